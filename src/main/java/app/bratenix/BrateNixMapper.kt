@@ -1,0 +1,207 @@
+package app.bratenix
+
+import app.logging.Log
+import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
+import com.jallatec.xui.adaptapi.car.hev.IBrateNix
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BattPreHeatgLevelEnum
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixChargeValleyTimeResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixChargeValleyTimeWithDateResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixInfoWithDateResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixOneDayResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixTemporaryResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixTemporaryWithDateResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.CalendarTsResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.CalendarWithDateTSResponse
+import com.obdenor.agent.jobs.tasks.how_do_you_do.SelectedDayEnum
+import com.obdenor.agent.jobs.tasks.how_do_you_do.StateEnum
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Маппер для работы с сущностью IBrateNix и преобразованиями данных.
+ */
+object BrateNixMapper {
+
+    // Сущность IBrateNix создаётся один раз при первом обращении
+    private val brateNixLazy = lazy {
+        // The cast runs on the first getBrateNix call and throws ClassCastException if the
+        // handler returns another type. Kotlin lazy keeps no value after a failed initializer, so
+        // the next call tries again.
+        CarFunctionModule.getFunctionHandler().getFunctionValue() as IBrateNix
+    }
+
+    /**
+     * Получает сущность IBrateNix от автомобиля.
+     * @return IBrateNix
+     */
+    fun getBrateNix(): IBrateNix = brateNixLazy.value
+
+    /**
+     * Преобразует Calendar в CalendarTsResponse.
+     * Вычисляет, является ли дата более поздней, чем текущая дата в Asia/Shanghai,
+     * с учётом перехода через границу года.
+     * @param calendar Входной объект Calendar или null
+     * @return CalendarTsResponse или null, если входной параметр null
+     */
+    private fun toCalendarResponse(calendar: Calendar?): CalendarTsResponse? =
+        calendar?.let {
+            // Today's day of year is taken in the Asia/Shanghai zone, but dayOfYear below comes
+            // from the input Calendar's own zone.
+            val today = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
+                .get(Calendar.DAY_OF_YEAR)
+            val dayOfYear = it.get(Calendar.DAY_OF_YEAR)
+            // && binds tighter than ||. Any later day in the same year counts, so today 100 and
+            // day 200 gives true. For the year wrap, today 365 and day 1 gives true. The same day
+            // gives false.
+            val isTomorrow = dayOfYear > today || dayOfYear == 1 && today > 300
+            // Only hour and minute are kept; the date reduces to the isTomorrow flag.
+            CalendarTsResponse(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE), isTomorrow)
+        }
+
+    /**
+     * Преобразует Calendar в CalendarWithDateTSResponse.
+     * @param calendar Входной объект Calendar или null
+     * @return CalendarWithDateTSResponse или null, если входной параметр null
+     */
+    private fun toCalendarWithDateResponse(calendar: Calendar?): CalendarWithDateTSResponse? =
+        calendar?.let {
+            // Values are copied as Calendar returns them, so month is 0-based (January is 0).
+            CalendarWithDateTSResponse(
+                year = it.get(Calendar.YEAR),
+                month = it.get(Calendar.MONTH),
+                dayOfMonth = it.get(Calendar.DAY_OF_MONTH),
+                hourOfDay = it.get(Calendar.HOUR_OF_DAY),
+                minute = it.get(Calendar.MINUTE),
+                second = it.get(Calendar.SECOND),
+                millisecond = it.get(Calendar.MILLISECOND)
+            )
+        }
+
+    /**
+     * Преобразует IBrateNix.State в StateEnum.
+     * @param state Входной объект IBrateNix.State
+     * @return StateEnum или null, если входной параметр null
+     */
+    private fun toStateEnum(state: IBrateNix.State?): StateEnum? =
+        state?.let {
+            // This when has no else, so adding a constant to IBrateNix.State stops it compiling
+            // until it is mapped here.
+            when (it) {
+                IBrateNix.State.OFF -> StateEnum.OFF
+                IBrateNix.State.ON -> StateEnum.ON
+            }
+        }
+
+    /**
+     * Преобразует BrateNixInfo в BrateNixInfoWithDateResponse.
+     * Обрабатывает null-значения для всех полей.
+     * Для brateNixTimeSet возвращает пустой список, если null.
+     * @param androidBrateNixInfo Входной объект BrateNixInfo
+     * @return BrateNixInfoWithDateResponse
+     */
+    fun toBrateNixInfoResponse(androidBrateNixInfo: BrateNixInfo): BrateNixInfoWithDateResponse =
+        BrateNixInfoWithDateResponse(
+            isCycle = androidBrateNixInfo.isCycle,
+            battPreHeatgLevel = androidBrateNixInfo.mBattPreHeatgLevel?.let {
+                // A null level gives a null field. As with State, a new enum constant must be
+                // mapped here.
+                when (it) {
+                    IBrateNix.BattPreHeatgLevel.NOTACTIVE -> BattPreHeatgLevelEnum.NOTACTIVE
+                    IBrateNix.BattPreHeatgLevel.ECO -> BattPreHeatgLevelEnum.ECO
+                    IBrateNix.BattPreHeatgLevel.SPORT -> BattPreHeatgLevelEnum.SPORT
+                }
+            },
+            battPreHeatgStatus = toStateEnum(androidBrateNixInfo.mBattPreHeatgSts),
+            brateNixChargeValleyTime = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+                BrateNixChargeValleyTimeResponse(
+                    startTime = toCalendarResponse(time.mStartTime),
+                    endTime = toCalendarResponse(time.mEndTime)
+                )
+            },
+            brateNixChargeValleyTimeSwitch = toStateEnum(androidBrateNixInfo.mBrateNixChargeValleyTimeSwitch),
+            brateNixTimeSet = androidBrateNixInfo.mBrateNixTimeSet?.map { setting ->
+                BrateNixOneDayResponse(
+                    day = when (setting.mDay) {
+                        // A null or unlisted day maps to NOSET. A null time set becomes an empty
+                        // list, while other null fields stay null.
+                        IBrateNix.SelectedDay.MONDAY -> SelectedDayEnum.MONDAY
+                        IBrateNix.SelectedDay.TUESDAY -> SelectedDayEnum.TUESDAY
+                        IBrateNix.SelectedDay.WEDNESDAY -> SelectedDayEnum.WEDNESDAY
+                        IBrateNix.SelectedDay.THURSDAY -> SelectedDayEnum.THURSDAY
+                        IBrateNix.SelectedDay.FRIDAY -> SelectedDayEnum.FRIDAY
+                        IBrateNix.SelectedDay.SATURDAY -> SelectedDayEnum.SATURDAY
+                        IBrateNix.SelectedDay.SUNDAY -> SelectedDayEnum.SUNDAY
+                        else -> SelectedDayEnum.NOSET
+                    },
+                    selectedStatus = setting.mSelectedSts,
+                    travelTime = toCalendarResponse(setting.mTravelTime)
+                )
+            } ?: emptyList(),
+            bratenixClimaStatus = toStateEnum(androidBrateNixInfo.mBratenixClimaSts),
+            bratenixCycleSwitch = toStateEnum(androidBrateNixInfo.mBratenixCycleSwitch),
+            bratenixTemporary = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+                BrateNixTemporaryResponse(
+                    temporarySwitch = toStateEnum(temp.mTemporarySwitch),
+                    temporaryTime = toCalendarResponse(temp.mTemporaryTime)
+                )
+            },
+            brateNixChargeValleyTimeWithDate = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+                BrateNixChargeValleyTimeWithDateResponse(
+                    startTime = toCalendarWithDateResponse(time.mStartTime),
+                    endTime = toCalendarWithDateResponse(time.mEndTime)
+                )
+            },
+            brateNixTemporaryWithDate = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+                BrateNixTemporaryWithDateResponse(
+                    temporarySwitch = toStateEnum(temp.mTemporarySwitch),
+                    temporaryTime = toCalendarWithDateResponse(temp.mTemporaryTime)
+                )
+            }
+        )
+
+    /**
+     * Получает информацию о бронировании путешествия.
+     * Использует BrateNixQueryCoroutine.
+     * @return BrateNixInfo
+     * @throws TimeoutException если Callback не ответил в течение 6000 мс
+     */
+    suspend fun fetchBrateNixInfo(): BrateNixInfo {
+        Log.i()
+        return try {
+            // TimeoutCancellationException is a CancellationException, so it is turned into
+            // TimeoutException. Callers then see a plain failure instead of a silent cancellation.
+            withTimeout(6000L) {
+                BrateNixQueryCoroutine()
+            }
+        } catch (e: TimeoutCancellationException) {
+            Log.e("Timeout при получении информации о бронировании путешествия")
+            throw TimeoutException("Callback не ответил в течение 6000ms")
+        }
+    }
+
+    /**
+     * Устанавливает информацию о бронировании путешествия.
+     * Использует BrateNixSetCoroutine.
+     * @param brateNixInfo Объект с данными для установки
+     * @return Результат BrateNixSetCoroutine
+     * @throws TimeoutException если Callback не ответил в течение 6000 мс
+     */
+    suspend fun setBrateNixInfo(brateNixInfo: BrateNixInfo): Any? {
+        // The whole BrateNixInfo is written to the log before the set call.
+        Log.i(brateNixInfo.toString())
+        return try {
+            // Uses the same 6000 ms limit and the same exception conversion as
+            // fetchBrateNixInfo.
+            withTimeout(6000L) {
+                BrateNixSetCoroutine(brateNixInfo)
+            }
+        } catch (e: TimeoutCancellationException) {
+            Log.e("Timeout при установке информации о бронировании путешествия")
+            throw TimeoutException("Callback не ответил в течение 6000ms")
+        }
+    }
+
+}

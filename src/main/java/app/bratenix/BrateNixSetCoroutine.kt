@@ -1,0 +1,77 @@
+package app.bratenix
+
+import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
+import com.jallatec.xui.adaptapi.car.hev.IBrateNix
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import x7.d_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Sends brateNixInfo and suspends until the first onBrateNixInfo; the reported info is
+ * ignored. There is no timeout, so the caller decides how long to wait.
+ */
+internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Unit = suspendCancellableCoroutine { continuation ->
+    var isCompleted = false
+    var callback: IBrateNix.Callback? = null
+
+    // Завершает корутину не более одного раза и отменяет подписку на callback
+    fun completeOnce(action: () -> Unit) {
+        // The lock is the receiver scope, shared with the cancellation handler, so completion and
+        // cancellation cleanup never overlap and unregister at most once.
+        synchronized(this@setBrateNix) {
+            if (!isCompleted && continuation.isActive) {
+                isCompleted = true
+                val registered = callback
+                if (registered != null) {
+                    try {
+                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                    } catch (e: Exception) {
+                        d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
+                    }
+                }
+                action()
+            } else {
+                d_2.a.k("Попытка повторного завершения корутины игнорирована")
+            }
+        }
+    }
+
+    callback = object : IBrateNix.Callback {
+        override fun onBrateNixInfo(info: BrateNixInfo) {
+            completeOnce { continuation.resume(Unit) }
+        }
+    }
+    try {
+        BrateNixHelper.getBrateNixManager().registerCallback(callback)
+    } catch (e: Exception) {
+        d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
+        completeOnce { continuation.resumeWithException(e) }
+        return@suspendCancellableCoroutine
+    }
+    // Cancellation unregisters the callback unless completeOnce already did.
+    continuation.invokeOnCancellation {
+        synchronized(this@setBrateNix) {
+            if (!isCompleted) {
+                isCompleted = true
+                val registered = callback
+                if (registered != null) {
+                    try {
+                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                    } catch (e: Exception) {
+                        d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
+                    }
+                }
+            }
+        }
+    }
+    try {
+        // Sent last, after the callback and cancellation handler are in place, so a fast reply is
+        // not missed.
+        BrateNixHelper.getBrateNixManager().brateNixSet(brateNixInfo)
+    } catch (e: Exception) {
+        d_2.a.c(e, "Ошибка при вызове brateNixSet: ${e.message}")
+        completeOnce { continuation.resumeWithException(e) }
+    }
+}

@@ -1,0 +1,222 @@
+package app.bratenix;
+
+import app.car.CarSensorRepository;
+import app.lambda.SwitchLambda;
+
+import com.jallatec.xui.adaptapi.FunctionStatus;
+import com.jallatec.xui.adaptapi.car.base.ICarFunction;
+import com.obdenor.agent.carUtils.GetFunctionParams;
+import com.obdenor.agent.carUtils.GetFunctionResponse;
+import com.obdenor.agent.carUtils.SetFunctionParams;
+import com.obdenor.agent.carUtils.SetFunctionResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class CarFunctionService {
+
+    /**
+     * Returns one response per task, in task order. A task that throws gets a response with
+     * supported FALSE and value 0, and the rest of the batch still runs.
+     */
+    public static ArrayList getFunctionValues(List tasks) {
+        v5.l_2.e(tasks, "tasks");
+        ArrayList result = new ArrayList(i5.o_2.E(tasks, 10));
+        Iterator task = tasks.iterator();
+
+        while (task.hasNext()) {
+            Object taskElement = task.next();
+            GetFunctionParams params = (GetFunctionParams) taskElement;
+
+            try {
+                // Stays null unless getCs() asks for a support check.
+                Boolean isSupported = null;
+                boolean customize;
+                float value;
+                // Ordinal 0 reads a function value and ordinal 1 reads a sensor value. Any other
+                // ordinal throws, which yields the FALSE, 0 response.
+                switch (params.getFt().ordinal()) {
+                    case 0:
+                        if (params.getCs()) {
+                            isSupported = Boolean.valueOf(isFunctionActive(params.getC(), params.getZ()));
+                        }
+                        customize = params.isC();
+                        break;
+
+                    case 1: {
+                        if (params.getCs()) {
+                            int code = params.getC();
+                            boolean flag;
+                            try {
+                                // Only a status named exactly "active" counts. A failure here only
+                                // clears the flag, but a failing value read below fails the whole
+                                // task.
+                                String statusName = CarSensorRepository.sensorHolder.get().isSensorSupported(code).name();
+                                flag = v5.l_2.a(statusName, "active");
+                            } catch (Exception ex) {
+                                x7.d_2.a.c(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
+                                flag = false;
+                            }
+                            isSupported = Boolean.valueOf(flag);
+                        }
+
+                        // Sensor values are added as read, without the near-zero handling applied
+                        // to customize values.
+                        int code = params.getC();
+                        float sensorValue = CarSensorRepository.sensorHolder.get().getSensorLatestValue(code);
+
+                        result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, sensorValue));
+                        continue;
+                    }
+
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+
+                if (customize) {
+                    int code = params.getC();
+                    Integer arg = params.getZ();
+                    ICarFunction function = CarSensorRepository.functionHolder.get();
+
+                    if (arg != null) {
+                        value = function.getCustomizeFunctionValue(code, arg.intValue());
+                    } else {
+                        value = function.getCustomizeFunctionValue(code);
+                    }
+
+                    // Values this close to zero are reported as zero
+                    if (Math.abs(value) < 1.0E-30f) {
+                        // This also turns -0.0 into 0.0. NaN fails the comparison and is kept.
+                        value = 0.0f;
+                    }
+                } else {
+                    int code = params.getC();
+                    Integer arg = params.getZ();
+                    ICarFunction function = CarSensorRepository.functionHolder.get();
+
+                    // Plain function values are not adjusted near zero.
+                    value = arg != null ? function.getFunctionValue(code, arg.intValue()) : function.getFunctionValue(code);
+                }
+
+                result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, value));
+            } catch (Exception ex) {
+                x7.d_2.a.c(ex, "Error executing function/sensor " + params.getC() + ": " + ex.getMessage());
+
+                result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), Boolean.FALSE, 0.0f));
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns true only for FunctionStatus.active, and any exception gives false. A null param
+     * selects the one-argument overload.
+     */
+    public static boolean isFunctionActive(int code, Integer param) {
+        boolean flag;
+        try {
+            ICarFunction function = CarSensorRepository.functionHolder.get();
+
+            FunctionStatus status;
+            if (param != null) {
+                status = function.isFunctionSupported(code, param.intValue());
+            } else {
+                status = function.isFunctionSupported(code);
+            }
+
+            flag = status == FunctionStatus.active;
+        } catch (Exception ex) {
+            x7.d_2.a.c(ex, "Error checking function support for " + code + ": " + ex.getMessage());
+            flag = false;
+        }
+
+        return flag;
+    }
+
+    /**
+     * Returns one result per entry, in input order. The checks run in a fixed order: allowed car
+     * statuses, then availability, then the write. The first check that fails decides the result.
+     */
+    public static ArrayList setFunctionValues(List functions) {
+        v5.l_2.e(functions, "functions");
+        ArrayList result = new ArrayList(i5.o_2.E(functions, 10));
+        Iterator iterator = functions.iterator();
+
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            SetFunctionParams params = (SetFunctionParams) item;
+
+            SwitchLambda switcher = new SwitchLambda(4, params);
+            try {
+                Object statusResult;
+
+                boolean value;
+                // A null list means no restriction, while an empty list rejects every car status.
+                // The car status is read again for each entry.
+                if (params.getOS() != null && !params.getOS().contains(CarStatusProvider.getCarStatus())) {
+                    statusResult = switcher.a(SetFunctionResult.NOT_GOOD_CAR_STATUS);
+                } else if (params.getCA() && !isFunctionActive(params.getC(), params.getZ())) {
+                    statusResult = switcher.a(SetFunctionResult.FUNCTION_NOT_AVALIABLE);
+                } else {
+                    if (params.isC()) {
+                        int code = params.getC();
+                        int level = params.getV();
+                        Integer arg = params.getZ();
+                        boolean flag;
+
+                        try {
+                            ICarFunction function = CarSensorRepository.functionHolder.get();
+                            if (arg != null) {
+                                function.setCustomizeFunctionValue(code, arg.intValue(), level);
+                            } else {
+                                function.setCustomizeFunctionValue(code, level);
+                            }
+                            flag = true;
+                        } catch (Exception ex) {
+                            x7.d_2.a.c(ex, "Error setting customize function value for " + code + ": " + ex.getMessage());
+                            flag = false;
+                        }
+
+                        // A write that throws gives ERROR and is not passed on to the caller.
+                        value = flag;
+                    } else {
+                        int code = params.getC();
+                        int level = params.getV();
+                        Integer arg = params.getZ();
+                        boolean flag;
+
+                        try {
+                            ICarFunction function = CarSensorRepository.functionHolder.get();
+                            if (arg != null) {
+                                function.setFunctionValue(code, arg.intValue(), level);
+                            } else {
+                                function.setFunctionValue(code, level);
+                            }
+                            flag = true;
+                        } catch (Exception ex) {
+                            x7.d_2.a.c(ex, "Error setting function value for " + code + ": " + ex.getMessage());
+                            flag = false;
+                        }
+
+                        value = flag;
+                    }
+
+                    statusResult = switcher.a(value ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
+                }
+
+                result.add(statusResult);
+            } catch (Exception ex) {
+                x7.d_2.a.c(ex, "Error setting function " + params.getC() + ": " + ex.getMessage());
+
+                Object errorResult = switcher.a(SetFunctionResult.ERROR);
+                result.add(errorResult);
+            }
+        }
+
+        return result;
+    }
+}

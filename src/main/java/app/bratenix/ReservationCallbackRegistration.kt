@@ -1,0 +1,92 @@
+package app.bratenix
+
+import app.logging.Log
+import com.jallatec.xui.adaptapi.car.hev.ICharging
+import kotlin.coroutines.resumeWithException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Корутина для регистрации ReservationChargeCallback в ChargingReservationHelper.
+ */
+object ReservationCallbackRegistration {
+
+    /**
+     * Снимает регистрацию callback и завершает корутину не более одного раза.
+     * @param scope Область корутины, используемая как объект синхронизации
+     * @param continuation Корутина для завершения
+     * @param isCompleted Флаг завершения корутины
+     * @param callback Зарегистрированный callback
+     * @param action Действие, завершающее корутину
+     */
+    private fun CompleteOnce(
+        scope: CoroutineScope,
+        continuation: CancellableContinuation<Any?>,
+        isCompleted: Ref.BooleanRef,
+        callback: Ref.ObjectRef<Any?>,
+        action: () -> Unit
+    ) {
+        // Every completion path for one registration locks the same scope object, so the check and
+        // set of isCompleted cannot interleave.
+        synchronized(scope) {
+            // The flag blocks a second call. isActive excludes a continuation that has already
+            // been resumed or cancelled.
+            if (!isCompleted.element && continuation.isActive) {
+                isCompleted.element = true
+                // callback.element is filled before any path can reach this line, so the cast
+                // needs it to still hold that callback.
+                ChargingReservationHelper.unregisterCallback(callback.element as ICharging.IReservationChargeCallback)
+                action()
+            } else {
+                Log.w("Попытка повторного завершения корутины игнорирована")
+            }
+        }
+    }
+
+    /**
+     * Регистрирует ReservationChargeCallback и выполняет getLocalReservationCharge.
+     * Завершается ответом callback, ошибкой или отменой.
+     * Гарантирует, что корутина завершается только один раз.
+     * @param scope Область корутины, в которой выполняется ожидание
+     * @param callback Ссылка, в которую сохраняется созданный callback
+     * @return Результат, переданный callback
+     */
+    suspend fun register(scope: CoroutineScope, callback: Ref.ObjectRef<Any?>): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            val isCompleted = Ref.BooleanRef()
+            // The callback shares this continuation, scope, flag and reference with the error and
+            // cancellation paths below.
+            val reservationCallback = ReservationChargeCallback(continuation, scope, isCompleted, callback)
+            // The callback is stored before registration so CompleteOnce can unregister it on any
+            // path.
+            callback.element = reservationCallback
+            try {
+                ChargingReservationHelper.getCharging().registerReservationChrgnCb(reservationCallback)
+                Log.i()
+            } catch (e: Exception) {
+                Log.e(e, "Ошибка регистрации callback: ${e.message}")
+                CompleteOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
+                // Returning here skips installing the cancellation handler for a callback that was
+                // never registered.
+                return@suspendCancellableCoroutine
+            }
+            // The action is empty because a cancelled continuation must not be resumed; only
+            // unregistering remains.
+            continuation.invokeOnCancellation {
+                CompleteOnce(scope, continuation, isCompleted, callback) {}
+            }
+            try {
+                // The value read here is discarded, and the coroutine's result comes from the
+                // callback.
+                ChargingReservationHelper.getCharging().localReservationCharge
+            } catch (e: Exception) {
+                Log.e(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
+                CompleteOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
+            }
+            // Завершается только по ответу или таймауту
+            // isActive проверяется внутри CompleteOnce
+        }
+
+}

@@ -1,0 +1,68 @@
+package app.bratenix;
+
+import java.util.Calendar;
+
+/**
+ * Two instances are equal when all four fields match, and hashCode agrees with that.
+ */
+public final class ReservationChargeInfo {
+    public final int switchStatus;
+    public final Calendar startCalendar;
+    public final Calendar endCalendar;
+    public final int priorityStatus;
+
+    public ReservationChargeInfo(int switchStatus, Calendar startCalendar, Calendar endCalendar, int priorityStatus) {
+        this.switchStatus = switchStatus;
+        this.startCalendar = startCalendar;
+        this.endCalendar = endCalendar;
+        this.priorityStatus = priorityStatus;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof ReservationChargeInfo)) return false;
+        ReservationChargeInfo other = (ReservationChargeInfo) object;
+
+        if (this.switchStatus != other.switchStatus) return false;
+        if (!v5.l_2.a(startCalendar, other.startCalendar)) return false;
+        if (!v5.l_2.a(endCalendar, other.endCalendar)) return false;
+        if (priorityStatus != other.priorityStatus) return false;
+
+        return true;
+    }
+
+    /**
+     * Combines the fields in order with multiplier 31. For example, switchStatus 1, both calendar
+     * hashes 0 and priorityStatus 2 give ((1*31+0)*31+0)*31+2 = 29793. Overflow wraps silently,
+     * and a null calendar throws NullPointerException here.
+     */
+    public int hashCode() {
+        int switchHash = Integer.hashCode(switchStatus);
+        switchHash = 31 * switchHash;
+
+        int startHash = startCalendar.hashCode();
+        switchHash = switchHash + startHash;
+        switchHash = 31 * switchHash;
+
+        int endHash = endCalendar.hashCode();
+        switchHash = switchHash + endHash;
+        switchHash = 31 * switchHash;
+
+        int priorityHash = Integer.hashCode(priorityStatus);
+        return switchHash + priorityHash;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("ReservationChargeInfo(switchStatus=");
+        builder.append(switchStatus);
+        builder.append(", startCalendar=");
+        builder.append(startCalendar);
+        builder.append(", endCalendar=");
+        builder.append(endCalendar);
+        builder.append(", priorityStatus=");
+        builder.append(priorityStatus);
+        builder.append(')');
+        return builder.toString();
+    }
+}

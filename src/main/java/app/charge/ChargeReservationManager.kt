@@ -1,0 +1,240 @@
+package app.charge
+
+import app.bratenix.CarStatusProvider
+import app.bratenix.ChargingReservationHelper
+import app.bratenix.ReservationChargeInfo
+import app.car.CarServiceManager
+import app.logging.AgentLogger
+import app.reservation.buildReservationInfo
+import app.reservation.toReservationInfo
+import app.settings.SettingsManager
+import com.jallatec.xui.adaptapi.car.hev.ICharging
+import com.obdenor.agent.carUtils.CarStatusesEnum
+import com.obdenor.agent.jobs.charge.ChargingSettings
+import com.obdenor.agent.jobs.charge.TimeHM
+import com.obdenor.agent.settings.FeatureEnum
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ChargeReservationManager {
+    /**
+     * настройки зарядки
+     */
+    val chargeSettingsStore: ChargeSettingsStore by lazy { ChargeSettingsStore() }
+
+    //region charge plug event
+    private val onChargingPlugEventListener = OnChargingPlugEventListener(this)
+    private val onChargingStatusListener = OnChargingStatusListener(this)
+
+    private val chargingControlsMonitor: ChargingControlsMonitor by lazy { ChargingControlsMonitor() }
+    private val chargingStatusMonitor: ChargingStatusMonitor by lazy { ChargingStatusMonitor() }
+    //endregion charge plug event
+
+    var initialized: Boolean = false
+    private var lastCheckTime: Calendar? = null
+
+    /**
+     * колбек для получения сообщений о зарядке
+     */
+    private var reservationListener: ReservationChargeInfoCallback? = null
+    private val settingsManager: SettingsManager by lazy { SettingsManager() }
+    private val carStatusProvider: CarStatusProvider by lazy { CarStatusProvider() }
+    private val carSensorRepository: CarSensorRepository by lazy { CarSensorRepository() }
+    private val carChargingService: ICharging by lazy { CarServiceManager.getCharging() }
+    private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder() }
+
+    //region charge reserve
+    private val reservationWorker: ChargingControlsSchedulerWorker by lazy { ChargingControlsSchedulerWorker() }
+
+    suspend fun refreshReservation() {
+        // A refresh happens only when a reservation is stored.
+        if (reservationState.loadReservationInfo() != null) {
+            val worker = reservationWorker
+            // The worker is read on the caller's thread, but refresh runs in a new IO scope, so
+            // this returns before it ends and its errors never reach the caller's try.
+            CoroutineScope(Dispatchers.IO).launch { worker.refresh() }
+        }
+    }
+
+    suspend fun checkAndRestoreChargeTime(forceUpdate: Boolean) {
+        val reservationTime = reservationState.reservationTime
+        val settings = settingsManager.getSettings()
+        if (!settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) return
+
+        try {
+            val carStatus = carStatusProvider.getCarStatus()
+            if (carStatus == CarStatusesEnum.BEFORE_SLEEP) return
+
+            // ACTIVE and BATTER_IS_LOW skip the function check and go straight to the restore
+            // below.
+            if (carStatus != CarStatusesEnum.ACTIVE && carStatus != CarStatusesEnum.BATTER_IS_LOW) {
+                // A vehicle function value of 1 sends the check to the restore below
+                val functionValue = CarServiceManager.getCarFunction().getFunctionValue(539230464, 0)
+                if (functionValue != 1 && settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
+                    if (carStatus == CarStatusesEnum.ONLY_DHU_ACTIVE) {
+                        val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
+                        // An unknown reservation time counts as passed, so it always leads to a
+                        // refresh.
+                        val reservationPassed = reservationTime == null || now.timeInMillis >= reservationTime.timeInMillis
+                        val lastCheck = lastCheckTime
+                        // Refresh at most every 45 seconds unless forced or the reservation time has passed
+                        val checkOutdated = lastCheck == null || now.timeInMillis - lastCheck.timeInMillis > 45000L
+                        if (reservationPassed || checkOutdated || forceUpdate) {
+                            refreshReservation()
+                        }
+                        // This is set on every ONLY_DHU_ACTIVE check, refreshed or not, so the
+                        // 45-second window counts from the last check rather than the last
+                        // refresh.
+                        lastCheckTime = now
+                        return
+                    }
+                    // Of the statuses that end here, only SLEEP is logged; none of them restores
+                    // the settings.
+                    if (carStatus == CarStatusesEnum.SLEEP) {
+                        AgentLogger.error("Машина в неожиданно статусе sleep")
+                        return
+                    }
+                    return
+                }
+            }
+
+            try {
+                val currentInfo = ChargingReservationHelper.getReservationInfo()
+                val store = chargeSettingsStore
+                val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
+                val userSettings = store.getChargingSettings()
+                val userInfo = toReservationInfo(userSettings, now)
+                // The car's values are rebuilt as a ReservationChargeInfo so they are compared
+                // with the user's settings as the same type; a match skips the write to the car.
+                if (ReservationChargeInfo(currentInfo.mode, currentInfo.startTime, currentInfo.endTime, currentInfo.period) == userInfo) {
+                    return
+                }
+
+                val result = ChargingReservationHelper.setReservation(
+                    userInfo.mode,
+                    userInfo.startTime,
+                    userInfo.endTime,
+                    userInfo.period
+                )
+                // Only a result of 1 updates the cached reservation, so after a failed write the
+                // next check compares and writes again.
+                if (result == 1) {
+                    reservationState.reservationInfo = userInfo
+                    return
+                }
+                AgentLogger.error("Failed to restore user charge settings")
+            } catch (ex: Exception) {
+                AgentLogger.logException(ex, "Error comparing charge times")
+            }
+        } catch (ex: Exception) {
+            AgentLogger.logException(ex, "Error in exec")
+        }
+    }
+    //endregion charge reserve
+
+    /**
+     * Класс для содержания Singleton
+     */
+    companion object {
+        @Volatile
+        private var instance: ChargeReservationManager? = null
+
+        /**
+         * метод получения Singleton
+         */
+        fun getInstance(): ChargeReservationManager {
+            // Double-checked locking on the volatile field creates at most one instance.
+            return instance ?: synchronized(this) {
+                instance ?: ChargeReservationManager().also { instance = it }
+            }
+        }
+
+        fun isInit(): Boolean {
+            // This is false until getInstance has run and initialize has completed.
+            return instance?.initialized ?: false
+        }
+    }
+
+    var mask: Int = 0xFF
+
+    /**
+     * метод инициализации
+     */
+    suspend fun initialize() {
+        if (initialized) {
+            AgentLogger.info("Already initialized")
+            return
+        }
+
+        try {
+            val settings = chargeSettingsStore.rawSettingsFlow.value
+            // The car's current reservation is copied only when no user settings are saved yet.
+            if (!settings.contains("user_charge_settings")) fetchReservationWithRetry()
+        } catch (ex: Exception) {
+            AgentLogger.logException(ex, "Error during initialization")
+            // Rethrown so that initialized stays false and initialize can be called again.
+            throw ex
+        }
+
+        try {
+            carSensorRepository.start()
+            carSensorRepository.setListener(onChargingPlugEventListener)
+
+            chargingStatusMonitor.start()
+            chargingStatusMonitor.setListener(onChargingStatusListener)
+
+            reservationListener = ReservationChargeInfoCallback(
+                { info: ReservationChargeInfo -> reservationState.reservationInfo = info },
+                { mask }
+            )
+            // Registered last, so reservation updates only start once both monitors and their
+            // listeners are in place.
+            carChargingService.registerReservationChrgnCb(reservationListener!!)
+
+            initialized = true
+        } catch (ex: Exception) {
+            AgentLogger.logException(ex, "Error during initialization")
+            throw ex
+        }
+    }
+
+    private suspend fun fetchReservationWithRetry() {
+        var lastException: Exception? = null
+        // Three attempts with 5 seconds between them, so at most 10 seconds of waiting; the return
+        // leaves the whole function on the first success.
+        repeat(3) { attempt ->
+            try {
+                val settings = getCurrentReservationSettings()
+
+                chargeSettingsStore.saveReservationInfo(settings)
+                return
+            } catch (ex: Exception) {
+                lastException = ex
+                AgentLogger.warn(ex, "Failed to get current reservation settings (attempt ${attempt + 1}/3)")
+                if (attempt < 2) {
+                    delay(5000) // Wait 5 seconds before retry
+                }
+            }
+        }
+
+        // If all retries failed, throw the last exception
+        AgentLogger.logException(lastException, "Failed to get current reservation settings after 3 attempts")
+        throw IllegalStateException("Unable to initialize charge settings after 3 attempts", lastException)
+    }
+
+    private suspend fun getCurrentReservationSettings(): ReservationChargeInfo {
+        val settings = ChargingReservationHelper.getReservationInfo()
+        // A start time off the 15-minute grid is replaced with the default 08:00-22:00 settings
+        if (settings.startTime.get(Calendar.MINUTE) % 15 != 0) {
+            val defaultSettings = ChargingSettings(false, TimeHM(8, 0), TimeHM(22, 0), false)
+            val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
+            return buildReservationInfo(defaultSettings, now, true)
+        }
+
+        return ReservationChargeInfo(settings.mode, settings.startTime, settings.endTime, settings.period)
+    }
+}

@@ -1,0 +1,110 @@
+package app.charge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.car.CarSensorRepository;
+
+import com.jallatec.xui.adaptapi.car.base.ICarFunction;
+
+import java.util.ArrayList;
+
+/**
+ * Debounces charging-status changes against the last settled status. The handler uses the main
+ * looper, so delayed checks run there.
+ */
+public final class ChargingStatusMonitor {
+    public final ArrayList callbacks = new ArrayList();
+    public final Handler handler;
+    public final app.charge.ChargingStatusWatcher watcher;
+    public int status;
+    public int pendingStatus;
+    public long lastChangeTime;
+
+
+    public ICarFunction carFunction;
+    public G1.b_2 pendingRunnable;
+
+    public ChargingStatusMonitor() {
+        Looper looper = Looper.getMainLooper();
+        this.handler = new Handler(looper);
+
+        this.watcher = new app.charge.ChargingStatusWatcher(this);
+    }
+
+    public final void dispatchStatus(int newStatus) {
+        long now = System.currentTimeMillis();
+
+        // Any pending check is cancelled first, so only the latest change can still be reported.
+        if (this.pendingRunnable != null) {
+            this.handler.removeCallbacks(this.pendingRunnable);
+            this.pendingRunnable = null;
+            x7.d_2.a.getClass();
+        }
+
+        // Returning to the settled value drops the pending change without a report. For example, 0
+        // to 1 and back within 1000 ms reports nothing.
+        if (newStatus == this.status) {
+            x7.d_2.a.getClass();
+            this.pendingStatus = newStatus;
+            return;
+        }
+
+        // the new status is only reported after it has held for the debounce time
+        long debounce = 1000;
+        x7.d_2.a.getClass();
+        this.pendingStatus = newStatus;
+        this.lastChangeTime = now;
+        this.pendingRunnable = new G1.b_2(newStatus, 1, this);
+        this.handler.postDelayed(this.pendingRunnable, debounce);
+
+    }
+
+    public final void register() {
+        x7.d_2.a.getClass();
+        try {
+            ICarFunction carRepo = CarSensorRepository.Companion.getCarFunction();
+
+            this.carFunction = carRepo;
+            {
+                // A null carFunction throws here, and the outer catch logs and rethrows it.
+                if (carFunction.registerFunctionValueWatcher(605028608, this.watcher)) {
+                    int currentStatus;
+                    try {
+                        ICarFunction carFunction = this.carFunction;
+                        currentStatus = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
+                    } catch (Exception e) {
+                        x7.d_2.a.c(e, "Error getting current charging status");
+                        throw e;
+                    }
+                    // The initial value is set directly and does not go through dispatchStatus.
+                    status = currentStatus;
+                    pendingStatus = status;
+                } else {
+                    // On failure status keeps its previous value, 0 on a fresh instance.
+                    x7.d_2.a.b("Failed to register function value watcher for charging status");
+                }
+            }
+
+        } catch (Exception e) {
+            x7.d_2.a.c(e, "Error during initialization");
+            throw e;
+        }
+    }
+
+    public final void addCallback(ChargeEventHandler callback) {
+        v5.l_2.e(callback, "callback");
+        x7.b_2 logger = x7.d_2.a;
+        logger.getClass();
+        // The contains check and the add share the list's lock, so the same callback cannot be
+        // added twice concurrently.
+        synchronized (this.callbacks) {
+            if (!this.callbacks.contains(callback)) {
+                this.callbacks.add(callback);
+                this.callbacks.size();
+            } else {
+                x7.d_2.a.k("Callback already registered");
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.charge;
+
+import M6.E_2;
+
+import java.util.List;
+
+public final class PlugCallback {
+    public final ChargeReservationManager owner;
+
+    public PlugCallback(ChargeReservationManager owner) {
+        this.owner = owner;
+    }
+
+    public final void onPlugStatusChanged(int newStatus) {
+        x7.b_2 logger = x7.d_2.a;
+        ((PlugStatusMonitor) owner.prefsLazy.getValue()).getClass();
+
+        List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
+        logger.getClass();
+        List<Integer> plugIds2 = PlugStatusMonitor.PLUG_FUNCTION_IDS;
+
+        // mask holds the last reported plug status. Only a change between plugged and unplugged
+        // launches a ChargeCheckOnce; a move between two plugged values does not.
+        boolean wasPlugged = plugIds2.contains(owner.mask);
+        boolean nowPlugged = plugIds2.contains(newStatus);
+
+
+        if (!wasPlugged && nowPlugged ||
+                wasPlugged && !nowPlugged) {
+            T6.e_2 scope = E_2.a;
+            M6.x_2.t(
+                    M6.x_2.b(T6.d_2.u),
+                    null,
+                    new ChargeCheckOnce(owner, null),
+                    3
+            );
+        }
+
+        // mask is updated after the comparison, so the next call compares against this status.
+        owner.mask = newStatus;
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.charge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reports a debounced plug-status change, but only if it is still pending when the delay expires.
+ */
+public final class PlugStatusRunnable implements Runnable {
+    public final int expectedStatus;
+    public final long delayMillis;
+    public final PlugStatusMonitor monitor;
+
+    public PlugStatusRunnable(PlugStatusMonitor monitor, int expectedStatus, long delayMillis) {
+        this.monitor = monitor;
+        this.expectedStatus = expectedStatus;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public void run() {
+        // Both checks reject stale runs. A newer change alters pendingStatus or resets
+        // lastChangeTime.
+        if (monitor.pendingStatus == expectedStatus && System.currentTimeMillis() - monitor.lastChangeTime >= delayMillis) {
+            x7.b_2 logger = x7.d_2.a;
+
+            List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
+            logger.getClass();
+
+            boolean wasPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(monitor.plugStatus);
+            boolean nowPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(expectedStatus);
+            // pendingSince marks when the plug first entered a plugged value. A move between two
+            // plugged values keeps it, and unplugging clears it.
+            if (!wasPlugged && nowPlugged) {
+                monitor.pendingSince = System.currentTimeMillis();
+            } else if (!nowPlugged) {
+                monitor.pendingSince = null;
+            }
+            monitor.plugStatus = expectedStatus;
+            monitor.callbacks.size();
+
+            // Callbacks run under the list's lock. An exception from one skips the rest and
+            // propagates before pendingRunnable is cleared.
+            synchronized (monitor.callbacks) {
+                PlugStatusMonitor what = monitor;
+                ArrayList callbacks = what.callbacks;
+                for (PlugCallback callback : (ArrayList<PlugCallback>) callbacks) {
+                    try {
+                        callback.onPlugStatusChanged(expectedStatus);
+                    } catch (Exception e) {
+                        x7.d_2.a.c(e, "Error notifying callback");
+                        throw e;
+                    }
+                }
+            }
+
+        } else {
+            x7.d_2.a.getClass();
+        }
+        // Cleared on both paths, so the next dispatch has no finished run to cancel.
+        monitor.pendingRunnable = null;
+    }
+}

@@ -1,0 +1,79 @@
+package app.charge;
+
+import android.content.Context;
+
+import app.calc.ChargeTimeCalculator;
+import app.remote.ApiRepository;
+import app.settings.CarIdProvider;
+
+import com.obdenor.agent.jobs.charge.ChargingSettings;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Lazy factory for ChargeReservationManager's dependencies. Every kind above 4 builds the
+ * ChargeTimeScheduler.
+ */
+public class ProviderTask implements u5.a_2 {
+    public final ChargeReservationManager provider;
+    public final int kind;
+
+    public ProviderTask(ChargeReservationManager provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object c() {
+        switch (kind) {
+            case 0: {
+                ChargeReservationManager owner = provider;
+                ChargeSettingsStore store = owner.getChargeSettingsStore();
+
+                {
+                    // The next time is computed against Asia/Shanghai time, whatever the device's
+                    // time zone is.
+                    TimeZone timeZone = TimeZone.getTimeZone("Asia/Shanghai");
+                    Calendar calendar = Calendar.getInstance(timeZone);
+                    ChargingSettings settings;
+                    {
+                        // If nothing was saved or the JSON cannot be parsed, the
+                        // IllegalStateException propagates out of c().
+                        settings = store.loadSettings();
+                    }
+                    v5.l_2.b(calendar);
+                    return ChargeTimeCalculator.calcNextTime(settings, calendar);
+                }
+
+            }
+
+            case 1:
+                return provider.getChargeSettingsStore().loadSettings();
+
+            case 2:
+                // vehicleInfo must hold a Context, or the cast throws.
+                return CarIdProvider.Companion.getInstance((Context) provider.vehicleInfo.getValue());
+
+            case 3:
+                Object value = provider.vehicleInfo.getValue();
+                v5.l_2.d(value, "getValue(...)");
+                Context context = (Context) value;
+                return new ChargeSettingsStore(context);
+
+            case 4:
+                ApiRepository httpClient = (ApiRepository) provider.unusedLazy.getValue();
+                return new HttpClientHolder(httpClient);
+            default:
+                // The scheduler gets a kind-1 supplier, which reloads settings from preferences
+                // every time it is called.
+                return new ChargeTimeScheduler(
+                        (CarIdProvider) provider.settingsHolder.getValue(),
+                        (PlugStatusMonitor) provider.prefsLazy.getValue(),
+                        (ChargingStatusMonitor) provider.scheduler.getValue(),
+                        new ProviderTask(provider, 1)
+                );
+        }
+
+    }
+}

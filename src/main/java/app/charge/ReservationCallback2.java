@@ -1,0 +1,57 @@
+package app.charge;
+
+import F.w0_2;
+
+import M6.E_2;
+
+import com.jallatec.xui.adaptapi.car.hev.ICharging;
+
+import java.util.Calendar;
+
+/**
+ * Only a set-reservation result with status 1 starts any work.
+ */
+public final class ReservationCallback2 implements ICharging.IReservationChargeCallback {
+
+    public final w0_2 reservationHolder;
+
+    public final ProviderTask monitor;
+
+    public ReservationCallback2(w0_2 reservationHolder, ProviderTask monitor) {
+        this.reservationHolder = reservationHolder;
+        this.monitor = monitor;
+    }
+
+    @Override
+    public void onSetReservationChrgnCb(int status) {
+        x7.d_2.a.getClass();
+
+        // Any status other than 1 returns without launching anything.
+        if (status != 1) {
+            return;
+        }
+
+        T6.e_2 scope = E_2.a;
+        // Each status-1 result launches its own ReservationCallback; repeated results are not
+        // merged.
+        M6.x_2.t(
+                M6.x_2.b(T6.d_2.u),
+                null,
+                new ReservationCallback(this, null),
+                3
+        );
+
+    }
+
+    @Override
+    public void onGetReservationChrgnCb(int subChargeId, Calendar startCalendar, Calendar endCalendar, int customerCode) {
+        // The returned calendars change no state in this class.
+        v5.l_2.e(startCalendar, "startCalendar");
+        v5.l_2.e(endCalendar, "endCalendar");
+
+        x7.b_2 logger = x7.d_2.a;
+        startCalendar.toString();
+        endCalendar.toString();
+        logger.getClass();
+    }
+}

@@ -1,0 +1,214 @@
+package app.charge;
+
+import F.E_2;
+
+import F.m0_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.W_2;
+
+import app.ids.IdGenerator;
+import app.settings.CarIdProvider;
+
+import com.obdenor.agent.ui.screen.OnboardingActivity;
+
+import j.D_2;
+
+import o.l0_2;
+import o.r0_2;
+
+import p.P_2;
+
+/**
+ * One lazy-value supplier shared by several owners. kind picks the branch, and payload must be
+ * that branch's owner type or the cast throws ClassCastException.
+ */
+public class SwitchTask implements u5.a_2 {
+    public final int kind;
+    public final Object payload;
+
+    public SwitchTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object c() {
+        switch (kind) {
+            case 0: {
+                ChargeSettingsStore owner = (ChargeSettingsStore) payload;
+                Context ctx = owner.context;
+                // Mode 0 is MODE_PRIVATE. This is the file ChargeSettingsStore reads and writes.
+                return ctx.getSharedPreferences("charge_time_prefs", 0);
+            }
+
+            case 1: {
+                K2.g_2 owner = (K2.g_2) payload;
+
+                owner.getLifecycle().a(new K2.b_2(owner, 0));
+
+                return h5.q_2.a;
+            }
+
+            case 2: {
+                L0.b_2 owner = (L0.b_2) payload;
+                // owner.a.F is reached only when both checks pass; every other path returns null.
+                if (((Z.e_2) owner.c.getValue()).a != 9205357640488583168L) {
+                    m0_2 dictManager = owner.c;
+                    if (!Z.e_2.e(((Z.e_2) dictManager.getValue()).a)) {
+                        long dictArea = ((Z.e_2) dictManager.getValue()).a;
+                        return owner.a.F(dictArea);
+                    }
+                }
+                return null;
+            }
+
+            case 3: {
+                Q.b_2 owner = (Q.b_2) payload;
+                Q.g_2 saver = owner.s;
+                Object value = owner.v;
+                // An unset value fails fast here instead of being handed to the saver.
+                if (value == null) {
+                    throw new IllegalArgumentException("Value should be initialized");
+                }
+                return saver.a(owner, value);
+            }
+
+            case 4: {
+                R.u_2 owner = (R.u_2) payload;
+                while (true) {
+                    // owner.c is a reentrancy flag guarded by owner.g, so a nested call skips the
+                    // drain. The finally resets it even if a consumer throws.
+                    synchronized (owner.g) {
+                        if (!owner.c) {
+                            owner.c = true;
+                            try {
+                                final H.e_2 recompositions = owner.f;
+                                Object[] content = recompositions.s;
+                                int size = recompositions.u;
+                                for (int i = 0; i < size; i++) {
+                                    R.t_2 change = (R.t_2) content[i];
+                                    D_2 drainSet = change.g;
+                                    Object[] elements = drainSet.b;
+                                    long[] metadata = drainSet.a;
+                                    int lastGroup = metadata.length - 2;
+                                    // walks the metadata 8 slots per word and passes every occupied slot's element on
+                                    if (lastGroup >= 0) {
+                                        int group = 0;
+                                        while (true) {
+                                            long word = metadata[group];
+                                            // -9187201950435737472L equals 0x8080808080808080. The
+                                            // test fails only when every byte has its high bit set
+                                            // and bit 0 clear, i.e. no slot in the group is
+                                            // occupied, and such a group is skipped.
+                                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                                // Every group reads 8 slots except the last, which
+                                                // reads 7. For group == lastGroup, ~0 >>> 31 is 1,
+                                                // giving 8 - 1.
+                                                int slots = 8 - (~(group - lastGroup) >>> 31);
+                                                for (int slot = 0; slot < slots; slot++) {
+                                                    // A byte below 128 (high bit clear) marks an
+                                                    // occupied slot. The word shifts 8 bits to expose
+                                                    // the next slot's byte.
+                                                    if ((word & 0xffL) < 128L) {
+                                                        Object element = elements[(group << 3) + slot];
+                                                        change.a.a(element);
+                                                    }
+                                                    word >>= 8;
+                                                }
+                                                // Only the last group reads fewer than 8 slots, so
+                                                // the walk ends there.
+                                                if (slots != 8) {
+                                                    break;
+                                                }
+                                            }
+                                            if (group == lastGroup) {
+                                                break;
+                                            }
+                                            group++;
+                                        }
+                                    }
+                                    drainSet.b();
+                                }
+                            } finally {
+                                owner.c = false;
+                            }
+                        }
+                    }
+                    // The whole drain repeats until owner.a() returns false.
+                    if (!owner.a()) {
+                        return h5.q_2.a;
+                    }
+                }
+            }
+
+            case 5: {
+                CarIdProvider owner = (CarIdProvider) payload;
+
+                // This is a different preferences file from charge_time_prefs.
+                return owner.context.getSharedPreferences("obdenor_agent_settings", 0);
+            }
+
+            case 6: {
+                final OnboardingActivity owner = (OnboardingActivity) payload;
+                owner.finish();
+                return h5.q_2.a;
+            }
+
+            case 7: {
+                final W_2 owner = (W_2) payload;
+                return K_2.g(owner);
+            }
+
+            case 8: {
+                M6.v_2 owner = (M6.v_2) payload;
+                return m.e_2.f(owner.g());
+            }
+
+            case 9: {
+                E_2 holder = l0_2.a;
+                r0_2 owner = (r0_2) payload;
+                // Q and R are set together, so R is null exactly when Q is null.
+                o.s_2 mutex = (o.s_2) s0.k_2.h(owner, holder);
+                owner.Q = mutex;
+                o.r_2 wrapped;
+                if (mutex != null) {
+                    wrapped = new o.r_2(mutex.a, mutex.b, mutex.c, mutex.d);
+                } else {
+                    wrapped = null;
+                }
+                owner.R = wrapped;
+                return h5.q_2.a;
+            }
+
+            case 10: {
+                O6.e_2 delegate = (O6.e_2) payload;
+
+                return (P_2) O6.l_2.a(delegate.t());
+            }
+
+            case 11: {
+                IdGenerator owner = (IdGenerator) payload;
+
+                java.util.UUID uuid = java.util.UUID.randomUUID();
+                // Each call returns a new random UUID string.
+                return uuid.toString();
+
+            }
+
+            default: {
+                // Every kind above 11 lands here and needs an x.h_2 payload. Q is cleared before
+                // the s0.k_2 calls run.
+                final x.h_2 owner = (x.h_2) payload;
+                owner.Q = null;
+                s0.k_2.l(owner);
+                s0.k_2.k(owner);
+                s0.k_2.j(owner);
+
+                return Boolean.TRUE;
+            }
+        }
+    }
+}

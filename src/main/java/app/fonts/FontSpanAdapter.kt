@@ -1,0 +1,91 @@
+package app.fonts
+
+import A3.h_2
+import C0.E_2
+import E0.b_2
+import F.s_2
+import F0.e_2
+import F0.k_2
+import F0.r_2
+import J0.c_2
+import android.graphics.Typeface
+import android.text.Spannable
+import o.X_2
+import o.a0_2
+
+/**
+ * Function3 whose behaviour is selected by [kind].
+ */
+class FontSpanAdapter(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * kind=0 — resolves a typeface for the style in p1 through [payload] and sets b_2(1, typeface) on [target] from p2 to p3
+     * kind=1 — clears the field of [target] behind U6.c_2.g and calls f(null) on it
+     * else — returns the remembered a0_2 built from what [target] creates for [payload]
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        // p2 and p3 must be Int or the casts throw ClassCastException; the span covers start up
+        // to, but not including, end.
+        0 -> {
+            val params = p1 as E_2
+            @Suppress("UNCHECKED_CAST")
+            val start = p2 as Int
+            @Suppress("UNCHECKED_CAST")
+            val end = p3 as Int
+            val family = params.f
+            // Missing parts of params fall back to k_2.v, weight 0 and style 65535 before the
+            // typeface lookup.
+            val fontRequest = params.c ?: k_2.v
+            val fontWeight = params.d?.a ?: 0
+            val fontStyle = params.e?.a ?: 65535
+            val loader = payload as c_2
+            val holder = loader.s
+            val result = (holder.w as e_2).b(family, fontRequest, fontWeight, fontStyle)
+            val typeface: Typeface = if (result !is r_2) {
+                // Non-r_2 results are chained onto holder.B before their typeface is used
+                val tracked = h_2(result, holder.B)
+                holder.B = tracked
+                tracked.v as Typeface
+            } else {
+                result.s as Typeface
+            }
+            val span = b_2(1, typeface)
+            val w = target as Spannable
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range
+            // is not styled.
+            w.setSpan(span, start, end, 33)
+            Unit
+        }
+
+        1 -> {
+            val w = U6.c_2.g
+            val receiver = target as U6.c_2
+            w.set(receiver, null)
+            receiver.f(null)
+            Unit
+        }
+        else -> {
+            val composer = p2 as s_2
+            composer.W(-353972293)
+            val slot = payload as q.i_2
+            val provider = target as X_2
+            val value = provider.a(slot, composer)
+            val changed = composer.f(value)
+            var remembered = composer.L()
+            // A new a0_2 is built only when composer.f reports a change or the slot still holds
+            // F.m_2.a; otherwise the stored one is returned.
+            if (changed || remembered === F.m_2.a) {
+                remembered = a0_2(value)
+                composer.f0(remembered)
+            }
+            val result = remembered as a0_2
+            // W(-353972293) at the top and q(false) here bracket this branch, and both run on
+            // every path through it.
+            composer.q(false)
+            result
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.lambda;
+
+import base.UnitValue;
+import composable.ComposableBlock;
+import function.TwoArgFunction;
+import screens.ListScreen;
+import state.ScreenState;
+import widget.ToggleWidget;
+
+import java.util.List;
+
+// Shared two-argument composable callback; the tag selects which content is rendered.
+public final class DispatchFunction implements TwoArgFunction {
+    /**
+     * target and owner are cast per tag: 0 ProvidedItem/ComposableBlock, 1
+     * ProvidedItem[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
+     * ToggleWidget/Boolean.
+     */
+    public final Object target;
+    public final int flags;
+    public final Object owner;
+    public final int tag;
+
+    /**
+     * A wrong type in target, owner or changed throws ClassCastException when the matching branch
+     * runs.
+     */
+    @Override
+    public final Object invoke(Object session, Object changed) {
+        int i = this.tag;
+        switch (i) {
+            case 0:
+                ComposeSession composer = (ComposeSession) session;
+                ((Integer) changed).getClass();
+                // Adding 1 to the stored flags before merging sets the low bit on every
+                // re-invocation.
+                ComposeHelpers.provideSingle((ProvidedItem) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
+                return UnitValue.INSTANCE;
+            case 1:
+                ComposeSession composer2 = (ComposeSession) session;
+                ((Integer) changed).getClass();
+                ProvidedItem[] providedItems = (ProvidedItem[]) this.target;
+                ComposeHelpers.provideAll(providedItems, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
+                return UnitValue.INSTANCE;
+            case 2:
+                ComposeSession composer3 = (ComposeSession) session;
+                ((Integer) changed).intValue();
+                Object argument = this.target;
+                ((ComposableBlock) this.owner).call(argument, composer3, ComposeHelpers.mergeFlags(this.flags) | 1);
+                return UnitValue.INSTANCE;
+            case 3:
+                ComposeSession composer4 = (ComposeSession) session;
+                ((Integer) changed).getClass();
+                ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, ComposeHelpers.mergeFlags(this.flags | 1));
+                return UnitValue.INSTANCE;
+            // Every tag other than 0 to 3 renders the toggle widget.
+            default:
+                ComposeSession composer5 = (ComposeSession) session;
+                ((Integer) changed).getClass();
+                Boolean bool = (Boolean) this.owner;
+                ((ToggleWidget) this.target).render(bool, composer5, ComposeHelpers.mergeFlags(this.flags | 1));
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public DispatchFunction(int flags, int tag, Object target, Object owner) {
+        this.tag = tag;
+        this.target = target;
+        this.owner = owner;
+        this.flags = flags;
+    }
+
+    /**
+     * This constructor always sets tag 2, so owner is the content block and target is its
+     * argument.
+     */
+    public DispatchFunction(ComposableBlock content, Object target, int flags) {
+        this.tag = 2;
+        this.owner = content;
+        this.target = target;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,367 @@
+package app.lambda;
+
+import android.os.Trace;
+
+import base.UnitValue;
+import collection.FlatSet;
+import events.EventTransport;
+import function.OneArgFunction;
+import snapshot.MutableSnapshotBase;
+import snapshot.NestedMutableSnapshot;
+import snapshot.NestedReadonlySnapshot;
+import snapshot.SnapshotBase;
+import snapshot.SnapshotRegistry;
+import vector.ObjectVector;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+// Runs one frame: animations first, then recomposition and applying the collected changes.
+public final class RecomposerFrameLoop implements OneArgFunction {
+    public final FrameRecomposer recomposer;
+    public final FlatSet animationClock;
+    public final FlatSet frameClock;
+    public final List toRecompose;
+    public final List toApply;
+    public final FlatSet pendingChanges;
+    public final List appliedChanges;
+    public final FlatSet compositionInvalidations;
+    public final Set scopes;
+
+    public RecomposerFrameLoop(FrameRecomposer recomposer, FlatSet animationClock, FlatSet frameClock,
+            List toRecompose, List toApply, FlatSet pendingChanges, List appliedChanges,
+            FlatSet compositionInvalidations, Set scopes) {
+        this.recomposer = recomposer;
+        this.animationClock = animationClock;
+        this.frameClock = frameClock;
+        this.toRecompose = toRecompose;
+        this.toApply = toApply;
+        this.pendingChanges = pendingChanges;
+        this.appliedChanges = appliedChanges;
+        this.compositionInvalidations = compositionInvalidations;
+        this.scopes = scopes;
+    }
+
+    @Override
+    public final Object invoke(Object frameTime) {
+        SnapshotBase snapshot;
+        boolean hasFrameWork;
+        // frameTime must be a Long; null fails on unboxing.
+        long longValue = ((Long) frameTime).longValue();
+        FrameRecomposer recomposer = this.recomposer;
+        FlatSet animationClock = this.animationClock;
+        FlatSet frameClock = this.frameClock;
+        List toRecompose = this.toRecompose;
+        List toApply = this.toApply;
+        FlatSet pendingChanges = this.pendingChanges;
+        List appliedChanges = this.appliedChanges;
+        FlatSet compositionInvalidations = this.compositionInvalidations;
+        Set scopes = this.scopes;
+        // Only the check holds the lock, so animation callbacks run without the recomposer lock.
+        synchronized (recomposer.lock) {
+            if (recomposer.hasFrameWorkLocked()) {
+                hasFrameWork = true;
+            } else {
+                hasFrameWork = false;
+            }
+        }
+        if (hasFrameWork) {
+            Trace.beginSection("Recomposer:animation");
+            try {
+                FrameSignal monotonicFrameClock = recomposer.clock;
+                monotonicFrameClock.getClass();
+                // Animations receive the frame time before recomposition, so recomposition reads
+                // this frame's animated values.
+                ToggleCallback callback = new ToggleCallback(0, longValue);
+                ((EventTransport) monotonicFrameClock.transport).send(callback);
+                Object snapshotLock = SnapshotRegistry.lock;
+                boolean hasModified;
+                // A null modified set counts as no changes, and the global snapshot advances only
+                // when something changed.
+                synchronized (snapshotLock) {
+                    FlatSet current = SnapshotRegistry.globalSnapshot.modified;
+                    if (current != null) {
+                        hasModified = current.isNotEmpty();
+                    } else {
+                        hasModified = false;
+                    }
+                }
+                if (hasModified) {
+                    SnapshotRegistry.advanceGlobalSnapshot();
+                }
+            } finally {
+                Trace.endSection();
+            }
+        }
+        Trace.beginSection("Recomposer:recompose");
+        try {
+            FrameRecomposer.prepareRecompose(recomposer);
+            // Pending invalidations move into toRecompose and are cleared under one lock, so any
+            // that arrive later stay for the next pass.
+            synchronized (recomposer.lock) {
+                ObjectVector invalidations = recomposer.invalidations;
+                Object[] content = invalidations.content;
+                int size = invalidations.size;
+                for (int index = 0; index < size; index++) {
+                    toRecompose.add((CompositionUnit) content[index]);
+                }
+                recomposer.invalidations.clear();
+            }
+            // Both sets are reused across frames; animationClock gathers values passed to
+            // recomposition, frameClock records compositions already recomposed this frame.
+            animationClock.clear();
+            frameClock.clear();
+            // Recomposition and insertion can queue more work, so the loop ends only when both
+            // lists are empty.
+            while (!toRecompose.isEmpty() || !toApply.isEmpty()) {
+                try {
+                    int count = toRecompose.size();
+                    for (int index = 0; index < count; index++) {
+                        CompositionUnit composition = (CompositionUnit) toRecompose.get(index);
+                        CompositionUnit changed = FrameRecomposer.performRecompose(recomposer, composition, animationClock);
+                        if (changed != null) {
+                            appliedChanges.add(changed);
+                        }
+                        frameClock.add(composition);
+                    }
+                } catch (Throwable error) {
+                    // A failure reports the error, hands every list to handleFailure and ends the
+                    // frame, so later phases are skipped.
+                    try {
+                        recomposer.processError(error, null);
+                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                    } finally {
+                        toRecompose.clear();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                toRecompose.clear();
+                // The rescan runs only when recomposition touched values or new invalidations
+                // arrived.
+                if (animationClock.isNotEmpty() || recomposer.invalidations.size != 0) {
+                    synchronized (recomposer.lock) {
+                        List known = recomposer.knownCompositions();
+                        int size = known.size();
+                        for (int index = 0; index < size; index++) {
+                            CompositionUnit composition = (CompositionUnit) known.get(index);
+                            // A composition recomposed earlier in this frame is never queued
+                            // again.
+                            if (!frameClock.contains(composition) && composition.observesAny(scopes)) {
+                                toRecompose.add(composition);
+                            }
+                        }
+                        // Pending entries that are queued leave the vector; the rest shift down in
+                        // order. Example: [A, B, C] with A and C queued ends as [B] with size 1.
+                        ObjectVector pending = recomposer.invalidations;
+                        int pendingSize = pending.size;
+                        int moved = 0;
+                        for (int index = 0; index < pendingSize; index++) {
+                            CompositionUnit composition = (CompositionUnit) pending.content[index];
+                            if (!frameClock.contains(composition) && !toRecompose.contains(composition)) {
+                                toRecompose.add(composition);
+                                moved++;
+                            } else if (moved > 0) {
+                                Object[] items = pending.content;
+                                items[index - moved] = items[index];
+                            }
+                        }
+                        Object[] remaining = pending.content;
+                        int newSize = pendingSize - moved;
+                        // The vacated tail is nulled so the vector keeps no references past its
+                        // size.
+                        Arrays.fill(remaining, newSize, pendingSize, (Object) null);
+                        pending.size = newSize;
+                    }
+                }
+                // Values are inserted only once recomposition has settled.
+                if (toRecompose.isEmpty()) {
+                    try {
+                        FrameLoopSupport.fillToApply(toApply, recomposer);
+                        // Each insert may yield more values to apply, so fillToApply repeats until
+                        // it adds none.
+                        while (!toApply.isEmpty()) {
+                            Iterable inserted = recomposer.insertValues(toApply, animationClock);
+                            pendingChanges.getClass();
+                            Iterator it = inserted.iterator();
+                            while (it.hasNext()) {
+                                pendingChanges.insert(it.next());
+                            }
+                            FrameLoopSupport.fillToApply(toApply, recomposer);
+                        }
+                    } catch (Throwable error) {
+                        recomposer.processError(error, null);
+                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                        return UnitValue.INSTANCE;
+                    }
+                }
+            }
+            // Changes are applied inside a nested snapshot of the current one, read-only when the
+            // current snapshot is not mutable; it is restored and disposed even on an early
+            // return.
+            SnapshotBase current = SnapshotRegistry.currentSnapshot();
+            if (current instanceof MutableSnapshotBase) {
+                snapshot = new NestedMutableSnapshot((MutableSnapshotBase) current, null, null, true, false);
+            } else {
+                snapshot = new NestedReadonlySnapshot(current, null, true, false);
+            }
+            try {
+                SnapshotBase previous = snapshot.makeCurrent();
+                try {
+                    if (!appliedChanges.isEmpty()) {
+                        try {
+                            int count = appliedChanges.size();
+                            for (int index = 0; index < count; index++) {
+                                // Every composition is registered for finishApply before any
+                                // applyChanges call, so the set is complete when one of them
+                                // throws.
+                                compositionInvalidations.add((CompositionUnit) appliedChanges.get(index));
+                            }
+                            int applyCount = appliedChanges.size();
+                            for (int index = 0; index < applyCount; index++) {
+                                ((CompositionUnit) appliedChanges.get(index)).applyChanges();
+                            }
+                        } catch (Throwable error) {
+                            try {
+                                recomposer.processError(error, null);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                            } finally {
+                                appliedChanges.clear();
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        appliedChanges.clear();
+                    }
+                    // Late changes run only after all regular changes have applied.
+                    if (pendingChanges.isNotEmpty()) {
+                        try {
+                            compositionInvalidations.addAll(pendingChanges);
+                            Object[] elements = pendingChanges.elements;
+                            long[] metadata = pendingChanges.metadata;
+                            // With fewer than two metadata words lastGroup is negative and nothing
+                            // is scanned.
+                            int lastGroup = metadata.length - 2;
+                            if (lastGroup >= 0) {
+                                int group = 0;
+                                while (true) {
+                                    // Each metadata byte below 0x80 marks an occupied slot.
+                                    long word = metadata[group];
+                                    // A group whose word shows no occupied slot is skipped whole.
+                                    if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                        boolean notLastGroup;
+                                        if (group != lastGroup) {
+                                            notLastGroup = true;
+                                        } else {
+                                            notLastGroup = false;
+                                        }
+                                        int slots = 8;
+                                        if (!notLastGroup) {
+                                            // At the last group this gives 8 - ((~0) >>> 31) = 7
+                                            // slots.
+                                            slots = 8 - ((~(group - lastGroup)) >>> 31);
+                                        }
+                                        for (int slot = 0; slot < slots; slot++) {
+                                            if ((255 & word) < 128) {
+                                                ((CompositionUnit) elements[(group << 3) + slot]).applyLateChanges();
+                                            }
+                                            // Shifting brings the next slot's byte into the low 8
+                                            // bits.
+                                            word >>= 8;
+                                        }
+                                        // A partial group is the last one, so the scan stops
+                                        // there.
+                                        if (slots != 8) {
+                                            break;
+                                        }
+                                    }
+                                    if (group == lastGroup) {
+                                        break;
+                                    }
+                                    group++;
+                                }
+                            }
+                        } catch (Throwable error) {
+                            try {
+                                recomposer.processError(error, null);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                            } finally {
+                                pendingChanges.clear();
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        pendingChanges.clear();
+                    }
+                    // finishApply runs last, for every composition that applied regular or late
+                    // changes.
+                    if (compositionInvalidations.isNotEmpty()) {
+                        try {
+                            Object[] elements = compositionInvalidations.elements;
+                            long[] metadata = compositionInvalidations.metadata;
+                            int lastGroup = metadata.length - 2;
+                            if (lastGroup >= 0) {
+                                int group = 0;
+                                while (true) {
+                                    long word = metadata[group];
+                                    if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                        boolean notLastGroup;
+                                        if (group != lastGroup) {
+                                            notLastGroup = true;
+                                        } else {
+                                            notLastGroup = false;
+                                        }
+                                        int slots = 8;
+                                        if (!notLastGroup) {
+                                            slots = 8 - ((~(group - lastGroup)) >>> 31);
+                                        }
+                                        for (int slot = 0; slot < slots; slot++) {
+                                            if ((255 & word) < 128) {
+                                                ((CompositionUnit) elements[(group << 3) + slot]).finishApply();
+                                            }
+                                            word >>= 8;
+                                        }
+                                        if (slots != 8) {
+                                            break;
+                                        }
+                                    }
+                                    if (group == lastGroup) {
+                                        break;
+                                    }
+                                    group++;
+                                }
+                            }
+                        } catch (Throwable error) {
+                            try {
+                                recomposer.processError(error, null);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                            } finally {
+                                compositionInvalidations.clear();
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        compositionInvalidations.clear();
+                    }
+                } finally {
+                    SnapshotBase.restoreCurrent(previous);
+                }
+            } finally {
+                snapshot.dispose();
+            }
+            // State is derived under the lock only after the nested snapshot is restored and
+            // disposed.
+            synchronized (recomposer.lock) {
+                recomposer.deriveStateLocked();
+            }
+            SnapshotRegistry.currentSnapshot().notifyApplied();
+            frameClock.clear();
+            animationClock.clear();
+            // errorState is cleared only here, after every phase succeeded; each failure returns
+            // earlier.
+            recomposer.errorState = null;
+            return UnitValue.INSTANCE;
+        } finally {
+            // This finally closes the recompose section even on the early returns.
+            Trace.endSection();
+        }
+    }
+}

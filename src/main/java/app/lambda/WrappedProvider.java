@@ -1,0 +1,47 @@
+package app.lambda;
+
+import function.OneArgFunction;
+import function.ZeroArgFunction;
+
+// Variant 0 computes its value from a function; variant 1 uses a default factory with the default equality policy.
+public final class WrappedProvider extends ProvidableLocal {
+    public final Object delegate;
+    public final int variant;
+
+    /**
+     * The ServiceProvider(0) default throws if called; values for this variant come from the
+     * ComputedSource.
+     */
+    public WrappedProvider(OneArgFunction compute) {
+        super(new ServiceProvider(0));
+        this.variant = 0;
+        this.delegate = new ComputedSource(compute);
+    }
+
+    public WrappedProvider(ZeroArgFunction defaultFactory) {
+        super(defaultFactory);
+        this.variant = 1;
+        EqualityPolicy policy = EqualityPolicy.DEFAULT;
+        this.delegate = policy;
+    }
+
+    @Override
+    public final ProvidedItem entryFor(Object value) {
+        switch (this.variant) {
+            case 0:
+                return new ProvidedItem(this, value, value == null, null, true);
+            default:
+                return new ProvidedItem(this, value, value == null, (SnapshotPolicy) this.delegate, true);
+        }
+    }
+
+    @Override
+    public ValueSource valueSource() {
+        switch (this.variant) {
+            case 0:
+                return (ComputedSource) this.delegate;
+            default:
+                return super.valueSource();
+        }
+    }
+}

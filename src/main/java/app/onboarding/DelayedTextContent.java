@@ -1,0 +1,37 @@
+package app.onboarding;
+
+import C0.L_2;
+
+public final class DelayedTextContent implements u5.n_2 {
+    public final int mode;
+    public final L_2 style;
+    public final long color;
+
+    public DelayedTextContent(L_2 style, long color, int flags, int mode) {
+        this.mode = mode;
+        this.style = style;
+        this.color = color;
+    }
+
+    /**
+     * Mode 0 uses d and mode 1 uses b. Every other value falls through to a, with the same style,
+     * color and flags.
+     */
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        int mode = this.mode;
+        F.s_2 composer = (F.s_2) obj;
+        switch (mode) {
+            case 0:
+                x5.a_2.d(this.style, this.color, composer, F.k_2.z(1));
+                break;
+            case 1:
+                x5.a_2.b(this.style, this.color, composer, F.k_2.z(1));
+                break;
+            default:
+                x5.a_2.a(this.style, this.color, composer, F.k_2.z(1));
+                break;
+        }
+        return h5.q_2.a;
+    }
+}

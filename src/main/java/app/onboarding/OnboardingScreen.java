@@ -1,0 +1,96 @@
+package app.onboarding;
+
+import C.X_2;
+
+import F.p0_2;
+
+import app.charge.SwitchTask;
+
+import com.google.android.gms.internal.measurement.f2_2;
+import com.obdenor.agent.ui.screen.OnboardingActivity;
+
+import s.K_2;
+import s.W_2;
+import s.v_2;
+
+import s0.y_2;
+
+/**
+ * Two composable bodies picked by mode. Mode 0 draws a full-size box with a button over it. Any
+ * other mode wraps a mode-0 instance for the same activity.
+ */
+public final class OnboardingScreen implements u5.n_2 {
+    public final int mode;
+    public final OnboardingActivity activity;
+
+    public OnboardingScreen(OnboardingActivity onboardingActivity, int mode) {
+        this.mode = mode;
+        this.activity = onboardingActivity;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                F.s_2 composer = (F.s_2) obj;
+                // When the low two bits of the flags are 2 and composer.A() holds, only R() is
+                // called and nothing is emitted.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
+                    composer.R();
+                } else {
+                    T.j_2 modifier = T.j_2.a;
+                    v_2 fillMaxSize = W_2.c;
+                    T.e_2 alignment = T.b_2.s;
+                    q0.r_2 measurePolicy = s.k_2.d(alignment, false);
+                    int hashCode = Long.hashCode(composer.R_3);
+                    p0_2 localMap = composer.l();
+                    T.m_2 boxModifier = f2_2.u(composer, fillMaxSize);
+                    y_2 nodeFactory = s0.f_2.b;
+                    composer.Y();
+                    // Q chooses between creating the node through nodeFactory and calling i0().
+                    // Either way the node is then filled by the five k_2 calls below.
+                    if (composer.Q) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.i0();
+                    }
+                    F.k_2.x(composer, measurePolicy, s0.f_2.e);
+                    F.k_2.x(composer, localMap, s0.f_2.d);
+                    F.k_2.q(composer, Integer.valueOf(hashCode), s0.f_2.f);
+                    F.k_2.u(composer, s0.f_2.g);
+                    F.k_2.x(composer, boxModifier, s0.f_2.c);
+                    s.o_2 boxScope = s.o_2.b;
+                    p3.e_2.a(0, composer);
+                    // This group is opened around the remembered click action and is closed by
+                    // q(false) once the action is read.
+                    composer.W(883070658);
+                    OnboardingActivity onboardingActivity = this.activity;
+                    boolean changed = composer.f(onboardingActivity);
+                    Object remembered = composer.L();
+                    // A new SwitchTask is built only when the activity changed or nothing is
+                    // stored yet (F.m_2.a). Otherwise the stored one is reused across
+                    // recompositions.
+                    if (changed || remembered == F.m_2.a) {
+                        remembered = new SwitchTask(6, onboardingActivity);
+                        composer.f0(remembered);
+                    }
+                    u5.a_2 onClick = (u5.a_2) remembered;
+                    composer.q(false);
+                    // Button placed over the content, padded by 16 and the system insets
+                    X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, BatteryStatusLambdas.BackIconComposable, composer, 196608);
+                    // Closes the box node opened by Y() above.
+                    composer.q(true);
+                }
+                return h5.q_2.a;
+            default:
+                F.s_2 composer2 = (F.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
+                    composer2.R();
+                } else {
+                    // Mode 0 is wrapped under the fixed key 16530595.
+                    X4.c_2.a(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
+                }
+                return h5.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.onboarding;
+
+import F.c0_2;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.List;
+
+import p.y_2;
+
+import v5.u_2;
+import v5.x_2;
+
+/**
+ * A fresh flag is created on every invoke, so no swipe state carries over between invocations.
+ */
+public final class PagerGestureHandler implements PointerInputEventHandler {
+    public final c0_2 pageState;
+    public final List pages;
+    public final Context context;
+
+    public PagerGestureHandler(c0_2 pageState, List pages, Context context) {
+        this.pageState = pageState;
+        this.pages = pages;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(m0.m_2 pointerScope, l5.d_2 continuation) {
+        // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
+        u_2 swipeFlag = new u_2();
+        DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);
+        ResetFlagAction resetFlagAction = new ResetFlagAction(swipeFlag, 0);
+        ResetFlagAction resetFlagAction2 = new ResetFlagAction(swipeFlag, 1);
+        SwipeHandler swipeHandler = new SwipeHandler(swipeFlag, this.pageState, this.pages, this.context);
+        M6.g_2 onDragStart = new M6.g_2(2, dragStartAction);
+        F.w0_2 onDragCancel = new F.w0_2(15, resetFlagAction);
+        F.D_2 awaitTouchSlop = new F.D_2(24);
+        float touchSlop = y_2.a;
+        x_2 overSlop = new x_2();
+        Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
+        m5.a_2 suspended = m5.a_2.COROUTINE_SUSPENDED;
+        h5.q_2 unit = h5.q_2.a;
+        // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
+        // result becomes Unit.
+        if (result != suspended) {
+            result = unit;
+        }
+        return result == suspended ? result : unit;
+    }
+}

@@ -1,0 +1,29 @@
+package app.onboarding;
+
+import v5.u_2;
+
+/**
+ * Both index values do the same thing. They clear the shared flag, so the next drag past the
+ * threshold can change the page again.
+ */
+public final class ResetFlagAction implements u5.a_2 {
+    public final int index;
+    public final u_2 flagHolder;
+
+    public ResetFlagAction(u_2 flagHolder, int index) {
+        this.index = index;
+        this.flagHolder = flagHolder;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.index) {
+            case 0:
+                this.flagHolder.s = false;
+                return h5.q_2.a;
+            default:
+                this.flagHolder.s = false;
+                return h5.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.onboarding;
+
+import C.B_2;
+import C.D_2;
+import C.X_2;
+import C.i0_2;
+
+import C0.L_2;
+
+import F.p0_2;
+
+import com.google.android.gms.internal.measurement.f2_2;
+
+import java.util.Iterator;
+
+import s.K_2;
+import s.S_2;
+import s.T_2;
+import s.U_2;
+import s.W_2;
+import s.v_2;
+
+/**
+ * Card body: a column padded by 16. It holds a three-column header, a divider, and four rows of
+ * temperature, battery condition and discharge rate.
+ */
+public final class StatusCard implements u5.o_2 {
+    public final L_2 style;
+    public final long color;
+
+    public StatusCard(L_2 style, long color) {
+        this.style = style;
+        this.color = color;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        s.s_2 columnScope = (s.s_2) obj;
+        F.s_2 composer = (F.s_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        v5.l_2.e(columnScope, "$this$Card");
+        // The body is emitted unless bits 0 and 4 of changed give 16 and composer.A() holds. In
+        // that case only R() runs.
+        if ((changed & 17) != 16 || !composer.A()) {
+            T.j_2 modifier = T.j_2.a;
+            T.m_2 paddedModifier = K_2.f(modifier, 16);
+            s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
+            int hashCode = Long.hashCode(composer.R_3);
+            p0_2 localMap = composer.l();
+            T.m_2 columnModifier = f2_2.u(composer, paddedModifier);
+            // Every node opened by Y() needs a matching q(true): the column at the end, the header
+            // after its three cells, and each row at the end of its loop pass.
+            composer.Y();
+            if (composer.Q) {
+                composer.k(s0.f_2.b);
+            } else {
+                composer.i0();
+            }
+            F.k_2.x(composer, columnPolicy, s0.f_2.e);
+            F.k_2.x(composer, localMap, s0.f_2.d);
+            F.k_2.q(composer, Integer.valueOf(hashCode), s0.f_2.f);
+            F.k_2.u(composer, s0.f_2.g);
+            F.k_2.x(composer, columnModifier, s0.f_2.c);
+            // Header row
+            v_2 fillMaxWidth = W_2.a;
+            s.o_2 arrangement = s.g_2.a;
+            T.d_2 verticalAlignment = T.b_2.B;
+            T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
+            int hashCode2 = Long.hashCode(composer.R_3);
+            p0_2 localMap2 = composer.l();
+            T.m_2 headerModifier = f2_2.u(composer, fillMaxWidth);
+            composer.Y();
+            if (composer.Q) {
+                composer.k(s0.f_2.b);
+            } else {
+                composer.i0();
+            }
+            F.k_2.x(composer, headerPolicy, s0.f_2.e);
+            F.k_2.x(composer, localMap2, s0.f_2.d);
+            F.k_2.q(composer, Integer.valueOf(hashCode2), s0.f_2.f);
+            F.k_2.u(composer, s0.f_2.g);
+            F.k_2.x(composer, headerModifier, s0.f_2.c);
+            F0.k_2 bold = F0.k_2.y;
+            // Header cells use a copy of style at size 18 and bold. Their color comes from D_2.a,
+            // not this.color as in the rows.
+            L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            long j = ((B_2) composer.j(D_2.a)).a;
+            // Each cell has weight 1.0, so the three columns split the width equally and header
+            // cells line up with row cells.
+            i0_2.b("Температура (°C)", U_2.a(1.0f), j, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
+            L_2 headerStyle2 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            long j2 = ((B_2) composer.j(D_2.a)).a;
+            i0_2.b("Состояние АКБ", U_2.a(1.0f), j2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
+            L_2 headerStyle3 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            long j3 = ((B_2) composer.j(D_2.a)).a;
+            // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
+            // bit 512 (65528 → 65016) because that extra argument is given.
+            i0_2.b("Скорость разряда (%/сутки)", U_2.a(1.0f), j3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
+            composer.q(true);
+            // An 8 spacer, then the divider, separate the header from the rows.
+            K_2.b(composer, W_2.b(modifier, 8));
+            X_2.d(null, 0.0f, 0L, composer, 0);
+            // Rows: temperature, battery condition, discharge rate per day
+            Iterable rows = i5.n_2.z(new h5.o_2[]{new h5.o_2("+20°C", "В норме", "1–2 %"), new h5.o_2("+20°C", "Уставший", "3–5 %"), new h5.o_2("-7°C", "В норме", "2–4 %"), new h5.o_2("-7°C", "Уставший", "5–12 %")});
+            // Opens a group that is closed by q(false) after the loop.
+            composer.W(109436136);
+            Iterator it = rows.iterator();
+            while (it.hasNext()) {
+                // s, t and u hold the cells in column order. A new row needs a triple in the same
+                // order.
+                h5.o_2 row = (h5.o_2) it.next();
+                String str = (String) row.s;
+                String str2 = (String) row.t;
+                String str3 = (String) row.u;
+                // An 8 spacer comes before every row, including the first, so four rows add four
+                // spacers.
+                K_2.b(composer, W_2.b(modifier, 8));
+                T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
+                int hashCode3 = Long.hashCode(composer.R_3);
+                p0_2 localMap3 = composer.l();
+                T.m_2 rowModifier = f2_2.u(composer, W_2.a);
+                composer.Y();
+                if (composer.Q) {
+                    composer.k(s0.f_2.b);
+                } else {
+                    composer.i0();
+                }
+                F.k_2.x(composer, rowPolicy, s0.f_2.e);
+                F.k_2.x(composer, localMap3, s0.f_2.d);
+                F.k_2.q(composer, Integer.valueOf(hashCode3), s0.f_2.f);
+                F.k_2.u(composer, s0.f_2.g);
+                F.k_2.x(composer, rowModifier, s0.f_2.c);
+                L_2 style = this.style;
+                // Row cells use size 16 with no weight change and this.color.
+                L_2 cellStyle = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                long j4 = this.color;
+                i0_2.b(str, U_2.a(1.0f), j4, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
+                L_2 cellStyle2 = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                i0_2.b(str2, U_2.a(1.0f), j4, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
+                L_2 cellStyle3 = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                i0_2.b(str3, U_2.a(1.0f), j4, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
+                composer.q(true);
+            }
+            // Ends the row group. The following q(true) closes the column node.
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.R();
+        }
+        return h5.q_2.a;
+    }
+}

@@ -1,0 +1,83 @@
+package app.onboarding;
+
+import F.c0_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+import o.w_2;
+
+import v5.u_2;
+
+/**
+ * Two roles, chosen by constructor. Mode 0 handles drags for the pager, and mode 1 draws an image
+ * via o.w_2.b. The four Object fields are cast differently per mode.
+ */
+public final class SwipeHandler implements u5.n_2 {
+    public final int mode;
+    public final Object gestureState;
+    public final Object pageState;
+    public final Object pages;
+    public final Object context;
+
+    public SwipeHandler(f0.a_2 image, T.m_2 modifier, T.e_2 alignment, q0.d_2 scale, int flags) {
+        this.mode = 1;
+        this.gestureState = image;
+        this.pageState = modifier;
+        this.pages = alignment;
+        this.context = scale;
+    }
+
+    public SwipeHandler(u_2 flagHolder, c0_2 pageState, List pages, Context context) {
+        this.mode = 0;
+        this.gestureState = flagHolder;
+        this.pageState = pageState;
+        this.pages = pages;
+        this.context = context;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                m0.j_2 change = (m0.j_2) obj;
+                Z.b_2 dragAmount = (Z.b_2) obj2;
+                v5.l_2.e(change, "change");
+                // Called for every drag event, including those below the threshold and those after
+                // the flag is set.
+                change.a();
+                // One page change per drag: right goes back, left goes forward, past the last page closes the activity
+                if (!((u_2) this.gestureState).s && Math.abs(Float.intBitsToFloat((int) (dragAmount.a >> 32))) > 50.0f) {
+                    ((u_2) this.gestureState).s = true;
+                    // The x offset is the float stored in the high 32 bits of dragAmount.a. For
+                    // example, a 60 px drag right passes the 50 threshold and goes back one page;
+                    // further movement changes nothing until the flag is cleared.
+                    if (Float.intBitsToFloat((int) (dragAmount.a >> 32)) > 0.0f) {
+                        // The page never goes below 0. A right swipe on page 0 only sets the flag.
+                        if (((Number) ((c0_2) this.pageState).getValue()).intValue() > 0) {
+                            c0_2 page = (c0_2) this.pageState;
+                            page.setValue(((Number) page.getValue()).intValue() - 1);
+                        }
+                    } else if (((Number) ((c0_2) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
+                        c0_2 page2 = (c0_2) this.pageState;
+                        page2.setValue(((Number) page2.getValue()).intValue() + 1);
+                    } else {
+                        Context context = (Context) this.context;
+                        // The activity finishes only when the context is a c.n_2. Otherwise the
+                        // flag is still set and the screen stays.
+                        Activity activity = context instanceof c.n_2 ? (c.n_2) context : null;
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                }
+                return h5.q_2.a;
+            default:
+                F.s_2 composer = (F.s_2) obj;
+                w_2.b((f0.a_2) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (q0.d_2) this.context, composer, F.k_2.z(441));
+                return h5.q_2.a;
+        }
+    }
+}

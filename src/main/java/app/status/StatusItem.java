@@ -1,0 +1,52 @@
+package app.status;
+
+import N.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.HashCodes;
+
+/**
+ * Value holder for one status row, with value equality over all five fields.
+ */
+public final class StatusItem {
+    public final e_2 instructionContent;
+    public final String icon;
+    public final int statusResId;
+    public final ScheduleRunner type;
+    public final int titleResId;
+
+    public StatusItem(int titleResId, int statusResId, String icon, ScheduleRunner type, e_2 instructionContent) {
+        this.titleResId = titleResId;
+        this.statusResId = statusResId;
+        this.icon = icon;
+        this.type = type;
+        this.instructionContent = instructionContent;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StatusItem)) {
+            return false;
+        }
+        StatusItem statusItem = (StatusItem) other;
+        // type is compared by reference. icon and instructionContent go through
+        // Intrinsics.areEqual, so two nulls count as equal.
+        return this.titleResId == statusItem.titleResId && this.statusResId == statusItem.statusResId && Intrinsics.areEqual(this.icon, statusItem.icon) && this.type == statusItem.type && Intrinsics.areEqual(this.instructionContent, statusItem.instructionContent);
+    }
+
+    @Override
+    public final int hashCode() {
+        // type.hashCode() is called directly, so a null type throws here. A null
+        // instructionContent adds 0, which keeps it consistent with equals.
+        return ((this.type.hashCode() + HashCodes.mixString(HashCodes.mixInt(this.statusResId, Integer.hashCode(this.titleResId) * 31, 31), this.icon, 31)) * 31) + (this.instructionContent == null ? 0 : this.instructionContent.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "StatusItem(titleResId=" + this.titleResId + ", statusResId=" + this.statusResId + ", icon=" + this.icon + ", type=" + this.type + ", instructionContent=" + this.instructionContent + ")";
+    }
+}

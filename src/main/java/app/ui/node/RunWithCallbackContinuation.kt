@@ -1,0 +1,9 @@
+package app.ui.node
+
+import app.input.InputSource
+import app.tasks.TaskRunner
+
+public suspend fun runWithCallback(node: TaskExecutor, source: InputSource) {
+    // The lambda hands each result straight to source, unchanged.
+    TaskRunner.execute(node) { resultLocal -> source(resultLocal) }
+}

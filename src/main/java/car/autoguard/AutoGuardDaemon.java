@@ -1,0 +1,95 @@
+package car.autoguard;
+
+import errors.ErrorMessages;
+import app.bratenix.CarStatusProvider;
+import app.car.CarSensorRepository;
+import app.lambda.ServiceProvider;
+
+import M6.E_2;
+import M6.m0_2;
+import M6.x_2;
+
+import T6.d_2;
+import T6.e_2;
+
+import U3.u0;
+
+import android.content.SharedPreferences;
+
+import h5.n_2;
+
+import logging.AgentLog;
+
+import m7.l_2;
+
+import status.StatusItem;
+
+/**
+ * Reads the auto_guard_enabled setting and the current gear, then subscribes to gear events.
+ */
+public final class AutoGuardDaemon {
+    public static volatile AutoGuardDaemon instance;
+    public static final StatusItem lock = new StatusItem(6);
+    public final n_2 prefs$delegate;
+    public boolean guardEnabled = false;
+    public GearPosition currentGear = GearPosition.UNKNOWN;
+    public final CarStatusProvider sensorHelper;
+
+    public AutoGuardDaemon() {
+        e_2 baseContext = E_2.a;
+        d_2 ioContext = d_2.u;
+        m0_2 job = x_2.c();
+        ioContext.getClass();
+        x_2.b(u0.A(ioContext, job));
+        this.prefs$delegate = l_2.o(new ServiceProvider(10));
+        this.sensorHelper = new CarStatusProvider();
+    }
+
+    public final void init() {
+        AgentLog.logger.getClass();
+        try {
+            // If the preference read throws, the remaining steps are skipped: the gear is not read
+            // and no listener is registered.
+            Object value = this.prefs$delegate.getValue();
+            this.guardEnabled = ((SharedPreferences)value).getBoolean("auto_guard_enabled", false);
+            
+            // The gear is read before subscribing, so an event reporting park while the car is
+            // already parked is not seen as a change into park.
+            readCurrentGear();
+            registerGearListener();
+        } catch (Exception e) {
+            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации AutoGuard daemon: ")));
+        }
+    }
+
+    public final void readCurrentGear() {
+        try {
+            // The latest float value is truncated to int and then mapped the same way as in
+            // GearSensorListener.
+            int value = (int) CarSensorRepository.sensorSource.getSensor().getSensorLatestValue(2097664);
+            GearPosition name = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
+            
+            currentGear = name;
+            AgentLog.logger.getClass();
+            
+            name.name();
+        } catch (Exception e) {
+            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка загрузки текущей передачи: ")));
+            // Falling back to UNKNOWN means the next PARK event counts as a change into park.
+            this.currentGear = GearPosition.UNKNOWN;
+        }
+    }
+
+    public final void registerGearListener() {
+        try {
+            // A false return is only logged. No retry is attempted.
+            if (CarSensorRepository.sensorSource.getSensor().registerListener(new GearSensorListener(this), 2097664)) {
+                AgentLog.logger.getClass();
+                return;
+            }
+            AgentLog.logger.logError("Не удалось зарегистрировать подписку на изменения передачи");
+        } catch (Exception e) {
+            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения передачи: ")));
+        }
+    }
+}

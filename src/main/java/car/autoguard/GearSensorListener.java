@@ -1,0 +1,72 @@
+package car.autoguard;
+
+import com.jallatec.xui.adaptapi.FunctionStatus;
+import com.jallatec.xui.adaptapi.car.sensor.ISensor;
+
+import app.car.CarSensorRepository;
+import errors.ErrorMessages;
+import logging.AgentLog;
+import status.StatusItem;
+
+/**
+ * Passes gear changes to the daemon. Only events from the same sensor id that the daemon registers
+ * and reads are handled.
+ */
+public final class GearSensorListener implements ISensor.ISensorListener {
+    public final AutoGuardDaemon daemon;
+
+    public GearSensorListener(AutoGuardDaemon autoGuardDaemon) {
+        this.daemon = autoGuardDaemon;
+    }
+
+    @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
+    public void onSensorValueChanged(int sensor, float value) {
+    }
+
+    @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
+    public void onSensorSupportChanged(int sensor, FunctionStatus functionStatus) {
+        if (sensor == 2097664) {
+            AgentLog.logger.getClass();
+            functionStatus.name();
+        }
+    }
+
+    @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
+    public void onSensorEventChanged(int sensor, int value) {
+        if (sensor == 2097664) {
+            AgentLog.logger.getClass();
+            AutoGuardDaemon autoGuardDaemon = this.daemon;
+            autoGuardDaemon.getClass();
+            // This mapping must match AutoGuardDaemon.readCurrentGear. Any value that isn't listed
+            // becomes UNKNOWN.
+            GearPosition gearPosition = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
+            autoGuardDaemon.currentGear.name();
+            gearPosition.name();
+            GearPosition gearPosition2 = GearPosition.PARK;
+            // Switch guard mode on when the gear changes into park
+            if (gearPosition == gearPosition2 && autoGuardDaemon.currentGear != gearPosition2) {
+                try {
+                    // guardEnabled is set only in init, so changing the preference later has no
+                    // effect until init runs again.
+                    if (autoGuardDaemon.guardEnabled) {
+                        autoGuardDaemon.sensorHelper.getClass();
+                        StatusItem functions = CarSensorRepository.functionSource;
+                        int functionValue = functions.getCarFunction().getFunctionValue(539230464, 0);
+                        AgentLog.logger.getClass();
+                        // The current value is read first so nothing is written when it is already
+                        // 1. A failed write is logged and not retried.
+                        boolean alreadyEnabled = functionValue == 1;
+                        if (!alreadyEnabled && !functions.getCarFunction().setFunctionValue(539230464, 1)) {
+                            AgentLog.logger.logError("Не удалось включить режим страж");
+                        }
+                    }
+                } catch (Exception e) {
+                    AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка при включении режима стража: ")));
+                }
+            }
+            // This is updated after the check so the test compares against the previous gear. PARK
+            // to PARK does not trigger again, but UNKNOWN to PARK does.
+            autoGuardDaemon.currentGear = gearPosition;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.attrs;
+
+public abstract class StyleableAttrs {
+    /**
+     * Ids are kept in ascending numeric order; insert new ones in place.
+     */
+    public static final int[] attrIds = {
+            16842948,
+            16842987,
+            16842993,
+            2130968601,
+            2130968602,
+            2130968603,
+            2130968604,
+            2130968605,
+            2130968632,
+            2130968650,
+            2130968673,
+            2130968684
+    };
+}
