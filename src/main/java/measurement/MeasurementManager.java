@@ -30,7 +30,10 @@ public final class MeasurementManager {
 
     public MeasurementResultFuture deleteRegistrations(a_2 deletionRequest) {
         l_2.e(deletionRequest, "deletionRequest");
-        throw null;
+        return n3.a_2.c(
+                x_2.d(
+                        x_2.b(E_2.a),
+                        new DeleteRegistrationsCoroutine(this, deletionRequest, null)));
     }
 
     /**
@@ -45,7 +48,10 @@ public final class MeasurementManager {
 
     public MeasurementResultFuture registerSourceRequest(f_2 request) {
         l_2.e(request, "request");
-        throw null;
+        return n3.a_2.c(
+                x_2.d(
+                        x_2.b(E_2.a),
+                        new RegisterSourceRequestCoroutine(this, request, null)));
     }
 
     public MeasurementResultFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
@@ -68,11 +74,17 @@ public final class MeasurementManager {
 
     public MeasurementResultFuture registerWebSource(g_2 request) {
         l_2.e(request, "request");
-        throw null;
+        return n3.a_2.c(
+                x_2.d(
+                        x_2.b(E_2.a),
+                        new RegisterWebSourceCoroutine(this, request, null)));
     }
 
     public MeasurementResultFuture registerWebTrigger(h_2 request) {
         l_2.e(request, "request");
-        throw null;
+        return n3.a_2.c(
+                x_2.d(
+                        x_2.b(E_2.a),
+                        new RegisterWebTriggerCoroutine(this, request, null)));
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.AgentLog
 
-private suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
+internal suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
     try {
-        val carApi = CarApiHolder.lock.getInstance()
+        val carApi = CarApiHolder.getInstance()
         carApi.initialize()
 
         // Retry every 10 seconds, resetting the car API, until the repository is available
@@ -21,12 +21,12 @@ private suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
             // A failed availability check sets the flag, so the next pass resets the car API
             // without waiting and then checks again.
             shouldReset = if (shouldReset) {
-                CarApiHolder.lock.getInstance().reset()
+                CarApiHolder.getInstance().reset()
                 false
             } else if (CarSensorRepository.isAvailable()) {
                 break
             } else {
-                CarApiHolder.lock.getInstance()
+                CarApiHolder.getInstance()
                 CarApiHolder.state.value = MainState.ERROR
                 delay(10_000)
                 true
@@ -40,7 +40,7 @@ private suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
                 config.load()
             }
         } catch (ex: Exception) {
-            CarApiHolder.lock.getInstance()
+            CarApiHolder.getInstance()
             CarApiHolder.state.value = MainState.ERROR
             AgentLog.error(ex, "Agent not started")
             // Holds the error state for 10 seconds before the service stops itself.
@@ -61,7 +61,7 @@ private suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
                     // Each cycle lasts 20 seconds: helper.execute runs twice, 10 seconds apart,
                     // and charge time is restored once.
                     launch { helper.execute() }
-                    launch { store.checkAndRestoreChargeTime(keepSynchronized = false) }
+                    launch { store.checkAndRestoreChargeTime(forceUpdate = false) }
                     delay(10_000)
                     launch { helper.execute() }
                     delay(10_000)

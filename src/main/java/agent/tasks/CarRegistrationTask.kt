@@ -6,7 +6,7 @@ import app.remote.ApiRepository
 import com.obdenor.agent.network.RegisterCarRequest
 import com.obdenor.agent.network.RegistrationStatusEnum
 import logging.AgentLog
-import storage.CarIdProvider
+import app.settings.CarIdProvider
 
 /**
  * Задача регистрации автомобиля.
@@ -29,7 +29,7 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
         val deviceApi = DeviceApiHolder.getInstance()
         // The device API is initialized before vin2 is read.
         deviceApi.initialize()
-        val vinNo = deviceApi.vin2
+        val vinNo = DeviceApiHolder.getVin2()
         // Получаем VIN номер автомобиля
         if (vinNo.isNullOrEmpty()) {
             // A null or empty VIN ends with ERROR, and no request is sent.
@@ -65,7 +65,7 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
                     // one write, so both are stored together.
                     val settings = carId.getSettings()
                     val agentSettings = settings.agentSettings.copy(
-                        appVersion = version
+                        version = version
                     )
                     val newSettings = settings.withCarId(loadedCarId).copy(agentSettings = agentSettings)
                     // Registration counts only if the save succeeds. A false result gives ERROR.

@@ -30,7 +30,7 @@ object BrateNixMapper {
         // The cast runs on the first getBrateNix call and throws ClassCastException if the
         // handler returns another type. Kotlin lazy keeps no value after a failed initializer, so
         // the next call tries again.
-        CarFunctionModule.getFunctionHandler().getFunctionValue() as IBrateNix
+        CarFunctionModule.functionHandler.value as IBrateNix
     }
 
     /**
@@ -72,8 +72,8 @@ object BrateNixMapper {
             CalendarWithDateTSResponse(
                 year = it.get(Calendar.YEAR),
                 month = it.get(Calendar.MONTH),
-                dayOfMonth = it.get(Calendar.DAY_OF_MONTH),
-                hourOfDay = it.get(Calendar.HOUR_OF_DAY),
+                day = it.get(Calendar.DAY_OF_MONTH),
+                hour = it.get(Calendar.HOUR_OF_DAY),
                 minute = it.get(Calendar.MINUTE),
                 second = it.get(Calendar.SECOND),
                 millisecond = it.get(Calendar.MILLISECOND)
@@ -105,7 +105,7 @@ object BrateNixMapper {
     fun toBrateNixInfoResponse(androidBrateNixInfo: BrateNixInfo): BrateNixInfoWithDateResponse =
         BrateNixInfoWithDateResponse(
             isCycle = androidBrateNixInfo.isCycle,
-            battPreHeatgLevel = androidBrateNixInfo.mBattPreHeatgLevel?.let {
+            mBattPreHeatgLevel = androidBrateNixInfo.mBattPreHeatgLevel?.let {
                 // A null level gives a null field. As with State, a new enum constant must be
                 // mapped here.
                 when (it) {
@@ -114,17 +114,17 @@ object BrateNixMapper {
                     IBrateNix.BattPreHeatgLevel.SPORT -> BattPreHeatgLevelEnum.SPORT
                 }
             },
-            battPreHeatgStatus = toStateEnum(androidBrateNixInfo.mBattPreHeatgSts),
-            brateNixChargeValleyTime = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+            mBattPreHeatgSts = toStateEnum(androidBrateNixInfo.mBattPreHeatgSts),
+            mBrateNixChargeValleyTime = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
                 BrateNixChargeValleyTimeResponse(
-                    startTime = toCalendarResponse(time.mStartTime),
-                    endTime = toCalendarResponse(time.mEndTime)
+                    mStartTime = toCalendarResponse(time.mStartTime),
+                    mEndTime = toCalendarResponse(time.mEndTime)
                 )
             },
-            brateNixChargeValleyTimeSwitch = toStateEnum(androidBrateNixInfo.mBrateNixChargeValleyTimeSwitch),
-            brateNixTimeSet = androidBrateNixInfo.mBrateNixTimeSet?.map { setting ->
+            mBrateNixChargeValleyTimeSwitch = toStateEnum(androidBrateNixInfo.mBrateNixChargeValleyTimeSwitch),
+            mBrateNixTimeSet = androidBrateNixInfo.mBrateNixTimeSet?.map { setting ->
                 BrateNixOneDayResponse(
-                    day = when (setting.mDay) {
+                    mDay = when (setting.mDay) {
                         // A null or unlisted day maps to NOSET. A null time set becomes an empty
                         // list, while other null fields stay null.
                         IBrateNix.SelectedDay.MONDAY -> SelectedDayEnum.MONDAY
@@ -136,35 +136,35 @@ object BrateNixMapper {
                         IBrateNix.SelectedDay.SUNDAY -> SelectedDayEnum.SUNDAY
                         else -> SelectedDayEnum.NOSET
                     },
-                    selectedStatus = setting.mSelectedSts,
-                    travelTime = toCalendarResponse(setting.mTravelTime)
+                    mSelectedSts = setting.mSelectedSts,
+                    mTravelTime = toCalendarResponse(setting.mTravelTime)
                 )
             } ?: emptyList(),
-            bratenixClimaStatus = toStateEnum(androidBrateNixInfo.mBratenixClimaSts),
-            bratenixCycleSwitch = toStateEnum(androidBrateNixInfo.mBratenixCycleSwitch),
-            bratenixTemporary = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+            mBratenixClimaSts = toStateEnum(androidBrateNixInfo.mBratenixClimaSts),
+            mBratenixCycleSwitch = toStateEnum(androidBrateNixInfo.mBratenixCycleSwitch),
+            mBratenixTemporary = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
                 BrateNixTemporaryResponse(
-                    temporarySwitch = toStateEnum(temp.mTemporarySwitch),
-                    temporaryTime = toCalendarResponse(temp.mTemporaryTime)
+                    mTemporarySwitch = toStateEnum(temp.mTemporarySwitch),
+                    mTemporaryTime = toCalendarResponse(temp.mTemporaryTime)
                 )
             },
-            brateNixChargeValleyTimeWithDate = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+            mBrateNixChargeValleyTimeWithDate = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
                 BrateNixChargeValleyTimeWithDateResponse(
-                    startTime = toCalendarWithDateResponse(time.mStartTime),
-                    endTime = toCalendarWithDateResponse(time.mEndTime)
+                    mStartTime = toCalendarWithDateResponse(time.mStartTime),
+                    mEndTime = toCalendarWithDateResponse(time.mEndTime)
                 )
             },
-            brateNixTemporaryWithDate = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+            mBratenixTemporaryWithDate = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
                 BrateNixTemporaryWithDateResponse(
-                    temporarySwitch = toStateEnum(temp.mTemporarySwitch),
-                    temporaryTime = toCalendarWithDateResponse(temp.mTemporaryTime)
+                    mTemporarySwitch = toStateEnum(temp.mTemporarySwitch),
+                    mTemporaryTime = toCalendarWithDateResponse(temp.mTemporaryTime)
                 )
             }
         )
 
     /**
      * Получает информацию о бронировании путешествия.
-     * Использует BrateNixQueryCoroutine.
+     * Использует queryBrateNix (BrateNixQueryCoroutine.kt).
      * @return BrateNixInfo
      * @throws TimeoutException если Callback не ответил в течение 6000 мс
      */
@@ -174,7 +174,7 @@ object BrateNixMapper {
             // TimeoutCancellationException is a CancellationException, so it is turned into
             // TimeoutException. Callers then see a plain failure instead of a silent cancellation.
             withTimeout(6000L) {
-                BrateNixQueryCoroutine()
+                queryBrateNix()
             }
         } catch (e: TimeoutCancellationException) {
             Log.e("Timeout при получении информации о бронировании путешествия")
@@ -184,19 +184,19 @@ object BrateNixMapper {
 
     /**
      * Устанавливает информацию о бронировании путешествия.
-     * Использует BrateNixSetCoroutine.
+     * Использует setBrateNix (BrateNixSetCoroutine.kt).
      * @param brateNixInfo Объект с данными для установки
-     * @return Результат BrateNixSetCoroutine
+     * @return IBrateNix.ResponseResult из onBrateNixSetCallback
      * @throws TimeoutException если Callback не ответил в течение 6000 мс
      */
-    suspend fun setBrateNixInfo(brateNixInfo: BrateNixInfo): Any? {
+    suspend fun setBrateNixInfo(brateNixInfo: BrateNixInfo): IBrateNix.ResponseResult {
         // The whole BrateNixInfo is written to the log before the set call.
         Log.i(brateNixInfo.toString())
         return try {
             // Uses the same 6000 ms limit and the same exception conversion as
             // fetchBrateNixInfo.
             withTimeout(6000L) {
-                BrateNixSetCoroutine(brateNixInfo)
+                setBrateNix(brateNixInfo)
             }
         } catch (e: TimeoutCancellationException) {
             Log.e("Timeout при установке информации о бронировании путешествия")

@@ -1,5 +1,6 @@
 package app.bratenix
 
+import app.car.CarSensorRepository
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Suspends until the first onBrateNixInfo after getBrateNix(); the info is dropped and only
- * its arrival is reported. There is no timeout, so the caller decides how long to wait.
+ * Suspends until the first onBrateNixGetCallback after getBrateNix() and returns the info it
+ * brings. There is no timeout, so the caller decides how long to wait.
  */
-internal suspend fun CoroutineScope.queryBrateNix(): Unit = suspendCancellableCoroutine { continuation ->
+internal suspend fun CoroutineScope.queryBrateNix(): BrateNixInfo = suspendCancellableCoroutine { continuation ->
     var isCompleted = false
     var callback: IBrateNix.Callback? = null
 
@@ -26,7 +27,7 @@ internal suspend fun CoroutineScope.queryBrateNix(): Unit = suspendCancellableCo
                 val registered = callback
                 if (registered != null) {
                     try {
-                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                        CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
                         d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
@@ -40,12 +41,16 @@ internal suspend fun CoroutineScope.queryBrateNix(): Unit = suspendCancellableCo
 
     // Assigned before registration so completeOnce can unregister it on every path.
     callback = object : IBrateNix.Callback {
-        override fun onBrateNixInfo(info: BrateNixInfo) {
-            completeOnce { continuation.resume(Unit) }
+        override fun onBrateNixGetCallback(info: BrateNixInfo) {
+            completeOnce { continuation.resume(info) }
+        }
+
+        override fun onBrateNixSetCallback(result: IBrateNix.ResponseResult) {
+            // The answer to a write, not to this read.
         }
     }
     try {
-        BrateNixHelper.getBrateNixManager().registerCallback(callback)
+        CarSensorRepository.getBrateNix().registerCallback(callback)
     } catch (e: Exception) {
         d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
@@ -58,7 +63,7 @@ internal suspend fun CoroutineScope.queryBrateNix(): Unit = suspendCancellableCo
                 val registered = callback
                 if (registered != null) {
                     try {
-                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                        CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
                         d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
@@ -69,9 +74,21 @@ internal suspend fun CoroutineScope.queryBrateNix(): Unit = suspendCancellableCo
     try {
         // Requested last, after the callback and cancellation handler are in place, so no answer
         // is lost.
-        BrateNixHelper.getBrateNixManager().getBrateNix()
+        CarSensorRepository.getBrateNix().getBrateNix()
     } catch (e: Exception) {
         d_2.a.c(e, "Ошибка при вызове getBrateNix: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
     }
+}
+
+object BrateNixQueryCoroutine {
+    /**
+     * The completion step of the Java get callbacks (BrateNixGetCallback, GetBrateNixFallbackHandler):
+     * see [completeOnce]; the callback held in [callback] is unregistered from IBrateNix.
+     */
+    @JvmStatic
+    fun resumeOnce(lock: M6.v_2, isCompleted: v5.u_2, continuation: M6.h_2, callback: v5.y_2, action: u5.a_2) =
+        completeOnce(lock, isCompleted, continuation, callback, action) {
+            CarSensorRepository.getBrateNix().unRegisterCallback(it as IBrateNix.Callback)
+        }
 }

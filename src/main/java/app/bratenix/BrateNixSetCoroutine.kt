@@ -1,5 +1,6 @@
 package app.bratenix
 
+import app.car.CarSensorRepository
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Sends brateNixInfo and suspends until the first onBrateNixInfo; the reported info is
- * ignored. There is no timeout, so the caller decides how long to wait.
+ * Sends brateNixInfo and suspends until the first onBrateNixSetCallback, returning the
+ * ResponseResult it brings. There is no timeout, so the caller decides how long to wait.
  */
-internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Unit = suspendCancellableCoroutine { continuation ->
+internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IBrateNix.ResponseResult = suspendCancellableCoroutine { continuation ->
     var isCompleted = false
     var callback: IBrateNix.Callback? = null
 
@@ -26,7 +27,7 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Un
                 val registered = callback
                 if (registered != null) {
                     try {
-                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                        CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
                         d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
@@ -39,12 +40,16 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Un
     }
 
     callback = object : IBrateNix.Callback {
-        override fun onBrateNixInfo(info: BrateNixInfo) {
-            completeOnce { continuation.resume(Unit) }
+        override fun onBrateNixGetCallback(info: BrateNixInfo) {
+            // The answer to a read, not to this write.
+        }
+
+        override fun onBrateNixSetCallback(result: IBrateNix.ResponseResult) {
+            completeOnce { continuation.resume(result) }
         }
     }
     try {
-        BrateNixHelper.getBrateNixManager().registerCallback(callback)
+        CarSensorRepository.getBrateNix().registerCallback(callback)
     } catch (e: Exception) {
         d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
@@ -58,7 +63,7 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Un
                 val registered = callback
                 if (registered != null) {
                     try {
-                        BrateNixHelper.getBrateNixManager().unRegisterCallback(registered)
+                        CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
                         d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
@@ -69,9 +74,21 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : Un
     try {
         // Sent last, after the callback and cancellation handler are in place, so a fast reply is
         // not missed.
-        BrateNixHelper.getBrateNixManager().brateNixSet(brateNixInfo)
+        CarSensorRepository.getBrateNix().brateNixSet(brateNixInfo)
     } catch (e: Exception) {
         d_2.a.c(e, "Ошибка при вызове brateNixSet: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
     }
+}
+
+object BrateNixSetCoroutine {
+    /**
+     * The completion step of the Java set callbacks (BrateNixSetCallback, SetBrateNixFallbackHandler):
+     * see [completeOnce]; the callback held in [callback] is unregistered from IBrateNix.
+     */
+    @JvmStatic
+    fun resumeOnce(lock: M6.v_2, isCompleted: v5.u_2, continuation: M6.h_2, callback: v5.y_2, action: u5.a_2) =
+        completeOnce(lock, isCompleted, continuation, callback, action) {
+            CarSensorRepository.getBrateNix().unRegisterCallback(it as IBrateNix.Callback)
+        }
 }

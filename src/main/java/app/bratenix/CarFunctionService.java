@@ -8,6 +8,7 @@ import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 import com.obdenor.agent.carUtils.GetFunctionParams;
 import com.obdenor.agent.carUtils.GetFunctionResponse;
 import com.obdenor.agent.carUtils.SetFunctionParams;
+import com.obdenor.agent.carUtils.SetFunctionResponse;
 import com.obdenor.agent.carUtils.SetFunctionResult;
 
 import java.util.ArrayList;
@@ -22,9 +23,9 @@ public final class CarFunctionService {
      * Returns one response per task, in task order. A task that throws gets a response with
      * supported FALSE and value 0, and the rest of the batch still runs.
      */
-    public static ArrayList getFunctionValues(List tasks) {
+    public static ArrayList<GetFunctionResponse> getFunctionValues(List<GetFunctionParams> tasks) {
         v5.l_2.e(tasks, "tasks");
-        ArrayList result = new ArrayList(i5.o_2.E(tasks, 10));
+        ArrayList<GetFunctionResponse> result = new ArrayList<>(i5.o_2.E(tasks, 10));
         Iterator task = tasks.iterator();
 
         while (task.hasNext()) {
@@ -54,7 +55,7 @@ public final class CarFunctionService {
                                 // Only a status named exactly "active" counts. A failure here only
                                 // clears the flag, but a failing value read below fails the whole
                                 // task.
-                                String statusName = CarSensorRepository.sensorHolder.get().isSensorSupported(code).name();
+                                String statusName = CarSensorRepository.getSensor().isSensorSupported(code).name();
                                 flag = v5.l_2.a(statusName, "active");
                             } catch (Exception ex) {
                                 x7.d_2.a.c(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
@@ -66,7 +67,7 @@ public final class CarFunctionService {
                         // Sensor values are added as read, without the near-zero handling applied
                         // to customize values.
                         int code = params.getC();
-                        float sensorValue = CarSensorRepository.sensorHolder.get().getSensorLatestValue(code);
+                        float sensorValue = CarSensorRepository.getSensor().getSensorLatestValue(code);
 
                         result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, sensorValue));
                         continue;
@@ -79,7 +80,7 @@ public final class CarFunctionService {
                 if (customize) {
                     int code = params.getC();
                     Integer arg = params.getZ();
-                    ICarFunction function = CarSensorRepository.functionHolder.get();
+                    ICarFunction function = CarSensorRepository.getCarFunction();
 
                     if (arg != null) {
                         value = function.getCustomizeFunctionValue(code, arg.intValue());
@@ -95,7 +96,7 @@ public final class CarFunctionService {
                 } else {
                     int code = params.getC();
                     Integer arg = params.getZ();
-                    ICarFunction function = CarSensorRepository.functionHolder.get();
+                    ICarFunction function = CarSensorRepository.getCarFunction();
 
                     // Plain function values are not adjusted near zero.
                     value = arg != null ? function.getFunctionValue(code, arg.intValue()) : function.getFunctionValue(code);
@@ -119,7 +120,7 @@ public final class CarFunctionService {
     public static boolean isFunctionActive(int code, Integer param) {
         boolean flag;
         try {
-            ICarFunction function = CarSensorRepository.functionHolder.get();
+            ICarFunction function = CarSensorRepository.getCarFunction();
 
             FunctionStatus status;
             if (param != null) {
@@ -141,9 +142,9 @@ public final class CarFunctionService {
      * Returns one result per entry, in input order. The checks run in a fixed order: allowed car
      * statuses, then availability, then the write. The first check that fails decides the result.
      */
-    public static ArrayList setFunctionValues(List functions) {
+    public static ArrayList<SetFunctionResponse> setFunctionValues(List<SetFunctionParams> functions) {
         v5.l_2.e(functions, "functions");
-        ArrayList result = new ArrayList(i5.o_2.E(functions, 10));
+        ArrayList<SetFunctionResponse> result = new ArrayList<>(i5.o_2.E(functions, 10));
         Iterator iterator = functions.iterator();
 
         while (iterator.hasNext()) {
@@ -158,9 +159,9 @@ public final class CarFunctionService {
                 // A null list means no restriction, while an empty list rejects every car status.
                 // The car status is read again for each entry.
                 if (params.getOS() != null && !params.getOS().contains(CarStatusProvider.getCarStatus())) {
-                    statusResult = switcher.a(SetFunctionResult.NOT_GOOD_CAR_STATUS);
+                    statusResult = switcher.invoke(SetFunctionResult.NOT_GOOD_CAR_STATUS);
                 } else if (params.getCA() && !isFunctionActive(params.getC(), params.getZ())) {
-                    statusResult = switcher.a(SetFunctionResult.FUNCTION_NOT_AVALIABLE);
+                    statusResult = switcher.invoke(SetFunctionResult.FUNCTION_NOT_AVALIABLE);
                 } else {
                     if (params.isC()) {
                         int code = params.getC();
@@ -169,7 +170,7 @@ public final class CarFunctionService {
                         boolean flag;
 
                         try {
-                            ICarFunction function = CarSensorRepository.functionHolder.get();
+                            ICarFunction function = CarSensorRepository.getCarFunction();
                             if (arg != null) {
                                 function.setCustomizeFunctionValue(code, arg.intValue(), level);
                             } else {
@@ -190,7 +191,7 @@ public final class CarFunctionService {
                         boolean flag;
 
                         try {
-                            ICarFunction function = CarSensorRepository.functionHolder.get();
+                            ICarFunction function = CarSensorRepository.getCarFunction();
                             if (arg != null) {
                                 function.setFunctionValue(code, arg.intValue(), level);
                             } else {
@@ -205,15 +206,15 @@ public final class CarFunctionService {
                         value = flag;
                     }
 
-                    statusResult = switcher.a(value ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
+                    statusResult = switcher.invoke(value ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
                 }
 
-                result.add(statusResult);
+                result.add((SetFunctionResponse) statusResult);
             } catch (Exception ex) {
                 x7.d_2.a.c(ex, "Error setting function " + params.getC() + ": " + ex.getMessage());
 
-                Object errorResult = switcher.a(SetFunctionResult.ERROR);
-                result.add(errorResult);
+                Object errorResult = switcher.invoke(SetFunctionResult.ERROR);
+                result.add((SetFunctionResponse) errorResult);
             }
         }
 

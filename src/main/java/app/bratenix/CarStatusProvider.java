@@ -15,7 +15,7 @@ public final class CarStatusProvider {
     public static CarStatusesEnum getCarStatus() {
         CarStatusesEnum status;
         try {
-            float batteryLevel = CarSensorRepository.sensorHolder.get().getSensorLatestValue(4210688);
+            float batteryLevel = CarSensorRepository.getSensor().getSensorLatestValue(4210688);
 
             if (batteryLevel == 0.0f) {
                 x7.d_2.a.getClass();
@@ -28,7 +28,7 @@ public final class CarStatusProvider {
 
                 // If this check throws, the flag stays false and the result is ONLY_DHU_ACTIVE.
                 try {
-                    FunctionStatus functionStatus = CarSensorRepository.functionHolder.get().isFunctionSupported(538837248);
+                    FunctionStatus functionStatus = CarSensorRepository.getCarFunction().isFunctionSupported(538837248);
 
                     parkAssistActive = (functionStatus == FunctionStatus.active);
 

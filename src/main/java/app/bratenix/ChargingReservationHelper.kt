@@ -1,6 +1,7 @@
 package app.bratenix
 
 import android.os.Build
+import app.car.CarSensorRepository
 import com.jallatec.xui.adaptapi.car.hev.ICharging
 import com.jallatec.xui.adaptapi.car.hev.ICharging.IReservationChargeCallback
 import kotlinx.coroutines.TimeoutCancellationException
@@ -22,11 +23,11 @@ object ChargingReservationHelper {
     private const val CALLBACK_TIMEOUT = 15_000L // 15 seconds
 
     /**
-     * KarConnect.getCharging() runs only on first access; every later call reuses that instance.
+     * CarSensorRepository.getCharging() runs only on first access; every later call reuses that instance.
      */
-    private val charging: ICharging by lazy { KarConnect.getCharging() }
+    private val chargingManager: ICharging by lazy { CarSensorRepository.getCharging() }
 
-    fun getCharging(): ICharging = charging
+    fun getCharging(): ICharging = chargingManager
 
     /**
      * Проверяет, запущено ли приложение на эмуляторе
@@ -96,18 +97,17 @@ object ChargingReservationHelper {
             val result = withTimeout(CALLBACK_TIMEOUT) {
                 suspendCancellableCoroutine<ReservationChargeInfo> { continuation ->
                     val callback = object : IReservationChargeCallback {
-                        override fun onSuccess(info: ReservationChargeInfo) {
+                        override fun onGetReservationChrgnCb(chrgType: Int, startingTime: Calendar, endingTime: Calendar, endCondition: Int) {
                             // Unsubscribe before resuming, so the registration does not outlive
                             // this single request.
                             registeredCallback?.let { unregisterCallback(it) }
-                            continuation.resume(info)
+                            if (continuation.isActive) {
+                                continuation.resume(ReservationChargeInfo(chrgType, startingTime, endingTime, endCondition))
+                            }
                         }
 
-                        override fun onFailure() {
-                            registeredCallback?.let { unregisterCallback(it) }
-                            continuation.resumeWithException(
-                                RuntimeException("Не удалось получить информацию о резервировании зарядки")
-                            )
+                        override fun onSetReservationChrgnCb(status: Int) {
+                            // The answer to a write, not to this read.
                         }
                     }
 
@@ -121,6 +121,17 @@ object ChargingReservationHelper {
                         d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
                         // Registration failed: unregister anyway and pass its exception through
                         // the continuation to the generic catch below.
+                        registeredCallback?.let { unregisterCallback(it) }
+                        continuation.resumeWithException(e)
+                        return@suspendCancellableCoroutine
+                    }
+
+                    try {
+                        // Asked only after the callback is registered; the answer arrives in
+                        // onGetReservationChrgnCb.
+                        getCharging().getLocalReservationCharge()
+                    } catch (e: Exception) {
+                        d_2.a.c(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
                         registeredCallback?.let { unregisterCallback(it) }
                         continuation.resumeWithException(e)
                     }
@@ -157,7 +168,7 @@ object ChargingReservationHelper {
         chrgBeginTime: Calendar,
         chrgFinishTime: Calendar,
         chrgEndCondition: Int
-    ): Any? {
+    ): Int {
         // Emulators skip the car service and report 1 at once.
         if (isEmulator()) {
             return 1
@@ -167,9 +178,9 @@ object ChargingReservationHelper {
 
         return try {
             val result = withTimeout(CALLBACK_TIMEOUT) {
-                // Resumes with the ReservationChargeInfo from onSuccess, which is returned to the
-                // caller as Any?.
-                suspendCancellableCoroutine<ReservationChargeInfo> { continuation ->
+                // Resumes with the status from onSetReservationChrgnCb (1 = success), which is
+                // returned to the caller.
+                suspendCancellableCoroutine<Int> { continuation ->
                     var isCompleted = false
 
                     // Завершает корутину не более одного раза и отменяет подписку на callback
@@ -191,16 +202,12 @@ object ChargingReservationHelper {
                     }
 
                     val callback = object : IReservationChargeCallback {
-                        override fun onSuccess(info: ReservationChargeInfo) {
-                            completeOnce { continuation.resume(info) }
+                        override fun onSetReservationChrgnCb(status: Int) {
+                            completeOnce { continuation.resume(status) }
                         }
 
-                        override fun onFailure() {
-                            completeOnce {
-                                continuation.resumeWithException(
-                                    RuntimeException("Не удалось установить резервирование зарядки")
-                                )
-                            }
+                        override fun onGetReservationChrgnCb(chrgType: Int, startingTime: Calendar, endingTime: Calendar, endCondition: Int) {
+                            // The answer to a read, not to this write.
                         }
                     }
 

@@ -21,7 +21,7 @@ object ReservationCallbackRegistration {
      * @param callback Зарегистрированный callback
      * @param action Действие, завершающее корутину
      */
-    private fun CompleteOnce(
+    internal fun CompleteOnce(
         scope: CoroutineScope,
         continuation: CancellableContinuation<Any?>,
         isCompleted: Ref.BooleanRef,
@@ -80,7 +80,7 @@ object ReservationCallbackRegistration {
             try {
                 // The value read here is discarded, and the coroutine's result comes from the
                 // callback.
-                ChargingReservationHelper.getCharging().localReservationCharge
+                ChargingReservationHelper.getCharging().getLocalReservationCharge()
             } catch (e: Exception) {
                 Log.e(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
                 CompleteOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }

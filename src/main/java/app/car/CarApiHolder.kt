@@ -148,7 +148,7 @@ class CarApiHolder private constructor() {
         @Volatile
         private var instance: CarApiHolder? = null
 
-        private val state = MutableStateFlow(MainState.NEW)
+        val state = MutableStateFlow(MainState.NEW)
 
         fun getInstance(): CarApiHolder =
             instance ?: synchronized(this) {

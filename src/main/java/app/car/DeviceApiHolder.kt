@@ -36,8 +36,8 @@ class DeviceApiHolder private constructor() {
                 throw IllegalStateException("Application контекст не найден")
             }
 
-            val connectable: IConnectable?
-            val newDevice: Device?
+            var connectable: IConnectable?
+            var newDevice: Device?
             if (isEmulator()) {
                 // на эмуляторе DeviceImpl создаётся напрямую
                 val impl = DeviceImpl()

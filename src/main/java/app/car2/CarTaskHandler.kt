@@ -2,6 +2,7 @@ package app.car2
 
 import B5.E_2
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import app.bratenix.BrateNixMapper
@@ -9,16 +10,23 @@ import app.bratenix.CarFunctionModule
 import app.bratenix.CarFunctionService
 import app.bratenix.CarStatusProvider
 import app.car.CarSensorRepository
+import app.lambda.ServiceProvider
+import autoguard.AutoGuardAction
+import autoguard.AutoGuardOutcome
 import app.settings.CarIdProvider
 import car.autoguard.AutoGuardDaemon
 import com.jallatec.xui.adaptapi.FunctionStatus
 import com.obdenor.agent.ObdenorApplication
 import com.obdenor.agent.carUtils.CarStatusesEnum
 import com.obdenor.agent.carUtils.GetFunctionResponse
+import com.obdenor.agent.jobs.tasks.collect_logs.CollectLogsArgs
+import com.obdenor.agent.jobs.tasks.collect_logs.CollectLogsResult
 import com.obdenor.agent.jobs.tasks.how_do_you_do.AutoGuardStatusEnum
 import com.obdenor.agent.jobs.tasks.how_do_you_do.HowDoYouDoArgs
 import com.obdenor.agent.jobs.tasks.how_do_you_do.HowDoYouDoResult
 import com.obdenor.agent.jobs.tasks.how_do_you_do.TemperaturesEnum
+import com.obdenor.agent.jobs.tasks.toggle_auto_guard.ToggleAutoGuardArgs
+import com.obdenor.agent.jobs.tasks.toggle_auto_guard.ToggleAutoGuardResult
 import com.obdenor.agent.jobs.tasks.toggle_features.ToggleFeaturesArgs
 import com.obdenor.agent.jobs.tasks.toggle_features.ToggleFeaturesResult
 import com.obdenor.agent.jobs.tasks.toggle_holiday_mode.ToggleHolidayModeArgs
@@ -28,8 +36,18 @@ import com.obdenor.agent.jobs.tasks.update_feature_settings.UpdateFeatureSetting
 import com.obdenor.agent.jobs.tasks.where_car.WhereCarArgs
 import com.obdenor.agent.jobs.tasks.where_car.WhereCarResult
 import com.obdenor.agent.settings.FeatureEnum
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeoutException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import logging.LogFileHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import x7.d_2
 
 /**
@@ -50,15 +68,15 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         val temperatures: TemperaturesEnum = try {
             // Only the temperature step is guarded: any failure here yields both values null
             // instead of failing the whole result.
-            val sensor = CarSensorRepository.instance.sensor()
+            val sensor = CarSensorRepository.getSensor()
             // A side is read only when its sensor reports FunctionStatus.active; otherwise it
             // stays null.
             val inTemp = if (sensor.isSensorSupported(1_051_392) == FunctionStatus.active) sensor.getSensorLatestValue(1_051_392) else null
             val outTemp = if (sensor.isSensorSupported(1_051_648) == FunctionStatus.active) sensor.getSensorLatestValue(1_051_648) else null
-            TemperaturesEnum(inside = inTemp, outside = outTemp)
+            TemperaturesEnum(indor = inTemp, ambient = outTemp)
         } catch (e: Exception) {
             d_2.a.c(e, "Error getting temperatures: ${e.message}")
-            TemperaturesEnum(inside = null, outside = null)
+            TemperaturesEnum(indor = null, ambient = null)
         }
 
         // These calls and the steps below are unguarded, so their exceptions propagate out of this
@@ -76,10 +94,10 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
 // 2. Адаптируем в промежуточный ответ
         val brateNixInfo = BrateNixMapper.toBrateNixInfoResponse(rawInfo)
 
-        // AutoGuard is ON only when its status is enabled. Below, needDebagingInfo is true unless
-        // the DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO feature is enabled.
+        // AutoGuard is ON only when the running daemon's guard is enabled. Below, showDebugInfo is
+        // true unless the DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO feature is enabled.
         val autoGuardStatusEnum =
-            if (AutoGuardDaemon.instance.status().enabled) AutoGuardStatusEnum.ON
+            if (AutoGuardDaemon.instance?.guardEnabled == true) AutoGuardStatusEnum.ON
             else AutoGuardStatusEnum.OFF
 
 // 3. Сливаем всё в HowDoYouDoResult
@@ -88,11 +106,11 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             chargeSensor = chargeSensor,
             otherFunctions = otherFunctions,
             temperatures = temperatures,
-            hvacFunction = hvacFunction,
+            hvac = hvacFunction,
             brateNixInfo = brateNixInfo,
-            needDebagingInfo = CarIdProvider.instance.get(context).settings().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
-            CarStatusesEnum = carStatus,
-            autoGuardStatusEnum = autoGuardStatusEnum
+            showDebugInfo = CarIdProvider.instance.get(context).settings().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
+            carStatus = carStatus,
+            autoGuardStatus = autoGuardStatusEnum
 
         )
 
@@ -127,7 +145,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             success = true,
             disabledFeatures = args.featuresToDisable,
             enabledFeatures = args.featuresToEnable,
-            agentSettings = currentSettings.agentSettings
+            newSettings = currentSettings.agentSettings
         )
 
     }
@@ -153,8 +171,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
 
         return ToggleHolidayModeResult(
             success = true,
-            isHolidayModeActive = isHolidayModeActive,
-            agentSettings = currentSettings.agentSettings
+            holidayModeEnabled = isHolidayModeActive,
+            newSettings = currentSettings.agentSettings
         )
     }
 
@@ -179,8 +197,59 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         return UpdateFeatureSettingsResult(
             success = true,
             feature = args.feature,
-            agentSettings = currentSettings.agentSettings
+            newSettings = currentSettings.agentSettings
         )
+    }
+
+    /**
+     * Включает/выключает AutoGuard: флаг auto_guard_enabled в auto_guard_prefs и флаг работающего
+     * AutoGuardDaemon. Ответ — состояние, прочитанное из сохранённой настройки.
+     */
+    fun toggleAutoGuard(args: ToggleAutoGuardArgs): ToggleAutoGuardResult {
+        val enabled = args.action == AutoGuardAction.ENABLE
+        val prefs = ServiceProvider(10).invoke() as SharedPreferences
+        if (!prefs.edit().putBoolean("auto_guard_enabled", enabled).commit()) {
+            throw IllegalStateException("Failed to save auto_guard_enabled")
+        }
+        AutoGuardDaemon.instance?.guardEnabled = enabled
+
+        return ToggleAutoGuardResult(
+            result = if (prefs.getBoolean("auto_guard_enabled", false)) AutoGuardOutcome.ENABLED
+            else AutoGuardOutcome.DISABLED
+        )
+    }
+
+    /**
+     * Отправляет файлы логов приложения (одним zip-архивом) PUT-запросом на каждую ссылку из args.
+     * Ответ — ссылки, которые приняли архив.
+     */
+    @Throws(Exception::class)
+    suspend fun collectLogs(args: CollectLogsArgs): CollectLogsResult = withContext(Dispatchers.IO) {
+        val files = LogFileHandler.logFiles(context)
+        if (files.isEmpty()) {
+            throw IllegalStateException("No log files")
+        }
+        val archive = ByteArrayOutputStream()
+        ZipOutputStream(archive).use { zip ->
+            for (file in files) {
+                zip.putNextEntry(ZipEntry(file.name))
+                file.inputStream().use { it.copyTo(zip) }
+                zip.closeEntry()
+            }
+        }
+        val body = archive.toByteArray().toRequestBody("application/zip".toMediaType())
+        val client = ServiceProvider(17).invoke() as OkHttpClient
+
+        val uploaded = args.links.filter { link ->
+            // A link that fails or answers with an error code is left out of the result.
+            try {
+                client.newCall(Request.Builder().url(link).put(body).build()).execute().use { it.isSuccessful }
+            } catch (e: Exception) {
+                d_2.a.c(e, "Error uploading logs to $link")
+                false
+            }
+        }
+        CollectLogsResult(links = uploaded)
     }
 
     /**

@@ -3,11 +3,13 @@ package app.charge
 import app.bratenix.CarStatusProvider
 import app.bratenix.ChargingReservationHelper
 import app.bratenix.ReservationChargeInfo
-import app.car.CarServiceManager
+import app.car.CarSensorRepository
+import app.lambda.ServiceProvider
+import app.lambda.SwitchLambda
 import app.logging.AgentLogger
-import app.reservation.buildReservationInfo
-import app.reservation.toReservationInfo
-import app.settings.SettingsManager
+import app.remote.ApiRepository
+import app.settings.CarIdProvider
+import app.util.ResultUtils.toReservationInfo
 import com.jallatec.xui.adaptapi.car.hev.ICharging
 import com.obdenor.agent.carUtils.CarStatusesEnum
 import com.obdenor.agent.jobs.charge.ChargingSettings
@@ -21,17 +23,30 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ChargeReservationManager {
+    // The lazies the Java side reads (ProviderTask, PlugCallback, ChargeEventHandler): the
+    // application Context, the plug monitor, the charging monitor, the car status provider, the
+    // settings store and the server client.
+    @JvmField val vehicleInfo: Lazy<Any?> = lazy { ServiceProvider(4).invoke() }
+    @JvmField val prefsLazy: Lazy<PlugStatusMonitor> = lazy { ServiceProvider(5).invoke() as PlugStatusMonitor }
+    @JvmField val scheduler: Lazy<ChargingStatusMonitor> = lazy { ServiceProvider(6).invoke() as ChargingStatusMonitor }
+    @JvmField val carStatusProvider: Lazy<CarStatusProvider> = lazy { ServiceProvider(7).invoke() as CarStatusProvider }
+    @JvmField val settingsHolder: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).c() as CarIdProvider }
+    @JvmField val unusedLazy: Lazy<ApiRepository> = lazy { ApiRepository.getInstance() }
+
     /**
      * настройки зарядки
      */
-    val chargeSettingsStore: ChargeSettingsStore by lazy { ChargeSettingsStore() }
+    val chargeSettingsStore: ChargeSettingsStore by lazy { ProviderTask(this, 3).c() as ChargeSettingsStore }
+
+    /** Tells the server that the user changed the charge window on the car. */
+    val chargeEventSender: ChargeEventSender by lazy { ChargeEventSender(ProviderTask(this, 4).c() as HttpClientHolder) }
 
     //region charge plug event
     private val onChargingPlugEventListener = OnChargingPlugEventListener(this)
     private val onChargingStatusListener = OnChargingStatusListener(this)
 
-    private val chargingControlsMonitor: ChargingControlsMonitor by lazy { ChargingControlsMonitor() }
-    private val chargingStatusMonitor: ChargingStatusMonitor by lazy { ChargingStatusMonitor() }
+    private val chargingControlsMonitor: ChargingControlsMonitor by prefsLazy
+    private val chargingStatusMonitor: ChargingStatusMonitor by scheduler
     //endregion charge plug event
 
     var initialized: Boolean = false
@@ -41,14 +56,13 @@ class ChargeReservationManager {
      * колбек для получения сообщений о зарядке
      */
     private var reservationListener: ReservationChargeInfoCallback? = null
-    private val settingsManager: SettingsManager by lazy { SettingsManager() }
-    private val carStatusProvider: CarStatusProvider by lazy { CarStatusProvider() }
-    private val carSensorRepository: CarSensorRepository by lazy { CarSensorRepository() }
-    private val carChargingService: ICharging by lazy { CarServiceManager.getCharging() }
-    private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder() }
+    private val settingsManager: CarIdProvider by settingsHolder
+    private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
+    private val reservationWorkerLazy = lazy { ProviderTask(this, 5).c() as ChargingControlsSchedulerWorker }
+    val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
 
     //region charge reserve
-    private val reservationWorker: ChargingControlsSchedulerWorker by lazy { ChargingControlsSchedulerWorker() }
+    private val reservationWorker: ChargingControlsSchedulerWorker by reservationWorkerLazy
 
     suspend fun refreshReservation() {
         // A refresh happens only when a reservation is stored.
@@ -56,7 +70,7 @@ class ChargeReservationManager {
             val worker = reservationWorker
             // The worker is read on the caller's thread, but refresh runs in a new IO scope, so
             // this returns before it ends and its errors never reach the caller's try.
-            CoroutineScope(Dispatchers.IO).launch { worker.refresh() }
+            CoroutineScope(Dispatchers.IO).launch { worker.calculateAndApplyChargeTime() }
         }
     }
 
@@ -66,14 +80,14 @@ class ChargeReservationManager {
         if (!settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) return
 
         try {
-            val carStatus = carStatusProvider.getCarStatus()
+            val carStatus = CarStatusProvider.getCarStatus()
             if (carStatus == CarStatusesEnum.BEFORE_SLEEP) return
 
             // ACTIVE and BATTER_IS_LOW skip the function check and go straight to the restore
             // below.
             if (carStatus != CarStatusesEnum.ACTIVE && carStatus != CarStatusesEnum.BATTER_IS_LOW) {
                 // A vehicle function value of 1 sends the check to the restore below
-                val functionValue = CarServiceManager.getCarFunction().getFunctionValue(539230464, 0)
+                val functionValue = CarSensorRepository.getCarFunction().getFunctionValue(539230464, 0)
                 if (functionValue != 1 && settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
                     if (carStatus == CarStatusesEnum.ONLY_DHU_ACTIVE) {
                         val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
@@ -103,22 +117,22 @@ class ChargeReservationManager {
             }
 
             try {
-                val currentInfo = ChargingReservationHelper.getReservationInfo()
+                val currentInfo = ChargingReservationHelper.awaitReservationInfo()
                 val store = chargeSettingsStore
                 val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
-                val userSettings = store.getChargingSettings()
+                val userSettings = store.loadSettings()
                 val userInfo = toReservationInfo(userSettings, now)
                 // The car's values are rebuilt as a ReservationChargeInfo so they are compared
                 // with the user's settings as the same type; a match skips the write to the car.
-                if (ReservationChargeInfo(currentInfo.mode, currentInfo.startTime, currentInfo.endTime, currentInfo.period) == userInfo) {
+                if (ReservationChargeInfo(currentInfo.switchStatus, currentInfo.startCalendar, currentInfo.endCalendar, currentInfo.priorityStatus) == userInfo) {
                     return
                 }
 
-                val result = ChargingReservationHelper.setReservation(
-                    userInfo.mode,
-                    userInfo.startTime,
-                    userInfo.endTime,
-                    userInfo.period
+                val result = ChargingReservationHelper.setLocalReservation(
+                    userInfo.switchStatus,
+                    userInfo.startCalendar,
+                    userInfo.endCalendar,
+                    userInfo.priorityStatus
                 )
                 // Only a result of 1 updates the cached reservation, so after a failed write the
                 // next check compares and writes again.
@@ -159,6 +173,7 @@ class ChargeReservationManager {
         }
     }
 
+    @JvmField
     var mask: Int = 0xFF
 
     /**
@@ -171,9 +186,8 @@ class ChargeReservationManager {
         }
 
         try {
-            val settings = chargeSettingsStore.rawSettingsFlow.value
             // The car's current reservation is copied only when no user settings are saved yet.
-            if (!settings.contains("user_charge_settings")) fetchReservationWithRetry()
+            if (!chargeSettingsStore.hasSettings()) fetchReservationWithRetry()
         } catch (ex: Exception) {
             AgentLogger.logException(ex, "Error during initialization")
             // Rethrown so that initialized stays false and initialize can be called again.
@@ -181,15 +195,20 @@ class ChargeReservationManager {
         }
 
         try {
-            carSensorRepository.start()
-            carSensorRepository.setListener(onChargingPlugEventListener)
+            chargingControlsMonitor.register()
+            chargingControlsMonitor.addCallback(onChargingPlugEventListener)
 
-            chargingStatusMonitor.start()
-            chargingStatusMonitor.setListener(onChargingStatusListener)
+            chargingStatusMonitor.register()
+            chargingStatusMonitor.addCallback(onChargingStatusListener)
 
+            // A valid user change is saved as the user's settings (SwitchLambda case 5) and is
+            // now what the car holds; it is compared with the saved settings (ProviderTask kind 0).
             reservationListener = ReservationChargeInfoCallback(
-                { info: ReservationChargeInfo -> reservationState.reservationInfo = info },
-                { mask }
+                { info: ReservationChargeInfo ->
+                    SwitchLambda(5, this).invoke(info)
+                    reservationState.reservationInfo = info
+                },
+                ProviderTask(this, 0)
             )
             // Registered last, so reservation updates only start once both monitors and their
             // listeners are in place.
@@ -202,15 +221,15 @@ class ChargeReservationManager {
         }
     }
 
-    private suspend fun fetchReservationWithRetry() {
+    suspend fun fetchReservationWithRetry() {
         var lastException: Exception? = null
-        // Three attempts with 5 seconds between them, so at most 10 seconds of waiting; the return
-        // leaves the whole function on the first success.
+        // Three attempts with 5 seconds between them; each attempt asks the car and waits at most
+        // 15 seconds for its answer. The return leaves the whole function on the first success.
         repeat(3) { attempt ->
             try {
                 val settings = getCurrentReservationSettings()
 
-                chargeSettingsStore.saveReservationInfo(settings)
+                chargeSettingsStore.saveSettings(settings)
                 return
             } catch (ex: Exception) {
                 lastException = ex
@@ -227,14 +246,14 @@ class ChargeReservationManager {
     }
 
     private suspend fun getCurrentReservationSettings(): ReservationChargeInfo {
-        val settings = ChargingReservationHelper.getReservationInfo()
+        val settings = ChargingReservationHelper.awaitReservationInfo()
         // A start time off the 15-minute grid is replaced with the default 08:00-22:00 settings
-        if (settings.startTime.get(Calendar.MINUTE) % 15 != 0) {
+        if (settings.startCalendar.get(Calendar.MINUTE) % 15 != 0) {
             val defaultSettings = ChargingSettings(false, TimeHM(8, 0), TimeHM(22, 0), false)
             val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
-            return buildReservationInfo(defaultSettings, now, true)
+            return toReservationInfo(defaultSettings, now)
         }
 
-        return ReservationChargeInfo(settings.mode, settings.startTime, settings.endTime, settings.period)
+        return ReservationChargeInfo(settings.switchStatus, settings.startCalendar, settings.endCalendar, settings.priorityStatus)
     }
 }

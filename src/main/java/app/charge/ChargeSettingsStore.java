@@ -1,6 +1,6 @@
 package app.charge;
 
-import F.D_2;
+import app.lambda.ServiceProvider;
 
 import app.bratenix.ReservationChargeInfo;
 
@@ -25,7 +25,7 @@ public final class ChargeSettingsStore {
     public ChargeSettingsStore(Context context) {
         this.context = context;
         this.prefs = m7.l_2.o(new SwitchTask(0, this));
-        this.gson = m7.l_2.o(new D_2(3));
+        this.gson = m7.l_2.o(new ServiceProvider(3));
     }
 
     public void saveSettings(ReservationChargeInfo settings) {
@@ -44,6 +44,10 @@ public final class ChargeSettingsStore {
         // apply updates memory at once and writes to disk later, so a load right after a save sees
         // the new value.
         editor.apply();
+    }
+
+    public boolean hasSettings() {
+        return ((SharedPreferences) this.prefs.getValue()).contains("user_charge_settings");
     }
 
     public ChargingSettings loadSettings() {

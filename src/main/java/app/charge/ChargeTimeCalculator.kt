@@ -262,8 +262,10 @@ class ChargeTimeCalculator {
         endTime[Calendar.MILLISECOND] = 0
 
         if (endTime.before(startTime)) {
-            // Time window crosses midnight
-            endTime.add(Calendar.DAY_OF_MONTH, 1)
+            // Time window crosses midnight (22:00-08:00): it holds from the start to midnight and
+            // from midnight to the end, so 23:00 and 02:00 are both inside.
+            return now.timeInMillis >= startTime.timeInMillis ||
+                    now.timeInMillis <= endTime.timeInMillis
         }
 
         // Both ends are inclusive.
@@ -367,10 +369,10 @@ class ChargeTimeCalculator {
         endTime.add(Calendar.MINUTE, 15)
         
         return ReservationChargeInfo(
-            switchStatus = 1,
-            startCalendar = startTime,
-            endCalendar = endTime,
-            priorityStatus = 0
+            1,
+            startTime,
+            endTime,
+            0
         )
     }
     

@@ -6,6 +6,7 @@ import app.log.AgentLog
 import app.util.ResultUtils
 import app.util.Strings
 import app.car.CarIdProvider
+import com.obdenor.agent.jobs.charge.ChargingSettings
 import com.obdenor.agent.settings.FeatureEnum
 import java.util.Calendar
 import java.util.TimeZone
@@ -27,7 +28,8 @@ class ChargeTimeScheduler(
     /**
      * Never set later than three minutes after the `now` of the call that set it.
      */
-    private var nextCheckTime: Calendar? = null
+    var nextCheckTime: Calendar? = null
+        private set
     
     /**
      * Returns the charge time in force, or null in four cases: the feature is off, nothing is
@@ -51,7 +53,7 @@ class ChargeTimeScheduler(
             val pistoleInserted = (plugStatus != 605225482 && plugStatus != 0xFF)
             
             // Get charging settings
-            val settings = chargingSettingsProvider()
+            val settings = chargingSettingsProvider.c() as ChargingSettings
             
             // Check if car is charging: this car function reads 1 while charging
             val isCharging = try {
@@ -71,11 +73,11 @@ class ChargeTimeScheduler(
             
             // Create data for calculation
             val data = CalcNextTimeData(
-                pistoleInserted = pistoleInserted,
-                settings = settings,
-                currentTime = now,
-                isCharging = isCharging,
-                isPistoleInsertedJustNow = pistoleInsertedJustNow
+                pistoleInserted,
+                settings,
+                now,
+                isCharging,
+                pistoleInsertedJustNow
             )
             
             debug(data.toString())
@@ -109,10 +111,10 @@ class ChargeTimeScheduler(
             
             // Apply the charge time
             val resultInt = BrateNixModule.repository.setLocalReservation(
-                switchStatus = chargeTime.switchStatus,
-                chargeStart = chargeTime.startCalendar,
-                chargeEnd = chargeTime.endCalendar,
-                targetSoc = chargeTime.priorityStatus
+                chargeTime.switchStatus,
+                chargeTime.startCalendar,
+                chargeTime.endCalendar,
+                chargeTime.priorityStatus
             )
             
             // Only 1 counts as success. On any other code appliedChargeTime keeps its previous

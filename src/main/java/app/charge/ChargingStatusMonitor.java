@@ -23,7 +23,7 @@ public final class ChargingStatusMonitor {
 
 
     public ICarFunction carFunction;
-    public G1.b_2 pendingRunnable;
+    public ChargingStatusRunnable pendingRunnable;
 
     public ChargingStatusMonitor() {
         Looper looper = Looper.getMainLooper();
@@ -55,7 +55,7 @@ public final class ChargingStatusMonitor {
         x7.d_2.a.getClass();
         this.pendingStatus = newStatus;
         this.lastChangeTime = now;
-        this.pendingRunnable = new G1.b_2(newStatus, 1, this);
+        this.pendingRunnable = new ChargingStatusRunnable(newStatus, 1, this);
         this.handler.postDelayed(this.pendingRunnable, debounce);
 
     }
@@ -63,7 +63,7 @@ public final class ChargingStatusMonitor {
     public final void register() {
         x7.d_2.a.getClass();
         try {
-            ICarFunction carRepo = CarSensorRepository.Companion.getCarFunction();
+            ICarFunction carRepo = CarSensorRepository.getCarFunction();
 
             this.carFunction = carRepo;
             {

@@ -92,7 +92,7 @@ public final class PlugStatusMonitor {
     public final void register() {
         x7.d_2.a.getClass();
         try {
-            ICarFunction carRepo = CarSensorRepository.Companion.getCarFunction();
+            ICarFunction carRepo = CarSensorRepository.getCarFunction();
 
             this.carFunction = carRepo;
             {

@@ -2,7 +2,7 @@ package app.charge;
 
 import android.content.Context;
 
-import app.calc.ChargeTimeCalculator;
+import app.util.ResultUtils;
 import app.remote.ApiRepository;
 import app.settings.CarIdProvider;
 
@@ -43,7 +43,7 @@ public class ProviderTask implements u5.a_2 {
                         settings = store.loadSettings();
                     }
                     v5.l_2.b(calendar);
-                    return ChargeTimeCalculator.calcNextTime(settings, calendar);
+                    return ResultUtils.toReservationInfo(settings, calendar);
                 }
 
             }

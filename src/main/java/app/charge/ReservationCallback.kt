@@ -4,13 +4,23 @@ import app.bratenix.BrateNixModule
 import app.bratenix.ReservationChargeInfo
 import app.log.AgentLog
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Callback handler for reservation waiting
+ * Callback handler for reservation waiting. Java starts it as a coroutine block
+ * (`launch(scope, null, new ReservationCallback(this, null), 3)`).
  */
 class ReservationCallback(
     private val callback: ReservationCallback2,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(callback: ReservationCallback2, completion: Continuation<*>?) : this(callback)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        ::onReservation.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun onReservation(): Unit = with(AgentLog.logger) {
         try {
             // Wait for the current reservation and copy it
@@ -31,7 +41,7 @@ class ReservationCallback(
                 return;
             } 
                 
-            val currentReservation = callback.monitor.getCurrentReservation()
+            val currentReservation = callback.monitor.c() as ReservationChargeInfo?
             // Equal to the current reservation, so there is nothing to update.
             if (currentReservation == reservation) {
                 debug("Received duplicate reservation $reservation, skipping");
@@ -39,7 +49,9 @@ class ReservationCallback(
             }
 
             debug("New reservation event: $reservation");
-            callback.reservationHolder.update(reservation)
+            callback.reservationHolder.invoke(reservation)
+            // The user's change is saved; the server is told of it.
+            callback.monitor.provider.chargeEventSender.send()
         } catch (e: Exception) {
             // Errors are logged and swallowed, and the holder keeps its previous value.
             error(e,"Error processing reservation callback")

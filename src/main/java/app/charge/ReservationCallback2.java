@@ -1,6 +1,8 @@
 package app.charge;
 
-import F.w0_2;
+import app.bratenix.ReservationChargeInfo;
+
+import kotlin.jvm.functions.Function1;
 
 import M6.E_2;
 
@@ -13,11 +15,11 @@ import java.util.Calendar;
  */
 public final class ReservationCallback2 implements ICharging.IReservationChargeCallback {
 
-    public final w0_2 reservationHolder;
+    public final Function1<? super ReservationChargeInfo, ?> reservationHolder;
 
     public final ProviderTask monitor;
 
-    public ReservationCallback2(w0_2 reservationHolder, ProviderTask monitor) {
+    public ReservationCallback2(Function1<? super ReservationChargeInfo, ?> reservationHolder, ProviderTask monitor) {
         this.reservationHolder = reservationHolder;
         this.monitor = monitor;
     }

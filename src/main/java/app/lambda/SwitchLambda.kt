@@ -5,6 +5,8 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.Log
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import app.animation.AnimationFrame
 import app.animation.Converters
 import app.animation.IndexedLambda
@@ -45,8 +47,6 @@ import app.graphics.ShapeOutline
 import app.graphics.TintFilter
 import app.layout.InsetsConsumerNode
 import app.modifier.NodeSwitchLambda
-import app.preferences.MutablePreferences
-import app.preferences.PreferenceKey
 import app.records.DailyRecordStore
 import app.serialization.StructureDescriptor
 import app.sessions.SessionDataProvider
@@ -59,7 +59,6 @@ import app.status.StatusViewModel
 import app.transform.TransformOps
 import app.ui.ActionHandler
 import app.unit.DpMath
-import com.google.android.gms.internal.measurement.C1_2
 import com.obdenor.agent.carUtils.SetFunctionParams
 import com.obdenor.agent.carUtils.SetFunctionResponse
 import com.obdenor.agent.carUtils.SetFunctionResult
@@ -134,7 +133,7 @@ class SwitchLambda(
         5 -> {
             val newSettings = argument as ReservationChargeInfo
 
-            (captured as ChargeReservationManager).getChargeSettingsStore().save(newSettings)
+            (captured as ChargeReservationManager).chargeSettingsStore.saveSettings(newSettings)
             Unit
         }
         6 -> {
@@ -188,7 +187,7 @@ class SwitchLambda(
             for (entry in preferences.asMap().entries) {
                 if (entry.value is Set<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    val key = entry.key as PreferenceKey<Any?>
+                    val key = entry.key as Preferences.Key<Any?>
                     val values = entry.value as Set<*>
                     // Today's day is recomputed for every entry.
                     val today = store.formatDay(System.currentTimeMillis())
@@ -489,8 +488,8 @@ class SwitchLambda(
             // up instead of being lost to rounding. Example: offset 10, remainder 0.3 and delta
             // 2.4 give a target of 12.7.
             val target: Float = position.offset.intValue() + delta + position.remainder
-            val clamped = C1_2.h(target, 0f, position.maxOffset.intValue().toFloat())
-            // This is true only when h returns the target unchanged. In that case the whole delta
+            val clamped = target.coerceIn(0f, position.maxOffset.intValue().toFloat())
+            // This is true only when the clamp returns the target unchanged. In that case the whole delta
             // is reported as consumed; otherwise only the distance actually moved is reported.
             val withinBounds = target == clamped
             val offset = position.offset

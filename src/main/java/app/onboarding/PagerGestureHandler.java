@@ -37,12 +37,12 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         SwipeHandler swipeHandler = new SwipeHandler(swipeFlag, this.pageState, this.pages, this.context);
         M6.g_2 onDragStart = new M6.g_2(2, dragStartAction);
         F.w0_2 onDragCancel = new F.w0_2(15, resetFlagAction);
-        F.D_2 awaitTouchSlop = new F.D_2(24);
+        app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
         float touchSlop = y_2.a;
         x_2 overSlop = new x_2();
         Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
-        m5.a_2 suspended = m5.a_2.COROUTINE_SUSPENDED;
-        h5.q_2 unit = h5.q_2.a;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object unit = h5.q_2.a;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
         // result becomes Unit.
         if (result != suspended) {

@@ -22,27 +22,40 @@ import logging.AgentLog;
 
 import m7.l_2;
 
-import status.StatusItem;
-
 /**
  * Reads the auto_guard_enabled setting and the current gear, then subscribes to gear events.
  */
 public final class AutoGuardDaemon {
     public static volatile AutoGuardDaemon instance;
-    public static final StatusItem lock = new StatusItem(6);
+    public static final Object lock = new Object();
     public final n_2 prefs$delegate;
     public boolean guardEnabled = false;
     public GearPosition currentGear = GearPosition.UNKNOWN;
     public final CarStatusProvider sensorHelper;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public AutoGuardDaemon() {
         e_2 baseContext = E_2.a;
         d_2 ioContext = d_2.u;
         m0_2 job = x_2.c();
         ioContext.getClass();
-        x_2.b(u0.A(ioContext, job));
+        this.scope = x_2.b(u0.A(ioContext, job));
         this.prefs$delegate = l_2.o(new ServiceProvider(10));
         this.sensorHelper = new CarStatusProvider();
+    }
+
+    public static AutoGuardDaemon getInstance() {
+        AutoGuardDaemon current = instance;
+        if (current == null) {
+            synchronized (lock) {
+                current = instance;
+                if (current == null) {
+                    current = new AutoGuardDaemon();
+                    instance = current;
+                }
+            }
+        }
+        return current;
     }
 
     public final void init() {
@@ -66,7 +79,7 @@ public final class AutoGuardDaemon {
         try {
             // The latest float value is truncated to int and then mapped the same way as in
             // GearSensorListener.
-            int value = (int) CarSensorRepository.sensorSource.getSensor().getSensorLatestValue(2097664);
+            int value = (int) CarSensorRepository.getSensor().getSensorLatestValue(2097664);
             GearPosition name = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
             
             currentGear = name;
@@ -83,7 +96,7 @@ public final class AutoGuardDaemon {
     public final void registerGearListener() {
         try {
             // A false return is only logged. No retry is attempted.
-            if (CarSensorRepository.sensorSource.getSensor().registerListener(new GearSensorListener(this), 2097664)) {
+            if (CarSensorRepository.getSensor().registerListener(new GearSensorListener(this), 2097664)) {
                 AgentLog.logger.getClass();
                 return;
             }

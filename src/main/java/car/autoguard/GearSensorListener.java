@@ -6,7 +6,7 @@ import com.jallatec.xui.adaptapi.car.sensor.ISensor;
 import app.car.CarSensorRepository;
 import errors.ErrorMessages;
 import logging.AgentLog;
-import status.StatusItem;
+import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 
 /**
  * Passes gear changes to the daemon. Only events from the same sensor id that the daemon registers
@@ -50,13 +50,13 @@ public final class GearSensorListener implements ISensor.ISensorListener {
                     // effect until init runs again.
                     if (autoGuardDaemon.guardEnabled) {
                         autoGuardDaemon.sensorHelper.getClass();
-                        StatusItem functions = CarSensorRepository.functionSource;
-                        int functionValue = functions.getCarFunction().getFunctionValue(539230464, 0);
+                        ICarFunction functions = CarSensorRepository.getCarFunction();
+                        int functionValue = functions.getFunctionValue(539230464, 0);
                         AgentLog.logger.getClass();
                         // The current value is read first so nothing is written when it is already
                         // 1. A failed write is logged and not retried.
                         boolean alreadyEnabled = functionValue == 1;
-                        if (!alreadyEnabled && !functions.getCarFunction().setFunctionValue(539230464, 1)) {
+                        if (!alreadyEnabled && !functions.setFunctionValue(539230464, 1)) {
                             AgentLog.logger.logError("Не удалось включить режим страж");
                         }
                     }

@@ -26,8 +26,6 @@ import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixInfoWithDateResponse;
 import com.obdenor.agent.jobs.tasks.how_do_you_do.HowDoYouDoResult;
 import com.obdenor.agent.jobs.tasks.how_do_you_do.TemperaturesEnum;
 
-import common.StatusItem;
-
 import coroutines.CoroutinesKt;
 import coroutines.Dispatching;
 import coroutines.JobHolder;
@@ -56,7 +54,7 @@ public final class CarReportDaemon {
 
     public static volatile CarReportDaemon instance;
 
-    public static final StatusItem logger = new StatusItem(7);
+    public static final Object lock = new Object();
 
     /**
      * Written by BrateNixCallback, null until its first get callback arrives; a report taken
@@ -84,6 +82,20 @@ public final class CarReportDaemon {
 
     public final CarReportPayload payload;
 
+    public static CarReportDaemon getInstance() {
+        CarReportDaemon current = instance;
+        if (current == null) {
+            synchronized (lock) {
+                current = instance;
+                if (current == null) {
+                    current = new CarReportDaemon();
+                    instance = current;
+                }
+            }
+        }
+        return current;
+    }
+
     public CarReportDaemon() {
         SharedScheduler sharedScheduler = Dispatching.sharedScheduler;
         BlockingScheduler blockingScheduler = BlockingScheduler.instance;
@@ -94,52 +106,52 @@ public final class CarReportDaemon {
         this.chargeCollector = new CarFunctionService();
         this.otherCollector = new CarStatusProvider();
         // The query lists are built once here and reused by every collection.
-        GetFunctionParams params1 = new GetFunctionParams(605028608, null, false, true, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params2 = new GetFunctionParams(605291520, null, true, false, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params3 = new GetFunctionParams(606126080, null, true, false, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params4 = new GetFunctionParams(605291264, null, true, true, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params5 = new GetFunctionParams(605028864, null, true, true, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params1 = new GetFunctionParams(605028608, null, false, true, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params2 = new GetFunctionParams(605291520, null, true, false, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params3 = new GetFunctionParams(606126080, null, true, false, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params4 = new GetFunctionParams(605291264, null, true, true, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params5 = new GetFunctionParams(605028864, null, true, true, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params6 = new GetFunctionParams(605291008, 4, true, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params7 = new GetFunctionParams(605290752, 1, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params8 = new GetFunctionParams(540117760, null, false, true, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params9 = new GetFunctionParams(605030912, null, false, true, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params8 = new GetFunctionParams(540117760, null, false, true, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params9 = new GetFunctionParams(605030912, null, false, true, GetFunctionTypeEnum.FUNCTION);
         List charge = ListFactory.listOf(params1, params2, params3, params4, params5, params6, params7, params8, params9);
         // Must keep 4210688: collectReport reads the battery level from this list, and without it
         // every collection is skipped.
         List chargeSensor = ListFactory.listOf(
-                new GetFunctionParams(4210688, null, true, true, GetFunctionTypeEnum.SENSOR, 2, null),
-                new GetFunctionParams(1050624, null, true, true, GetFunctionTypeEnum.SENSOR, 2, null)
+                new GetFunctionParams(4210688, null, true, true, GetFunctionTypeEnum.SENSOR),
+                new GetFunctionParams(1050624, null, true, true, GetFunctionTypeEnum.SENSOR)
         );
-        GetFunctionParams params10 = new GetFunctionParams(268501248, null, false, true, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params10 = new GetFunctionParams(268501248, null, false, true, GetFunctionTypeEnum.FUNCTION);
         // The same id may appear more than once with a different second argument; each entry is
         // queried on its own.
         GetFunctionParams params11 = new GetFunctionParams(268501248, 8, false, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params12 = new GetFunctionParams(268501760, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params12 = new GetFunctionParams(268501760, null, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params13 = new GetFunctionParams(268501504, 8, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params14 = new GetFunctionParams(268566784, 8, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params15 = new GetFunctionParams(268567040, 8, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params16 = new GetFunctionParams(268828928, 1, true, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params17 = new GetFunctionParams(268828928, 4, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params18 = new GetFunctionParams(268829952, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params18 = new GetFunctionParams(268829952, null, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params19 = new GetFunctionParams(268829952, 1, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params20 = new GetFunctionParams(268829952, 4, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params21 = new GetFunctionParams(268830208, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params22 = new GetFunctionParams(268632320, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params21 = new GetFunctionParams(268830208, null, false, false, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params22 = new GetFunctionParams(268632320, null, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params23 = new GetFunctionParams(268894464, 1, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params24 = new GetFunctionParams(268896000, 1, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params25 = new GetFunctionParams(268697856, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
-        GetFunctionParams params26 = new GetFunctionParams(268698368, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null);
+        GetFunctionParams params25 = new GetFunctionParams(268697856, null, false, false, GetFunctionTypeEnum.FUNCTION);
+        GetFunctionParams params26 = new GetFunctionParams(268698368, null, false, false, GetFunctionTypeEnum.FUNCTION);
         List hvacFunctions = ListFactory.listOf(params10, params11, params12, params13, params14, params15, params16,
                 params17, params18, params19, params20, params21, params22, params23, params24, params25, params26,
                 new GetFunctionParams(268894976, 1, false, false, GetFunctionTypeEnum.FUNCTION),
-                new GetFunctionParams(268960000, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(268961024, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(268960768, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(269615360, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(268502272, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(269156608, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(269157120, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null),
-                new GetFunctionParams(269156864, null, false, false, GetFunctionTypeEnum.FUNCTION, 2, null)
+                new GetFunctionParams(268960000, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268961024, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268960768, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(269615360, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268502272, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(269156608, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(269157120, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(269156864, null, false, false, GetFunctionTypeEnum.FUNCTION)
         );
         List otherFunctions = android.support.v4.media.session.b_2.n(
                 new GetFunctionParams(539230464, 0, false, true, GetFunctionTypeEnum.FUNCTION)
@@ -210,7 +222,7 @@ public final class CarReportDaemon {
      */
     public static TemperaturesEnum readTemperatures() {
         try {
-            ISensor sensor = CarSensorRepository.sensors.getSensor();
+            ISensor sensor = CarSensorRepository.getSensor();
             Float exteriorTemp = null;
             Float interiorTemp;
             // Statuses other than active leave the value null without reading it.
@@ -242,7 +254,7 @@ public final class CarReportDaemon {
                 BrateNixInfo bi2 = report.brateNixInfo;
                 if (bi2 != null) {
                     BrateNixMapper mapper = CarFunctionModule.functionDispatcher;
-                    bti = BrateNixMapper.toBrateNixInfoResponse(bi2);
+                    bti = mapper.toBrateNixInfoResponse(bi2);
                 }
                 return new HowDoYouDoResult(
                         report.charge,
@@ -253,7 +265,7 @@ public final class CarReportDaemon {
                         bti,
                         false,
                         report.carStatus,
-                        AutoGuardDaemon.lock.currentState().enabled
+                        AutoGuardDaemon.getInstance().guardEnabled
                                 ? AutoGuardStatusEnum.ON
                                 : AutoGuardStatusEnum.OFF
                 );
@@ -273,7 +285,7 @@ public final class CarReportDaemon {
         AgentLog.log.getClass();
         try {
             try {
-                IBrateNix brateNix = CarSensorRepository.hev.getBrateNix();
+                IBrateNix brateNix = CarSensorRepository.getBrateNix();
                 brateNix.registerCallback(new BrateNixCallback(this, brateNix));
                 AgentLog.log.getClass();
             } catch (Exception e) {

@@ -1,7 +1,5 @@
 package json.codec;
 
-import Q0.w_2;
-
 import v5.l_2;
 
 public final class DescriptorReader {
@@ -12,6 +10,21 @@ public final class DescriptorReader {
         l_2.e(descriptor, "descriptor");
         // The delegate's callback is bound to this instance's readIfAbsent, which takes a
         // descriptor and an element index and returns a boolean.
-        this.delegate = new a7.d_2(descriptor, new w_2(2, this, DescriptorReader.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0, 1));
+        this.delegate = new a7.d_2(descriptor, this::readIfAbsent);
+    }
+
+    public final void mark(int index) {
+        this.delegate.mark(index);
+    }
+
+    public final int nextUnmarkedIndex() {
+        return this.delegate.nextUnmarkedIndex();
+    }
+
+    // A required element that was not read counts as absent when its type is nullable, so it can be
+    // read as null.
+    private boolean readIfAbsent(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
+        this.absent = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
+        return this.absent;
     }
 }

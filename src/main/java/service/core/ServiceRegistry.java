@@ -29,7 +29,7 @@ public final class ServiceRegistry implements ListenerRegistry {
         this.listeners = new ConcurrentHashMap<>();
     }
 
-    public final SubtitleController createService(String agentName, AnalyticsListener listener) {
+    public final SubtitleController createService(String agentName, AnalyticsConnectorListener listener) {
         // Excluded names never get a listener, whether or not one is already registered.
         if (OriginRules.excluded.contains(agentName)) return null;
         // An already registered, non-null listener for this name is kept

@@ -6,6 +6,7 @@ import app.bratenix.CarStatusProvider
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
 import com.obdenor.agent.carUtils.CarStatusesEnum
+import com.obdenor.agent.carUtils.SetFunctionParams
 import com.obdenor.agent.carUtils.SetFunctionResponse
 import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixResult
 import com.obdenor.agent.jobs.tasks.turn_on_climate_or_book_travel.BrateNixTimeResponse
@@ -121,7 +122,7 @@ class BrateNixController {
 		brateNixTimeResponse: BrateNixTimeResponse
 	): TurnOnClimateOrBrateNixResult {
 		// Получить статус машины
-		val carStatus = carStatusProvider.getCarStatus()
+		val carStatus = CarStatusProvider.getCarStatus()
 		
 		// Выполнить соответствующие действия
 		return when (carStatus) {
@@ -177,7 +178,7 @@ class BrateNixController {
      * Установить климатические команды
      */
 	fun applyClimateCommands(
-		climateCommands: List<SetCarFunctionArgs>
+		climateCommands: List<SetFunctionParams>
 	): ArrayList<SetFunctionResponse> {
         try {
             // A failure is logged and then rethrown unchanged to the caller.

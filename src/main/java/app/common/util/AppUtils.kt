@@ -81,6 +81,7 @@ object AppUtils {
      * The fold starts from element, so any entry in context with the same key replaces element.
      * The result equals element + context, and an empty context gives element itself.
      */
+    @JvmStatic
     fun addContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
         // Если контекст пустой, возвращаем сам элемент
         if (context == EmptyCoroutineContext) {

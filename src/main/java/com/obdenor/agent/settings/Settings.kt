@@ -5,8 +5,8 @@ package com.obdenor.agent.settings
  * default ChangeChargeTimeSettingsRequest values.
  */
 data class Settings(
-    private val carId: String? = null,
-    private val agentSettings: AgentSettingsRequest = AgentSettingsRequest(
+    val carId: String? = null,
+    val agentSettings: AgentSettingsRequest = AgentSettingsRequest(
         featureSettings = mapOf(
             FeatureEnum.CHANGE_CHARGE_TIME to ChangeChargeTimeSettingsRequest()
         )
@@ -37,9 +37,6 @@ data class Settings(
     fun withCarId(newCarId: String): Settings {
         return copy(carId = newCarId)
     }
-
-    fun getAgentSettings(): AgentSettingsRequest = agentSettings
-    fun getCarId(): String? = carId
 
     companion object
 }

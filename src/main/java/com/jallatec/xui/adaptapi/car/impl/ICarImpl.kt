@@ -573,8 +573,12 @@ class ICarImpl : ICar, IConnectable {
         return null
     }
 
+    /**
+     * Null, as for the car key and user profile managers.
+     */
     override fun getCarCryptoManager(): ICarCrypto? {
-        TODO("Not yet implemented")
+        AgentLog.getLogger().i(TAG, "getCarCryptoManager")
+        return null
     }
 
     /**

@@ -1,0 +1,27 @@
+package agent.tasks
+
+import android.content.Context
+import app.settings.CarIdProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Where the car's registration stands; NEW until a check or an attempt sets it. */
+enum class RegistrationState {
+    NEW,
+    LOADING,
+    ERROR,
+    OLD_VERSION_ERROR,
+    SUCCESS,
+    NETWORK_ERROR,
+    REGISTERED,
+}
+
+object RegistrationStatus {
+    val state = MutableStateFlow(RegistrationState.NEW)
+}
+
+/** The registration state and the settings store under the name the registration code uses. */
+object RegistrationRepository {
+    val state: MutableStateFlow<RegistrationState> get() = RegistrationStatus.state
+
+    fun getInstance(context: Context): CarIdProvider = CarIdProvider.getInstance(context)
+}

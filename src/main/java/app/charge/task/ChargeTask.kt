@@ -1,0 +1,21 @@
+package app.charge.task
+
+import app.ui.node.TaskCallback
+import com.google.android.gms.internal.measurement.I1_2
+
+/**
+ * A task registered in a task tree. An inactive task is skipped on registration; [cancel] asks
+ * the tree, through [callback], to remove every entry of the task.
+ */
+abstract class ChargeTask {
+    var isActive: Boolean = true
+    var callback: TaskCallback? = null
+
+    /** Handles [event]; returns true when the task used it. */
+    abstract fun onEvent(event: I1_2, isDuplicate: Boolean): Boolean
+
+    fun cancel() {
+        isActive = false
+        callback?.onCancel()
+    }
+}

@@ -1,0 +1,27 @@
+package app.onboarding;
+
+import com.obdenor.agent.R;
+
+/**
+ * Composable lambdas of the onboarding screen kept as singletons: the close button's icon.
+ */
+public final class BatteryStatusLambdas {
+    public static final N.e_2 BackIconComposable = new N.e_2(-1421914536, new BackIcon(), false);
+
+    private BatteryStatusLambdas() {
+    }
+
+    static final class BackIcon implements u5.n_2 {
+        @Override
+        public final Object h(Object obj, Object obj2) {
+            F.s_2 composer = (F.s_2) obj;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
+                composer.R();
+            } else {
+                f0.a_2 painter = androidx.compose.ui.res.PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
+                o.w_2.b(painter, T.j_2.a, T.b_2.s, q0.d_2.Fit, composer, 0);
+            }
+            return h5.q_2.a;
+        }
+    }
+}

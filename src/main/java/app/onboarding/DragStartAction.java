@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import v5.u_2;
+
+/**
+ * Called when a drag starts: clears the shared flag, so this drag may change the page once.
+ */
+public final class DragStartAction implements u5.k_2 {
+    public final int index;
+    public final u_2 flagHolder;
+
+    public DragStartAction(u_2 flagHolder, int index) {
+        this.index = index;
+        this.flagHolder = flagHolder;
+    }
+
+    @Override
+    public final Object a(Object offset) {
+        this.flagHolder.s = false;
+        return h5.q_2.a;
+    }
+}

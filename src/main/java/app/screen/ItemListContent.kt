@@ -1,0 +1,9 @@
+package app.screen
+
+/** State of one status step. */
+enum class ItemListContent {
+    IDLE,
+    LOADING,
+    SUCCESS,
+    ERROR,
+}

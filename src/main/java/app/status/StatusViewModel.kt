@@ -1,0 +1,87 @@
+package app.status
+
+import agent.tasks.RegistrationState
+import agent.tasks.RegistrationStatus
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModel
+import app.car.CarApiHolder
+import app.car.MainState
+import app.screen.ItemListContent
+import com.obdenor.agent.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The status stepper's rows: car connection, internet, car registration.
+ */
+class StatusViewModel(context: Context) : ViewModel() {
+
+    private val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /** The app's package name, as in the permission-grant hint. */
+    val packageName: String = context.packageName
+
+    /** Internet as NetWatcherService checks it; null until the first check. */
+    val online = MutableStateFlow<Boolean?>(null)
+
+    private val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = refreshOnline()
+        override fun onLost(network: Network) = refreshOnline()
+        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) = refreshOnline()
+    }
+
+    init {
+        refreshOnline()
+        connectivity.registerDefaultNetworkCallback(callback)
+    }
+
+    fun refreshOnline() {
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        online.value = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+    }
+
+    /** The rows for the current states. */
+    fun items(): List<StatusItem> = items(CarApiHolder.state.value, online.value, RegistrationStatus.state.value)
+
+    /** The rows again whenever one of the states changes. */
+    fun updates(): Flow<List<StatusItem>> =
+        combine(CarApiHolder.state, online, RegistrationStatus.state) { car, net, registration -> items(car, net, registration) }
+
+    override fun onCleared() {
+        connectivity.unregisterNetworkCallback(callback)
+    }
+
+    companion object {
+        fun items(car: MainState, online: Boolean?, registration: RegistrationState): List<StatusItem> = listOf(
+            when (car) {
+                MainState.SUCCESS -> StatusItem(R.string.status_car_title, R.string.status_car_connected, null, ItemListContent.SUCCESS, null)
+                MainState.LOAD -> StatusItem(R.string.status_car_title, R.string.status_car_connecting, null, ItemListContent.LOADING, null)
+                MainState.ERROR -> StatusItem(R.string.status_car_title, R.string.status_car_error, null, ItemListContent.ERROR, ErrorMessages.unsupportedModelsState)
+                MainState.NEW -> StatusItem(R.string.status_car_title, R.string.status_waiting, null, ItemListContent.IDLE, null)
+            },
+            when (online) {
+                true -> StatusItem(R.string.status_internet_title, R.string.status_internet_online, null, ItemListContent.SUCCESS, null)
+                false -> StatusItem(R.string.status_internet_title, R.string.status_internet_offline, null, ItemListContent.ERROR, ErrorMessages.networkProblemsState)
+                null -> StatusItem(R.string.status_internet_title, R.string.status_internet_checking, null, ItemListContent.LOADING, null)
+            },
+            when (registration) {
+                RegistrationState.REGISTERED, RegistrationState.SUCCESS ->
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_done, null, ItemListContent.SUCCESS, null)
+                RegistrationState.LOADING ->
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_loading, null, ItemListContent.LOADING, null)
+                RegistrationState.NETWORK_ERROR ->
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_network_error, null, ItemListContent.ERROR, ErrorMessages.networkProblemsState)
+                RegistrationState.OLD_VERSION_ERROR ->
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_old_version, null, ItemListContent.ERROR, ErrorMessages.oldVersionState)
+                RegistrationState.ERROR ->
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_error, null, ItemListContent.ERROR, ErrorMessages.unsupportedModelsState)
+                RegistrationState.NEW ->
+                    StatusItem(R.string.status_registration_title, R.string.status_waiting, null, ItemListContent.IDLE, null)
+            },
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package logging
+
+/** The logger that library-side code logs through: the app's one logger. */
+object ThirdPartyLog {
+    @JvmField
+    val DEFAULT: AgentLogger = AgentLog
+}

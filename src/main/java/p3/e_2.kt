@@ -1,0 +1,65 @@
+package p3
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.onboarding.OnboardingStep
+import app.onboarding.PagerGestureHandler
+import com.obdenor.agent.R
+
+/** The onboarding pager: a = the pages with their title and swipe handling, b = one page's content. */
+object e_2 {
+
+    @JvmStatic
+    fun a(changed: Int, composer: F.s_2) {
+        val context = LocalContext.current
+        val pages = remember {
+            listOf(
+                OnboardingStep(R.string.onboarding_step_battery),
+                OnboardingStep(R.string.onboarding_step_status),
+                OnboardingStep(R.string.onboarding_step_ready),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val page = remember { mutableStateOf<Any?>(0) } as F.c0_2<Any?>
+        val current = (page.value as Number).toInt()
+        Column(
+            modifier = Modifier.fillMaxSize().padding(16.dp).pointerInput(pages, PagerGestureHandler(page, pages, context)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(text = stringResource(pages[current].titleResId), style = MaterialTheme.typography.titleLarge)
+            Spacer(modifier = Modifier.height(16.dp))
+            b(current, composer, 0)
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(text = stringResource(R.string.onboarding_page, current + 1, pages.size))
+        }
+    }
+
+    @JvmStatic
+    fun b(page: Int, composer: F.s_2, changed: Int) {
+        val style = C0.L_2(0L, n3.a_2.t(16), null)
+        val color = MaterialTheme.colorScheme.onBackground.value.toLong()
+        when (page) {
+            0 -> x5.a_2.d(style, color, composer, 0)
+            1 -> x5.a_2.b(style, color, composer, 0)
+            else -> {
+                x5.a_2.a(style, color, composer, 0)
+                val activity = LocalContext.current as? Activity
+                x5.a_2.c(style, color, { activity?.finish(); h5.q_2.a }, composer, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.car
+
+import android.app.Application
+import android.os.Looper
+import com.jallatec.xui.adaptapi.car.impl.ICarImpl
+import com.obdenor.agent.ObdenorApplication
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import standin.car.StandInCar
+
+/**
+ * Connection of the car API (CarApiHolder) and the device API (DeviceApiHolder) to the car
+ * stand-in, which Robolectric's "robolectric" Build values reach through the holders' reflection.
+ * The application is a plain one, so ObdenorApplication.onCreate starts no background work here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CarConnectionTest {
+
+    private val car = StandInCar.get()
+    private lateinit var values: File
+
+    @Before
+    fun setUp() {
+        values = File.createTempFile("car", ".properties")
+        values.writeText("vin=XTA21099012345678\nsensor.4210688=80.5\nfunction.539230464.0=1\n")
+        System.setProperty(StandInCar.VALUES_PROPERTY, values.path)
+        car.reset()
+        // The holders use the application only as a Context handle for the vendor create calls.
+        ObdenorApplication.instance = ObdenorApplication()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(StandInCar.VALUES_PROPERTY)
+        car.reset()
+        ObdenorApplication.instance = null
+        values.delete()
+    }
+
+    /**
+     * CarApiHolder registers and connects on Dispatchers.Main, so the call runs on a worker thread
+     * while this (main) thread runs the main looper and moves its clock on.
+     */
+    private fun <T> withMainLooper(block: suspend () -> T): T {
+        val result = CompletableFuture<Result<T>>()
+        thread { result.complete(runCatching { runBlocking { block() } }) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        return result.get(1, TimeUnit.SECONDS).getOrThrow()
+    }
+
+    @Test
+    fun unreachableCarGivesErrorAndResetConnectsOnceItIsBack() {
+        val holder = CarApiHolder.getInstance()
+        car.setReachable(false)
+
+        try {
+            withMainLooper { holder.reset() }
+            fail("initialize must fail while the car service is unreachable")
+        } catch (expected: Exception) {
+        }
+        assertEquals(MainState.ERROR, CarApiHolder.state.value)
+        assertFalse(CarSensorRepository.isAvailable())
+        try {
+            CarApiHolder.getCar()
+            fail("getCar must throw unless the state is SUCCESS")
+        } catch (expected: IllegalStateException) {
+        }
+
+        car.setReachable(true)
+        withMainLooper { holder.reset() }
+
+        assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
+        assertSame(car, CarApiHolder.getCar())
+        assertTrue(CarSensorRepository.isAvailable())
+    }
+
+    @Test
+    fun droppedConnectionGivesErrorUntilResetReconnects() {
+        val holder = CarApiHolder.getInstance()
+        withMainLooper { holder.reset() }
+        assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
+        // The managers answer from the values file.
+        assertEquals(80.5f, CarSensorRepository.getSensor().getSensorLatestValue(4210688), 0f)
+        assertEquals(1, CarSensorRepository.getCarFunction().getFunctionValue(539230464, 0))
+
+        car.dropConnections()
+
+        assertEquals(MainState.ERROR, CarApiHolder.state.value)
+        assertFalse(CarSensorRepository.isAvailable())
+
+        withMainLooper { holder.reset() }
+
+        assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
+        assertTrue(CarSensorRepository.isAvailable())
+        // A value the app writes is read back after the reconnect.
+        assertTrue(CarSensorRepository.getCarFunction().setFunctionValue(539230464, 0, 0))
+        assertEquals(0, CarSensorRepository.getCarFunction().getFunctionValue(539230464, 0))
+    }
+
+    @Test
+    fun emulatorGetsTheProjectsOwnCar() {
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64")
+
+        // ICarImpl reports onConnected 100 ms after connect, on the main looper.
+        withMainLooper { CarApiHolder.getInstance().reset() }
+
+        assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
+        assertTrue(CarApiHolder.getCar() is ICarImpl)
+        assertTrue(CarSensorRepository.isAvailable())
+    }
+
+    @Test
+    fun deviceApiReadsTheVinAndReconnectsAfterADrop() {
+        val holder = DeviceApiHolder.getInstance()
+        runBlocking { holder.initialize() }
+        assertEquals("XTA21099012345678", DeviceApiHolder.getVin2())
+
+        car.dropConnections()
+        // onDisConnected forgets the device, so there is no VIN until ReconnectJob (5 s) is done.
+        assertNull(DeviceApiHolder.getVin2())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (DeviceApiHolder.getVin2() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertEquals("XTA21099012345678", DeviceApiHolder.getVin2())
+    }
+}

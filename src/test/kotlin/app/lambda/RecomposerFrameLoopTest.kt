@@ -1,0 +1,64 @@
+package app.lambda
+
+import android.app.Application
+import collection.FlatSet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import snapshot.SnapshotRegistry
+
+/** Runs under Robolectric for android.os.Trace, which the frame loop calls. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecomposerFrameLoopTest {
+
+    private class Unit(private val reads: Set<Any>, private val failApply: Boolean = false) : CompositionUnit {
+        val calls = ArrayList<String>()
+        override fun observesAny(values: Set<*>) = values.any { it in reads }
+        override fun recompose(): Boolean { calls += "recompose"; return true }
+        override fun applyChanges() { calls += "apply"; if (failApply) error("apply failed") }
+        override fun applyLateChanges() { calls += "late" }
+        override fun finishApply() { calls += "finish" }
+    }
+
+    private fun frame(recomposer: FrameRecomposer, time: Long) =
+        RecomposerFrameLoop(recomposer, FlatSet(), FlatSet(), ArrayList<Any>(), ArrayList<Any>(), FlatSet(), ArrayList<Any>(), FlatSet(), HashSet<Any>())
+            .invoke(time)
+
+    @Test
+    fun appliesOneQueuedStateChange() {
+        val recomposer = FrameRecomposer()
+        val reader = Unit(setOf("count"))
+        val other = Unit(setOf("name"))
+        recomposer.register(reader)
+        recomposer.register(other)
+        var frameTime = -1L
+        recomposer.clock.transport.await { t: Long -> frameTime = t }
+        synchronized(SnapshotRegistry.lock) { SnapshotRegistry.globalSnapshot.recordModified("count") }
+        try {
+            frame(recomposer, 16_000_000L)
+            assertEquals(LoopState.Idle, recomposer.state)
+        } finally {
+            recomposer.close()
+        }
+        assertEquals(16_000_000L, frameTime)
+        assertEquals(listOf("recompose", "apply", "finish"), reader.calls)
+        assertEquals(emptyList<String>(), other.calls)
+        assertEquals(0, recomposer.invalidations.size)
+        assertNull(recomposer.errorState)
+    }
+
+    @Test
+    fun failingApplyIsReportedAndEndsTheFrame() {
+        val recomposer = FrameRecomposer()
+        val failing = Unit(emptySet(), failApply = true)
+        recomposer.invalidate(failing)
+        frame(recomposer, 1L)
+        recomposer.close()
+        assertEquals(listOf("recompose", "apply"), failing.calls)
+        assertEquals("apply failed", (recomposer.errorState as Throwable).message)
+    }
+}

@@ -1,0 +1,70 @@
+package app.remote
+
+import com.google.gson.JsonParser
+import com.obdenor.agent.jobs.tasks.toggle_features.ToggleFeaturesArgs
+import com.obdenor.agent.network.RegisterCarRequest
+import com.obdenor.agent.network.UpdateTaskRequest
+import com.obdenor.agent.settings.FeatureEnum
+import host.detachedApp
+import java.io.IOException
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import standin.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ApiRepositoryTest {
+
+    @Before
+    fun setUp() {
+        detachedApp()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("obdenor.server.url")
+    }
+
+    private fun <T> withServer(block: suspend (ServerStandIn) -> T): T {
+        val server = ServerStandIn(null)
+        System.setProperty("obdenor.server.url", server.start())
+        try {
+            return runBlocking { block(server) }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun httpErrorIsAFailedResult() = withServer {
+        val result = ApiRepository.getInstance().registerCar(RegisterCarRequest("", "1.0"))
+        assertTrue(result.isFailure)
+        assertEquals(400, (result.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun refusedConnectionIsAFailedResult() = runBlocking {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("obdenor.server.url", "http://127.0.0.1:$port/")
+        val result = ApiRepository.getInstance().getTasks()
+        assertTrue(result.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    fun intEnumGoesOnTheWireAsItsNumber() = withServer { server ->
+        val payload = ToggleFeaturesArgs(listOf(FeatureEnum.CLOUD_LOGGING), listOf(FeatureEnum.AUTORUN))
+        ApiRepository.getInstance().updateTask(UpdateTaskRequest("t1", "DONE", payload))
+        val sent = JsonParser.parseString(server.received("car/update-task").single()).asJsonObject
+        assertEquals("[3]", sent["payload"].asJsonObject["featuresToDisable"].toString())
+        assertEquals("[7]", sent["payload"].asJsonObject["featuresToEnable"].toString())
+    }
+}

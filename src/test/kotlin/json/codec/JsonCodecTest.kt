@@ -1,0 +1,52 @@
+package json.codec
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class JsonCodecTest {
+    private val property = "kotlinx.serialization.json.pool.size"
+
+    @After
+    fun clearProperty() {
+        System.clearProperty(property)
+    }
+
+    @Test
+    fun escapeTablesCoverControlCharsQuoteAndBackslash() {
+        assertEquals("\\u0000", JsonEscapes.escapeStrings[0])
+        assertEquals("\\u001f", JsonEscapes.escapeStrings[31])
+        assertEquals("\\n", JsonEscapes.escapeStrings[10])
+        assertEquals("\\t", JsonEscapes.escapeStrings[9])
+        assertEquals("\\\"", JsonEscapes.escapeStrings['"'.code])
+        assertEquals("\\\\", JsonEscapes.escapeStrings['\\'.code])
+        assertNull(JsonEscapes.escapeStrings['A'.code])
+        assertEquals(1.toByte(), JsonEscapes.escapeFlags[1])
+        assertEquals('t'.code.toByte(), JsonEscapes.escapeFlags[9])
+        assertEquals('"'.code.toByte(), JsonEscapes.escapeFlags['"'.code])
+        assertEquals(0.toByte(), JsonEscapes.escapeFlags['A'.code])
+        assertEquals('b', JsonEscapes.hexDigit(27))
+    }
+
+    @Test
+    fun poolSizeComesFromTheProperty() {
+        System.setProperty(property, "4096")
+        assertEquals(4096, freshPoolSize())
+        System.setProperty(property, "lots")
+        assertEquals(2097152, freshPoolSize())
+        System.clearProperty(property)
+        assertEquals(2097152, freshPoolSize())
+    }
+
+    // Runs JsonPoolConfig's static initialiser again, in a class loader of its own.
+    private fun freshPoolSize(): Int {
+        val name = JsonPoolConfig::class.java.name
+        val bytes = JsonPoolConfig::class.java.getResourceAsStream("JsonPoolConfig.class")!!.readBytes()
+        val loader = object : ClassLoader(JsonPoolConfig::class.java.classLoader) {
+            override fun loadClass(n: String, resolve: Boolean): Class<*> =
+                if (n == name) findLoadedClass(n) ?: defineClass(n, bytes, 0, bytes.size) else super.loadClass(n, resolve)
+        }
+        return Class.forName(name, true, loader).getField("poolSize").getInt(null)
+    }
+}

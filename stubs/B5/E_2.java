@@ -1,0 +1,30 @@
+// Stand-in for the R8-merged static holder B5.E_2. Its Compose member e = ForEachGestureKt.awaitEachGesture
+// (replays each scripted gesture of the scope through the gesture loop, p.x_2, without suspending); f =
+// androidx.core ContextCompat.checkSelfPermission; t = kotlin-reflect TypeUtilsKt.getRepresentativeUpperBound
+// (types.typeUtil), over the y6.w_2 / J5.T_2 wrappers. Other members of this merged holder belong to their libraries.
+package B5;
+
+import android.content.Context;
+import android.os.Process;
+
+import java.util.List;
+
+public final class E_2 {
+    private E_2() {
+    }
+
+    public static Object e(m0.m_2 scope, Object block, l5.d_2 continuation) {
+        for (List<Long> gesture : scope.gestures) {
+            ((p.x_2) block).run(scope, gesture);
+        }
+        return h5.q_2.a;
+    }
+
+    public static int f(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    public static y6.w_2 t(J5.T_2 typeParameter) {
+        return new y6.w_2(kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(typeParameter.descriptor));
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for SnapshotStateObserver's ObservedScopeMap (R8 name R.t_2) as SwitchTask case 4 uses
+// it: a = the on-changed callback (Function1), g = the set of changed scopes to drain.
+package R;
+
+public final class t_2 {
+    public final u5.k_2 a;
+    public final j.D_2 g;
+
+    public t_2(u5.k_2 onChanged, j.D_2 changed) {
+        this.a = onChanged;
+        this.g = changed;
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for Compose runtime's SnapshotStateObserver (R8 name R.u_2) as SwitchTask case 4 uses it:
+// g = lock, c = sending-notifications flag, f = the scope maps, a() = drain pending changes into
+// the maps and tell whether any were found (here: takes the queued pending flags one at a time).
+package R;
+
+import java.util.ArrayDeque;
+
+public final class u_2 {
+    public final Object g = new Object();
+    public boolean c;
+    public final H.e_2 f;
+    public final ArrayDeque<Boolean> pending = new ArrayDeque<>();
+
+    public u_2(H.e_2 scopeMaps) {
+        this.f = scopeMaps;
+    }
+
+    public boolean a() {
+        Boolean next = pending.poll();
+        return next != null && next;
+    }
+}

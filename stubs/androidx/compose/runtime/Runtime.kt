@@ -1,0 +1,51 @@
+// Stand-in for androidx.compose.runtime's source API (Composable, remember, State, MutableState,
+// mutableStateOf, CompositionLocal, CompositionLocalProvider, currentComposer) over the F.s_2 composer.
+// @Composable is a plain annotation: there is no compiler plugin; composables reach the composer
+// through currentComposer.
+package androidx.compose.runtime
+
+import kotlin.reflect.KProperty
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
+annotation class Composable
+
+typealias Composer = F.s_2
+typealias State<T> = F.m0_2<T>
+typealias CompositionLocal<T> = F.E_2<T>
+
+interface MutableState<T> : State<T> {
+    override var value: T
+}
+
+/** The composer of the running composition. */
+val currentComposer: Composer
+    get() = F.s_2.current ?: error("not in a composition")
+
+fun <T> remember(calculation: () -> T): T = currentComposer.cache(emptyArray(), calculation)
+
+fun <T> remember(key1: Any?, calculation: () -> T): T = currentComposer.cache(arrayOf(key1), calculation)
+
+fun <T> mutableStateOf(value: T): MutableState<T> = F.c0_2(value)
+
+operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
+
+operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) {
+    this.value = value
+}
+
+class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
+
+open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : F.E_2<T>(defaultFactory) {
+    infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+}
+
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
+
+fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
+
+@Composable
+fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {
+    currentComposer.provide(values.map { it.compositionLocal to it.value }.toTypedArray()) { content() }
+}

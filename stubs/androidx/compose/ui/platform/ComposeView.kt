@@ -1,0 +1,30 @@
+// Stand-in for androidx.compose.ui.platform.ComposeView: an Android View that owns a composer (F.s_2),
+// composes its content when set, and keeps the recorded tree. printTree() shows the screen; swipe()
+// feeds one horizontal drag to every pointerInput handler of the tree.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.node.LayoutNode
+import Z.b_2 as Offset
+
+class ComposeView(context: Context) : View(context), s0.k0_2 {
+    val composer = F.s_2(context)
+
+    val root: LayoutNode get() = composer.root
+
+    fun setContent(content: @Composable () -> Unit) {
+        composer.setContent { content() }
+    }
+
+    fun printTree(): String = composer.printTree()
+
+    /** One drag from (x, y) by dx, dy in a single move, then the pointer goes up. */
+    fun swipe(dx: Float, dy: Float = 0f, x: Float = 500f, y: Float = 300f) {
+        val gesture = listOf(Offset.pack(x, y), Offset.pack(x + dx, y + dy))
+        val handlers = root.all().flatMap { n -> n.modifiers("pointerInput").map { it.value as PointerInputEventHandler } }
+        for (handler in handlers) handler.invoke(m0.m_2(listOf(gesture)), null)
+    }
+}

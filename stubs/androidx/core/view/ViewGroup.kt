@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.view's ViewGroup.children (core-ktx): the direct children, in order.
+package androidx.core.view
+
+import android.view.View
+import android.view.ViewGroup
+
+val ViewGroup.children: Sequence<View>
+    get() = sequence {
+        for (i in 0 until childCount) yield(getChildAt(i))
+    }

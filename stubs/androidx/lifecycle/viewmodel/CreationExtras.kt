@@ -1,0 +1,24 @@
+// Stands in for androidx.lifecycle.viewmodel.CreationExtras (and MutableCreationExtras): keyed extra
+// values handed to a ViewModelProvider.Factory.
+package androidx.lifecycle.viewmodel
+
+abstract class CreationExtras {
+    internal val map: MutableMap<Key<*>, Any?> = LinkedHashMap()
+
+    class Key<T>
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(key: Key<T>): T? = map[key] as T?
+
+    object Empty : CreationExtras()
+}
+
+class MutableCreationExtras(initial: CreationExtras = Empty) : CreationExtras() {
+    init {
+        map.putAll(initial.map)
+    }
+
+    operator fun <T> set(key: Key<T>, value: T) {
+        map[key] = value
+    }
+}

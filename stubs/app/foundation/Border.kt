@@ -1,0 +1,107 @@
+// Stands in for Compose foundation's border pieces that SwitchLambda case 13 uses: the border
+// modifier node (width, shape, solid brush, draw cache), its cache, CornerRadius.shrink, and the
+// draw lambdas it hands to onDrawContent (mask bitmap, rectangle border, rounded border).
+package app.foundation
+
+import android.graphics.Paint
+import android.graphics.RectF
+import app.drawscope.CanvasScope
+import app.drawscope.DrawOps
+import app.drawscope.DrawStyle
+import app.drawscope.StrokeStyle
+import app.graphics.AndroidPath
+import app.graphics.CanvasWrapper
+import app.graphics.Density
+import app.graphics.ImageBitmap
+import app.graphics.LayoutDirection
+import app.graphics.Outline
+import app.graphics.TintFilter
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+
+class SolidBrush(@JvmField val color: Long)
+
+fun interface BorderShape {
+    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline
+}
+
+class BorderNode(@JvmField val width: Float, @JvmField val shape: BorderShape, @JvmField val brush: SolidBrush?) {
+    @JvmField var cache: BorderCache? = null
+}
+
+class BorderCache {
+    @JvmField var borderPath: AndroidPath? = null
+    @JvmField var imageBitmap: ImageBitmap? = null
+    @JvmField var canvas: CanvasWrapper? = null
+    @JvmField var canvasScope: CanvasScope? = null
+}
+
+object CornerMath {
+    /** A corner radius made smaller by value, never below 0. */
+    fun shrink(value: Float, radius: Float): Float = max(0f, radius - value)
+}
+
+private fun unpackX(packed: Long) = Float.fromBits((packed shr 32).toInt())
+private fun unpackY(packed: Long) = Float.fromBits((packed and 0xffffffffL).toInt())
+
+/** Draws the mask bitmap held in maskRef at the outline's bounds, tinted by the filter. */
+class MaskDrawLambda(
+    @JvmField val bounds: RectF,
+    @JvmField val maskRef: Ref.ObjectRef<Any?>,
+    @JvmField val maskSize: Long,
+    @JvmField val filter: TintFilter?,
+) : (CanvasScope) -> Unit {
+    override fun invoke(scope: CanvasScope) {
+        val image = maskRef.element as ImageBitmap
+        val paint = Paint()
+        paint.colorFilter = filter?.toColorFilter()
+        scope.drawParams.canvas!!.internalCanvas.drawBitmap(image.bitmap, bounds.left, bounds.top, paint)
+    }
+}
+
+/** Draws a rectangle of size at offset (both packed) with the brush and style. */
+class RectBorderLambda(
+    @JvmField val brush: SolidBrush?,
+    @JvmField val offset: Long,
+    @JvmField val size: Long,
+    @JvmField val style: DrawStyle,
+) : (CanvasScope) -> Unit {
+    override fun invoke(scope: CanvasScope) {
+        val left = unpackX(offset)
+        val top = unpackY(offset)
+        scope.drawParams.canvas!!.internalCanvas.drawRect(
+            left, top, left + unpackX(size), top + unpackY(size), DrawOps.paint(brush?.color ?: 0L, style)
+        )
+    }
+}
+
+/**
+ * Draws a rounded border: filled over the whole area when fillArea, else stroked along the inset
+ * rectangle with the radius reduced by half the stroke.
+ */
+class RoundedBorderLambda(
+    @JvmField val fillArea: Boolean,
+    @JvmField val brush: SolidBrush?,
+    @JvmField val cornerRadius: Float,
+    @JvmField val halfStroke: Float,
+    @JvmField val strokeWidth: Float,
+    @JvmField val topLeft: Long,
+    @JvmField val borderSize: Long,
+    @JvmField val stroke: StrokeStyle,
+) : (CanvasScope) -> Unit {
+    override fun invoke(scope: CanvasScope) {
+        val canvas = scope.drawParams.canvas!!.internalCanvas
+        val color = brush?.color ?: 0L
+        if (fillArea) {
+            val size = scope.size()
+            canvas.drawRoundRect(RectF(0f, 0f, unpackX(size), unpackY(size)), cornerRadius, cornerRadius, DrawOps.paint(color, null))
+        } else {
+            val left = unpackX(topLeft)
+            val top = unpackY(topLeft)
+            val radius = CornerMath.shrink(halfStroke, cornerRadius)
+            canvas.drawRoundRect(
+                RectF(left, top, left + unpackX(borderSize), top + unpackY(borderSize)), radius, radius, DrawOps.paint(color, stroke)
+            )
+        }
+    }
+}

@@ -1,0 +1,114 @@
+// Stands in for Compose ui-graphics pieces (AndroidPath, Outline kinds, Color helpers, blend-mode
+// colour filter, ImageBitmap and its config, AndroidCanvas, GraphicsLayerScope, Path helpers)
+// that SwitchLambda case 13 (the border draw cache) uses, over android.graphics.
+package app.graphics
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.RectF
+import app.geometry.RoundedRect
+import kotlin.math.roundToInt
+
+enum class LayoutDirection { Ltr, Rtl }
+
+interface Density {
+    fun density(): Float
+}
+
+/** A path over android.graphics.Path; combine's op: 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse difference. */
+class AndroidPath {
+    @JvmField val internalPath = Path()
+    @JvmField var rectF: RectF? = null
+
+    fun reset() = internalPath.reset()
+
+    fun combine(first: AndroidPath, second: AndroidPath, op: Int): Boolean {
+        val androidOp = when (op) {
+            0 -> Path.Op.DIFFERENCE
+            1 -> Path.Op.INTERSECT
+            3 -> Path.Op.XOR
+            4 -> Path.Op.REVERSE_DIFFERENCE
+            else -> Path.Op.UNION
+        }
+        return internalPath.op(first.internalPath, second.internalPath, androidOp)
+    }
+
+    fun bounds(): RectF {
+        val rect = RectF()
+        internalPath.computeBounds(rect, true)
+        return rect
+    }
+}
+
+object Paths {
+    fun create() = AndroidPath()
+
+    fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object GraphicsPath {
+    fun addRoundedRect(path: AndroidPath, rect: RoundedRect) {
+        val radii = floatArrayOf(
+            rect.topLeftRadius, rect.topLeftRadius, rect.topRightRadius, rect.topRightRadius,
+            rect.bottomRightRadius, rect.bottomRightRadius, rect.bottomLeftRadius, rect.bottomLeftRadius,
+        )
+        path.internalPath.addRoundRect(RectF(rect.left, rect.top, rect.right, rect.bottom), radii, Path.Direction.CCW)
+    }
+}
+
+sealed class Outline
+class GenericOutline(@JvmField val path: AndroidPath) : Outline()
+class RoundedOutline(@JvmField val roundRect: RoundedRect) : Outline()
+class RectangleOutline(@JvmField val rect: RectF) : Outline()
+
+/** Colours are ARGB values held in a Long. */
+object Colors {
+    const val black: Long = 0xFF000000L
+
+    fun withAlpha(alpha: Float, color: Long): Long =
+        ((alpha.coerceIn(0f, 1f) * 255f).roundToInt().toLong() shl 24) or (color and 0xFFFFFFL)
+}
+
+/** A colour filter from a blend mode (5 = SrcIn, else SrcOver) and a colour. */
+class TintFilter(@JvmField val blendMode: Int, @JvmField val color: Long) {
+    fun toColorFilter() = PorterDuffColorFilter(
+        color.toInt(), if (blendMode == 5) PorterDuff.Mode.SRC_IN else PorterDuff.Mode.SRC_OVER
+    )
+}
+
+/** ImageBitmapConfig: 0 = Argb8888, 1 = Alpha8. */
+class BitmapConfig(@JvmField val value: Int)
+
+class ImageBitmap(@JvmField val bitmap: Bitmap) {
+    fun config(): Int = if (bitmap.config == Bitmap.Config.ALPHA_8) 1 else 0
+}
+
+object ShapeOutline {
+    fun createBitmap(width: Int, height: Int, config: Int): ImageBitmap = ImageBitmap(
+        Bitmap.createBitmap(width, height, if (config == 1) Bitmap.Config.ALPHA_8 else Bitmap.Config.ARGB_8888)
+    )
+}
+
+class CanvasWrapper {
+    lateinit var internalCanvas: Canvas
+
+    fun save() {
+        internalCanvas.save()
+    }
+
+    fun restore() = internalCanvas.restore()
+}
+
+/** GraphicsLayerScope's scale, set through Java-style setters. */
+class LayerScope {
+    private var scaleXValue = 1f
+    private var scaleYValue = 1f
+
+    fun setScaleX(value: Float) { scaleXValue = value }
+    fun setScaleY(value: Float) { scaleYValue = value }
+    fun getScaleX() = scaleXValue
+    fun getScaleY() = scaleYValue
+}

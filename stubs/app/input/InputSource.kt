@@ -1,0 +1,7 @@
+// Stand-in for the unidentified Compose callback type InputSource that RunWithCallbackContinuation
+// hands each result to.
+package app.input
+
+fun interface InputSource {
+    operator fun invoke(value: Any?)
+}

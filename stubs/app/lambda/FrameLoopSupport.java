@@ -1,0 +1,32 @@
+// Stand-in for the local functions of Recomposer.runRecomposeAndApplyChanges under the name
+// FrameLoopSupport: handleFailure = clearRecompositionState (drops all of the frame's work),
+// fillToApply = fillToInsert (moves the compositions awaiting insertion into the list).
+package app.lambda;
+
+import collection.FlatSet;
+
+import java.util.List;
+
+public final class FrameLoopSupport {
+    private FrameLoopSupport() {
+    }
+
+    public static void handleFailure(FrameRecomposer recomposer, List toRecompose, List toInsert, List toApply,
+            FlatSet toLateApply, FlatSet toComplete, FlatSet modifiedValues, FlatSet alreadyComposed) {
+        toRecompose.clear();
+        toInsert.clear();
+        toApply.clear();
+        toLateApply.clear();
+        toComplete.clear();
+        modifiedValues.clear();
+        alreadyComposed.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void fillToApply(List toInsert, FrameRecomposer recomposer) {
+        synchronized (recomposer.lock) {
+            toInsert.addAll(recomposer.awaitingInsert);
+            recomposer.awaitingInsert.clear();
+        }
+    }
+}

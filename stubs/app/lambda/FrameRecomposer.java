@@ -1,0 +1,121 @@
+// Stand-in for androidx.compose.runtime.Recomposer under the name FrameRecomposer: the parts its frame
+// loop (RecomposerFrameLoop) uses. Compositions are registered; snapshot changes handed over by
+// advanceGlobalSnapshot invalidate the compositions that read them (prepareRecompose); invalidated
+// compositions recompose in performRecompose; compositions awaiting insertion are handed out by
+// FrameLoopSupport.fillToApply and insertValues; errors are kept in errorState.
+package app.lambda;
+
+import collection.FlatSet;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import snapshot.SnapshotRegistry;
+import vector.ObjectVector;
+
+public final class FrameRecomposer {
+    public final Object lock = new Object();
+    public final FrameSignal clock = new FrameSignal();
+    public final ObjectVector invalidations = new ObjectVector();
+    public Object errorState;
+    public LoopState state = LoopState.Inactive;
+    final List<CompositionUnit> compositions = new ArrayList<>();
+    final List<CompositionUnit> awaitingInsert = new ArrayList<>();
+    private final Set<Object> snapshotInvalidations = new HashSet<>();
+    private final Function1<FlatSet, Unit> applyObserver = changed -> {
+        synchronized (lock) {
+            for (int i = 0; i < changed.elements.length; i++) {
+                if (changed.elements[i] != null && changed.contains(changed.elements[i])) {
+                    snapshotInvalidations.add(changed.elements[i]);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    };
+
+    public FrameRecomposer() {
+        SnapshotRegistry.registerApplyObserver(applyObserver);
+    }
+
+    public void close() {
+        SnapshotRegistry.unregisterApplyObserver(applyObserver);
+        synchronized (lock) {
+            state = LoopState.ShutDown;
+        }
+    }
+
+    public void register(CompositionUnit composition) {
+        synchronized (lock) {
+            compositions.add(composition);
+        }
+    }
+
+    /** Queues a composition for recomposition in the next frame. */
+    public void invalidate(CompositionUnit composition) {
+        synchronized (lock) {
+            if (!invalidations.contains(composition)) {
+                invalidations.add(composition);
+            }
+        }
+    }
+
+    /** Queues a composition whose movable content waits to be inserted. */
+    public void awaitInsert(CompositionUnit composition) {
+        synchronized (lock) {
+            awaitingInsert.add(composition);
+        }
+    }
+
+    public boolean hasFrameWorkLocked() {
+        return clock.transport.hasAwaiters() || invalidations.size != 0 || !snapshotInvalidations.isEmpty() || !awaitingInsert.isEmpty();
+    }
+
+    /** recordComposerModifications: compositions that read a changed value are invalidated. */
+    public static void prepareRecompose(FrameRecomposer recomposer) {
+        synchronized (recomposer.lock) {
+            if (recomposer.snapshotInvalidations.isEmpty()) {
+                return;
+            }
+            for (CompositionUnit composition : recomposer.compositions) {
+                if (composition.observesAny(recomposer.snapshotInvalidations) && !recomposer.invalidations.contains(composition)) {
+                    recomposer.invalidations.add(composition);
+                }
+            }
+            recomposer.snapshotInvalidations.clear();
+        }
+    }
+
+    /** Recomposes composition; returns it when it has changes to apply, else null. */
+    public static CompositionUnit performRecompose(FrameRecomposer recomposer, CompositionUnit composition, FlatSet modifiedValues) {
+        return composition.recompose() ? composition : null;
+    }
+
+    public void processError(Throwable error, Object composition) {
+        synchronized (lock) {
+            errorState = error;
+        }
+    }
+
+    public List<CompositionUnit> knownCompositions() {
+        return new ArrayList<>(compositions);
+    }
+
+    /** Inserts the movable content of the given compositions; they then have late changes to apply. */
+    public Iterable<CompositionUnit> insertValues(List<CompositionUnit> toInsert, FlatSet modifiedValues) {
+        List<CompositionUnit> inserted = new ArrayList<>(toInsert);
+        toInsert.clear();
+        return inserted;
+    }
+
+    public void deriveStateLocked() {
+        if (state == LoopState.ShutDown || state == LoopState.ShuttingDown) {
+            return;
+        }
+        state = hasFrameWorkLocked() ? LoopState.PendingWork : LoopState.Idle;
+    }
+}

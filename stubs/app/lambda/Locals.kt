@@ -1,0 +1,66 @@
+// Stand-in for Compose runtime's CompositionLocal machinery under the tree's names:
+// ProvidableLocal (ProvidableCompositionLocal, a CompositionLocal F.E_2), ProvidedItem (ProvidedValue),
+// ValueSource / StaticSource / ComputedSource (ValueHolder, StaticValueHolder, ComputedValueHolder),
+// SnapshotPolicy / EqualityPolicy.DEFAULT (structuralEqualityPolicy) and ComposeHelpers
+// (CompositionLocalProvider for one or many values; mergeFlags = updateChangedFlags).
+package app.lambda
+
+import composable.ComposableBlock
+import function.OneArgFunction
+import function.ZeroArgFunction
+
+interface ValueSource {
+    fun read(composer: F.s_2): Any?
+}
+
+class StaticSource(private val factory: () -> Any?) : ValueSource {
+    override fun read(composer: F.s_2): Any? = factory()
+}
+
+/** The value computed from the composition's locals, as seen by [compute] (given the composer). */
+class ComputedSource(private val compute: OneArgFunction<Any?, Any?>) : ValueSource {
+    override fun read(composer: F.s_2): Any? = compute.invoke(composer)
+}
+
+interface SnapshotPolicy {
+    fun equivalent(a: Any?, b: Any?): Boolean
+}
+
+class EqualityPolicy private constructor() : SnapshotPolicy {
+    override fun equivalent(a: Any?, b: Any?) = a == b
+    override fun toString() = "StructuralEqualityPolicy"
+
+    companion object {
+        @JvmField val DEFAULT = EqualityPolicy()
+    }
+}
+
+abstract class ProvidableLocal(defaultFactory: ZeroArgFunction<*>) : F.E_2<Any?>(defaultFactory) {
+    private val factory: () -> Any? = defaultFactory
+
+    open fun entryFor(value: Any?): ProvidedItem = ProvidedItem(this, value, value == null, null, false)
+
+    open fun valueSource(): ValueSource = StaticSource(factory)
+
+    override fun defaultValue(composer: F.s_2): Any? = valueSource().read(composer)
+}
+
+class ProvidedItem(
+    @JvmField val local: ProvidableLocal,
+    @JvmField val value: Any?,
+    @JvmField val explicitNull: Boolean,
+    @JvmField val policy: SnapshotPolicy?,
+    @JvmField val isDynamic: Boolean,
+)
+
+object ComposeHelpers {
+    @JvmStatic fun mergeFlags(flags: Int): Int = flags
+
+    @JvmStatic fun provideSingle(item: ProvidedItem, content: ComposableBlock, composer: ComposeSession, changed: Int) =
+        provideAll(arrayOf(item), content, composer, changed)
+
+    @JvmStatic fun provideAll(items: Array<ProvidedItem>, content: ComposableBlock, composer: ComposeSession, changed: Int) {
+        val c = composer as F.s_2
+        c.provide(items.map { it.local to it.value }.toTypedArray()) { content.call(null, c, changed) }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the car maker's adapt-API interface car.userprofile.IUserProfile (vendor SDK on the
+// head unit); the app only uses it as a return type.
+package com.jallatec.xui.adaptapi.car.userprofile;
+
+public interface IUserProfile {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a composable lambda with one argument (ComposableLambda's (arg, composer, changed) form)
+// under the name composable.ComposableBlock.
+package composable;
+
+public interface ComposableBlock {
+    Object call(Object argument, app.lambda.ComposeSession composer, int changed);
+}

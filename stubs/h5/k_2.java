@@ -1,0 +1,16 @@
+// Stands in for kotlin.Result.Failure (R8 name h5.k_2), the boxed failed Result that n3.a_2.l builds;
+// M6.h_2.j turns it back into a failed kotlin.Result when it resumes a continuation.
+package h5;
+
+public final class k_2 {
+    public final Throwable exception;
+
+    public k_2(Throwable exception) {
+        this.exception = exception;
+    }
+
+    @Override
+    public String toString() {
+        return "Failure(" + exception + ")";
+    }
+}

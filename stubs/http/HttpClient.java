@@ -1,0 +1,10 @@
+package http;
+
+import okhttp3.OkHttpClient;
+
+/** Stand-in for OkHttpClient built from a builder: a real OkHttpClient with the builder's settings. */
+public final class HttpClient extends OkHttpClient {
+    public HttpClient(ClientBuilder builder) {
+        super(builder.toOkHttp());
+    }
+}

@@ -1,0 +1,11 @@
+package httputil;
+
+/** Stand-in for the timeout the app's code passes to OkHttp's builder: OkHttp's default, 10 (seconds). */
+public final class Timeouts {
+    private Timeouts() {
+    }
+
+    public static int defaultDuration() {
+        return 10;
+    }
+}

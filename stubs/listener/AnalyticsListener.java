@@ -1,0 +1,21 @@
+// Stands in for Firebase's in-app-messaging ("fiam") analytics connector listener wrapper: it listens to the
+// measurement events of the sdk and tells the listener (id 2, "events" = event name) about each one.
+package listener;
+
+import android.os.Bundle;
+
+import measurement.MeasurementSdk;
+import service.core.AnalyticsConnectorListener;
+
+public final class AnalyticsListener {
+    public final AnalyticsConnectorListener listener;
+
+    public AnalyticsListener(MeasurementSdk sdk, AnalyticsConnectorListener listener) {
+        this.listener = listener;
+        sdk.registerOnMeasurementEventListener((origin, name, params, timestampInMillis) -> {
+            Bundle extras = new Bundle();
+            extras.putString("events", name);
+            listener.onMessageTriggered(2, extras);
+        });
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for GMS AppMeasurementSdk (an analytics service, not rebuilt here): keeps its event listeners in
+// memory, and logEvent hands each logged event to all of them.
+package measurement;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MeasurementSdk {
+    /** AppMeasurementSdk.OnEventListener */
+    public interface OnEventListener {
+        void onEvent(String origin, String name, Bundle params, long timestampInMillis);
+    }
+
+    private final List<OnEventListener> listeners = new CopyOnWriteArrayList<>();
+
+    public void registerOnMeasurementEventListener(OnEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void logEvent(String origin, String name, Bundle params) {
+        long now = System.currentTimeMillis();
+        for (OnEventListener listener : listeners) {
+            listener.onEvent(origin, name, params, now);
+        }
+    }
+}

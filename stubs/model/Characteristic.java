@@ -1,0 +1,5 @@
+// Stand-in for the unidentified model type that ItemsLoader loads for (model.Characteristic).
+package model;
+
+public class Characteristic {
+}

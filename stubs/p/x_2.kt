@@ -1,0 +1,75 @@
+// Stand-in for the gesture loop of foundation's detectDragGestures (R8 name p.x_2), run per gesture
+// by awaitEachGesture (B5.E_2.e): after a move past the touch slop it calls onDragStart and onDrag with
+// the over-slop amount, then onDrag for each further move, and onDragEnd when the pointer goes up.
+package p
+
+import m0.j_2
+import m0.m_2
+
+class x_2(
+    @JvmField val shouldAwaitTouchSlop: Any?,
+    @JvmField val overSlop: Any?,
+    @JvmField val orientationLock: Any?,
+    @JvmField val onDragStart: Any?,
+    @JvmField val onDrag: Any?,
+    @JvmField val onDragCancel: Any?,
+    @JvmField val onDragEnd: Any?,
+    @JvmField val unused: Any?,
+) {
+    /** Replays one gesture: positions[0] is the down, the last one the up. */
+    fun run(scope: m_2, positions: List<Long>) {
+        if (positions.isEmpty()) return
+        val awaitSlop = call0(shouldAwaitTouchSlop) as? Boolean ?: true
+        val down = j_2(positions[0], positions[0], true)
+        var started = !awaitSlop
+        if (started) call3(onDragStart, down, down, Z.b_2(0L))
+        var previous = positions[0]
+        for (i in 1 until positions.size) {
+            val change = j_2(positions[i], previous, true)
+            var dx = Z.b_2(positions[i]).x - Z.b_2(previous).x
+            var dy = Z.b_2(positions[i]).y - Z.b_2(previous).y
+            if (!started) {
+                val dxTotal = Z.b_2(positions[i]).x - Z.b_2(positions[0]).x
+                val dyTotal = Z.b_2(positions[i]).y - Z.b_2(positions[0]).y
+                val distance = Math.hypot(dxTotal.toDouble(), dyTotal.toDouble()).toFloat()
+                if (distance <= scope.touchSlop) {
+                    previous = positions[i]
+                    continue
+                }
+                // The part of the move beyond the slop, in the same direction.
+                val f = (distance - scope.touchSlop) / distance
+                dx = dxTotal * f
+                dy = dyTotal * f
+                started = true
+                call3(onDragStart, down, change, Z.b_2(Z.b_2.pack(dx, dy)))
+            }
+            call2(onDrag, change, Z.b_2(Z.b_2.pack(dx, dy)))
+            previous = positions[i]
+        }
+        if (started) call1(onDragEnd, j_2(previous, previous, false))
+    }
+
+    private fun call0(f: Any?): Any? = when (f) {
+        is u5.a_2 -> f.c()
+        is Function0<*> -> f.invoke()
+        else -> null
+    }
+
+    private fun call1(f: Any?, a: Any?): Any? = when (f) {
+        is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (f as Function1<Any?, Any?>).invoke(a)
+        is u5.k_2 -> f.a(a)
+        else -> call0(f)
+    }
+
+    private fun call2(f: Any?, a: Any?, b: Any?): Any? = when (f) {
+        is u5.n_2 -> f.h(a, b)
+        is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST") (f as Function2<Any?, Any?, Any?>).invoke(a, b)
+        else -> null
+    }
+
+    private fun call3(f: Any?, a: Any?, b: Any?, c: Any?): Any? = when (f) {
+        is Function3<*, *, *, *> -> @Suppress("UNCHECKED_CAST") (f as Function3<Any?, Any?, Any?, Any?>).invoke(a, b, c)
+        is u5.o_2 -> f.g(a, b, c)
+        else -> null
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for R8-merged foundation.layout statics s.K_2: f = padding(all), c = WindowInsets.systemBars,
+// k = windowInsetsPadding, b = Spacer.
+package s
+
+import androidx.compose.ui.element
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Dp
+
+object K_2 {
+    @JvmStatic fun f(modifier: T.m_2, all: Float): T.m_2 = modifier.element("padding", Dp(all))
+
+    @JvmStatic fun c(composer: F.s_2): Any = "systemBars"
+
+    @JvmStatic fun k(modifier: T.m_2, insets: Any?): T.m_2 = modifier.element("windowInsetsPadding", insets)
+
+    @JvmStatic fun b(composer: F.s_2, modifier: T.m_2) {
+        composer.emit(LayoutNode("Spacer").also { it.modifier = modifier })
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.compose.foundation.layout.SizeKt under its R8 name s.W_2
+// (a = fillMaxWidth, c = fillMaxSize, b = height).
+package s
+
+import androidx.compose.ui.element
+import androidx.compose.ui.unit.Dp
+
+object W_2 {
+    @JvmField val a = v_2("Width", 1f)
+    @JvmField val c = v_2("Size", 1f)
+
+    @JvmStatic fun b(modifier: T.m_2, height: Float): T.m_2 = modifier.element("height", Dp(height))
+}

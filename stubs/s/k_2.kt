@@ -1,0 +1,7 @@
+// Stand-in for androidx.compose.foundation.layout.BoxKt under its R8 name s.k_2
+// (d = maybeCachedBoxMeasurePolicy).
+package s
+
+object k_2 {
+    @JvmStatic fun d(alignment: T.e_2, propagateMinConstraints: Boolean): q0.r_2 = q0.r_2("Box", null, alignment)
+}

@@ -1,0 +1,35 @@
+// Stands in for Compose ui's R8-merged node functions (R8 name s0.k_2): h(node, local) =
+// currentValueOf (the value the node's composition provides, else null), j/k/l = invalidateDraw,
+// invalidateMeasurement, invalidateSemantics (recorded on the node). Node is the modifier node base.
+package s0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class k_2 {
+    private k_2() {
+    }
+
+    public static class Node {
+        public final Map<Object, Object> providedLocals = new HashMap<>();
+        public int drawInvalidations;
+        public int measureInvalidations;
+        public int semanticsInvalidations;
+    }
+
+    public static Object h(Node node, F.E_2<?> local) {
+        return node.providedLocals.get(local);
+    }
+
+    public static void j(Node node) {
+        node.drawInvalidations++;
+    }
+
+    public static void k(Node node) {
+        node.measureInvalidations++;
+    }
+
+    public static void l(Node node) {
+        node.semanticsInvalidations++;
+    }
+}

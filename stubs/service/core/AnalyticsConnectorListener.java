@@ -1,0 +1,9 @@
+// Stands in for Firebase AnalyticsConnector.AnalyticsConnectorListener, the listener given to
+// ServiceRegistry.createService.
+package service.core;
+
+import android.os.Bundle;
+
+public interface AnalyticsConnectorListener {
+    void onMessageTriggered(int id, Bundle extras);
+}

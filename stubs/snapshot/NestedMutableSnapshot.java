@@ -1,0 +1,38 @@
+// Stand-in for androidx.compose.runtime.snapshots.NestedMutableSnapshot under the name
+// snapshot.NestedMutableSnapshot: a mutable child of a mutable snapshot, with optional read and write
+// observers; on dispose its writes go to the parent.
+package snapshot;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NestedMutableSnapshot extends MutableSnapshotBase {
+    public final Function1<Object, ?> readObserver;
+    public final Function1<Object, ?> writeObserver;
+    public final boolean mergeParentObservers;
+    public final boolean ownsParent;
+
+    public NestedMutableSnapshot(MutableSnapshotBase parent, Function1<Object, ?> readObserver, Function1<Object, ?> writeObserver, boolean mergeParentObservers, boolean ownsParent) {
+        super(parent);
+        this.readObserver = readObserver;
+        this.writeObserver = writeObserver;
+        this.mergeParentObservers = mergeParentObservers;
+        this.ownsParent = ownsParent;
+    }
+
+    @Override
+    public void recordModified(Object state) {
+        super.recordModified(state);
+        if (writeObserver != null) {
+            writeObserver.invoke(state);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        if (!disposed && modified != null) {
+            ((MutableSnapshotBase) parent).modified = ((MutableSnapshotBase) parent).modified == null ? new collection.FlatSet() : ((MutableSnapshotBase) parent).modified;
+            ((MutableSnapshotBase) parent).modified.addAll(modified);
+        }
+        super.dispose();
+    }
+}

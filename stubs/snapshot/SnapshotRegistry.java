@@ -1,0 +1,54 @@
+// Stand-in for the global snapshot state of androidx.compose.runtime.snapshots (SnapshotKt) under the
+// name snapshot.SnapshotRegistry: the lock, the global snapshot with its modified set, apply observers,
+// advanceGlobalSnapshot (hands the modified set to the observers and starts a new one) and the
+// current snapshot (the thread's, else the global one).
+package snapshot;
+
+import collection.FlatSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SnapshotRegistry {
+    public static final Object lock = new Object();
+    public static final MutableSnapshotBase globalSnapshot = new MutableSnapshotBase(null) {
+    };
+    private static final List<Function1<FlatSet, ?>> applyObservers = new ArrayList<>();
+
+    private SnapshotRegistry() {
+    }
+
+    public static void registerApplyObserver(Function1<FlatSet, ?> observer) {
+        synchronized (lock) {
+            applyObservers.add(observer);
+        }
+    }
+
+    public static void unregisterApplyObserver(Function1<FlatSet, ?> observer) {
+        synchronized (lock) {
+            applyObservers.remove(observer);
+        }
+    }
+
+    public static void advanceGlobalSnapshot() {
+        FlatSet changed;
+        List<Function1<FlatSet, ?>> observers;
+        synchronized (lock) {
+            changed = globalSnapshot.modified;
+            globalSnapshot.modified = null;
+            observers = new ArrayList<>(applyObservers);
+        }
+        if (changed != null && changed.isNotEmpty()) {
+            for (Function1<FlatSet, ?> observer : observers) {
+                observer.invoke(changed);
+            }
+        }
+    }
+
+    public static SnapshotBase currentSnapshot() {
+        SnapshotBase current = SnapshotBase.currentOrNull();
+        return current != null ? current : globalSnapshot;
+    }
+}

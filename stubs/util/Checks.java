@@ -1,0 +1,18 @@
+// Stands in for kotlin.jvm.internal.Intrinsics (checkNotNullParameter, areEqual) under the name
+// the tree uses.
+package util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
