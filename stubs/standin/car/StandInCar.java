@@ -41,10 +41,10 @@ public final class StandInCar implements ICar, IConnectable {
     /** System property naming the properties file the values start from. */
     public static final String VALUES_PROPERTY = "car.values";
 
-    public static final String DEFAULT_VIN = "LSTANDIN000000001";
+    private static final String DEFAULT_VIN = "LSTANDIN000000001";
 
     /** A call without a zone reads and writes this zone. */
-    public static final int NO_ZONE = 0;
+    private static final int NO_ZONE = 0;
 
     private static final StandInCar CAR = new StandInCar();
 
@@ -119,11 +119,6 @@ public final class StandInCar implements ICar, IConnectable {
         storeFunctionValue(functionId, zone, value, false);
     }
 
-    /** A change made by the car: stores the value and tells the watchers of that function. */
-    public void setCustomizeFunctionValue(int functionId, int zone, float value) {
-        storeFunctionValue(functionId, zone, value, true);
-    }
-
     public void setBrateNixInfo(BrateNixInfo info) {
         synchronized (lock) {
             brateNixInfo = copy(info);
@@ -136,6 +131,7 @@ public final class StandInCar implements ICar, IConnectable {
         }
     }
 
+    /** What the app last set through ICharging.setLocalReservationCharge. */
     public int getReservationType() {
         synchronized (lock) {
             return reservationType;
@@ -151,12 +147,6 @@ public final class StandInCar implements ICar, IConnectable {
     public Calendar getReservationEnd() {
         synchronized (lock) {
             return (Calendar) reservationEnd.clone();
-        }
-    }
-
-    public int getReservationEndCondition() {
-        synchronized (lock) {
-            return reservationEndCondition;
         }
     }
 
@@ -185,7 +175,7 @@ public final class StandInCar implements ICar, IConnectable {
         return reachable;
     }
 
-    public boolean isAnswering() {
+    boolean isAnswering() {
         return answering;
     }
 

@@ -2,6 +2,7 @@ package host
 
 import android.app.Service
 import android.os.Looper
+import androidx.activity.compose.composeView
 import com.google.gson.JsonParser
 import com.obdenor.agent.ObdenorApplication
 import androidx.activity.compose.composeView
@@ -9,6 +10,7 @@ import com.obdenor.agent.ui.screen.OnboardingActivity
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import logging.LogFileHandler
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +69,7 @@ class AppHost {
             Thread.sleep(100)
         }
         println("[host] ${server.received("car/update-task").size} of $queued queued tasks reported")
+        LogFileHandler.logFiles(app).forEach { println("[host] app log ${it.name}: ${it.length()} bytes") }
 
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -235,7 +235,7 @@ public final class CarReportDaemon {
                 exteriorTemp = sensor.getSensorLatestValue(1051648);
             }
             AgentLog.log.getClass();
-            return new TemperaturesEnum(interiorTemp, exteriorTemp);
+            return new TemperaturesEnum(exteriorTemp, interiorTemp);
         } catch (Exception e) {
             AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка получения температур: ")));
             return new TemperaturesEnum(null, null);

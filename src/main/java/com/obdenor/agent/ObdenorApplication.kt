@@ -9,6 +9,7 @@ import car.report.CarReportDaemon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AgentLog
@@ -35,6 +36,12 @@ class ObdenorApplication : Application() {
             AutoGuardDaemon.getInstance().init()
             CarReportDaemon.getInstance().start()
         }
+    }
+
+    /** Called only in emulated processes (such as Robolectric's): stops the work onCreate started. */
+    override fun onTerminate() {
+        scope.cancel()
+        super.onTerminate()
     }
 
     companion object {
