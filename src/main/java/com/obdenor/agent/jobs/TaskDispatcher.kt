@@ -23,7 +23,6 @@ import com.obdenor.agent.jobs.tasks.update_feature_settings.UpdateFeatureSetting
 import com.obdenor.agent.jobs.tasks.where_car.WhereCarArgs
 import com.obdenor.agent.network.TaskItemResponse
 import com.obdenor.agent.network.UpdateTaskRequest
-import java.util.Collections
 import kotlin.coroutines.cancellation.CancellationException
 import logging.AgentLog
 
@@ -40,10 +39,7 @@ class TaskDispatcher(private val context: Context) {
         CarTaskHandler(checkNotNull(app) { "Application is not created" }, 0)
     }
 
-    /**
-     * One poll: the server is sent the daemon's car report when it has one. Tasks run one after
-     * the other; a task still running from an earlier poll is not started again.
-     */
+    /** One poll: the server is sent the daemon's car report when it has one; tasks run one after the other. */
     suspend fun execute() {
         val api = ApiRepository.getInstance()
         val report = CarReportDaemon.instance?.buildResult()
@@ -54,14 +50,7 @@ class TaskDispatcher(private val context: Context) {
             return
         }
         for (task in tasks) {
-            if (!running.add(task.taskId)) {
-                continue
-            }
-            try {
-                runTask(task)
-            } finally {
-                running.remove(task.taskId)
-            }
+            runTask(task)
         }
     }
 
@@ -125,8 +114,5 @@ class TaskDispatcher(private val context: Context) {
 
         const val STATUS_DONE = "DONE"
         const val STATUS_FAILED = "FAILED"
-
-        /** Ids of the tasks being run, shared by every poll of the process. */
-        private val running: MutableSet<String> = Collections.synchronizedSet(HashSet())
     }
 }
