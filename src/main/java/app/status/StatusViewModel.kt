@@ -3,16 +3,13 @@ package app.status
 import agent.tasks.RegistrationState
 import agent.tasks.RegistrationStatus
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel
 import app.car.CarApiHolder
 import app.car.MainState
 import app.screen.ItemListContent
+import com.obdenor.agent.NetWatcherService
 import com.obdenor.agent.R
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -20,29 +17,11 @@ import kotlinx.coroutines.flow.combine
  */
 class StatusViewModel(context: Context) : ViewModel() {
 
-    private val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-
     /** The app's package name, as in the permission-grant hint. */
     val packageName: String = context.packageName
 
     /** Internet as NetWatcherService checks it; null until the first check. */
-    val online = MutableStateFlow<Boolean?>(null)
-
-    private val callback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) = refreshOnline()
-        override fun onLost(network: Network) = refreshOnline()
-        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) = refreshOnline()
-    }
-
-    init {
-        refreshOnline()
-        connectivity.registerDefaultNetworkCallback(callback)
-    }
-
-    fun refreshOnline() {
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
-        online.value = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
-    }
+    private val online = NetWatcherService.connected
 
     /** The rows for the current states. */
     fun items(): List<StatusItem> = items(CarApiHolder.state.value, online.value, RegistrationStatus.state.value)
@@ -50,10 +29,6 @@ class StatusViewModel(context: Context) : ViewModel() {
     /** The rows again whenever one of the states changes. */
     fun updates(): Flow<List<StatusItem>> =
         combine(CarApiHolder.state, online, RegistrationStatus.state) { car, net, registration -> items(car, net, registration) }
-
-    override fun onCleared() {
-        connectivity.unregisterNetworkCallback(callback)
-    }
 
     companion object {
         fun items(car: MainState, online: Boolean?, registration: RegistrationState): List<StatusItem> = listOf(

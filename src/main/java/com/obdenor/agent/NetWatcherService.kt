@@ -14,20 +14,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AgentLog
 
 /** Watches the internet connection (NetWatchLoop) and shows it as notification 2001. */
 class NetWatcherService : Service() {
 
-    /** The status last shown; null until the first check. */
-    var lastConnected: Boolean? = null
+    /** The status last shown; null until the first check. The status screen reads it as [connected]. */
+    var lastConnected: Boolean?
+        get() = connected.value
+        set(value) {
+            connected.value = value
+        }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var loop: Job? = null
 
     override fun onCreate() {
         super.onCreate()
+        lastConnected = null
         val channel = NotificationChannel(CHANNEL_ID, getString(R.string.net_channel_name), NotificationManager.IMPORTANCE_LOW)
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
     }
@@ -66,5 +72,8 @@ class NetWatcherService : Service() {
 
     companion object {
         const val CHANNEL_ID = "net_watcher"
+
+        /** The internet status the running service last saw. */
+        val connected = MutableStateFlow<Boolean?>(null)
     }
 }
