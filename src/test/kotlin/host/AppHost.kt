@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.activity.compose.composeView
 import com.google.gson.JsonParser
 import com.obdenor.agent.ObdenorApplication
-import androidx.activity.compose.composeView
 import com.obdenor.agent.ui.screen.OnboardingActivity
 import java.nio.file.Files
 import java.nio.file.Path
