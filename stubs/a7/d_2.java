@@ -1,5 +1,5 @@
-// Stands in for kotlinx.serialization.internal.ElementMarker (R8 name a7.d_2), handing on to the real one:
-// mark(i) marks element i as read, nextUnmarkedIndex() gives the next element not read (via the callback), or -1.
+// Stands in for kotlinx.serialization.internal.ElementMarker (R8 name a7.d_2), handing on to the real one,
+// which calls back readIfAbsent for the elements not read.
 package a7;
 
 import kotlin.jvm.functions.Function2;
@@ -11,13 +11,5 @@ public final class d_2 {
 
     public d_2(SerialDescriptor descriptor, Function2<? super SerialDescriptor, ? super Integer, Boolean> readIfAbsent) {
         this.marker = new ElementMarker(descriptor, readIfAbsent);
-    }
-
-    public void mark(int index) {
-        marker.mark(index);
-    }
-
-    public int nextUnmarkedIndex() {
-        return marker.nextUnmarkedIndex();
     }
 }

@@ -52,7 +52,7 @@ class ViewModelProvider(
 
     interface Factory {
         fun <T : ViewModel> create(modelClass: Class<T>): T =
-            throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
+            throw UnsupportedOperationException("This factory creates view models only with extras")
 
         fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass)
     }
@@ -62,7 +62,7 @@ class ViewModelProvider(
         override fun <T : ViewModel> create(modelClass: Class<T>): T = try {
             modelClass.getDeclaredConstructor().newInstance()
         } catch (e: ReflectiveOperationException) {
-            throw RuntimeException("Cannot create an instance of $modelClass", e)
+            throw RuntimeException("No view model made for $modelClass", e)
         }
     }
 

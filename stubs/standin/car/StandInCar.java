@@ -1,7 +1,8 @@
 // Stand-in for the car behind the car maker's adapt API (a device that no machine here has). It is
 // what com.jallatec.xui.adaptapi.car.Car.create(Context) returns, and the DeviceImpl stand-ins read
 // their VIN and reachability from it. It keeps the car's state and answers from it: values start
-// from the properties file named by the system property "car.values" (see /work/dev/CAR_STANDIN.md).
+// from the properties file named by the system property "car.values" (keys: vin, sensor.<id>,
+// sensor.<id>.support, function.<id>[.<zone>] and function.<id>.support; ids decimal or 0x-hex).
 package standin.car;
 
 import com.jallatec.xui.adaptapi.FunctionStatus;

@@ -1,25 +1,50 @@
 package logging
 
 import android.content.Context
+import app.remote.ApiRepository
+import app.settings.CarIdProvider
+import com.obdenor.agent.settings.FeatureEnum
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the app's log in a file under the app's files folder (`logs/agent.log`). At 1 MB the file
- * moves to `agent.1.log`, replacing the older one.
+ * moves to `agent.1.log`, replacing the older one. While the CLOUD_LOGGING feature is enabled, the
+ * lines are also sent to the server (car/cloud-logs) once a minute.
  */
-class LogFileHandler(context: Context) {
+class LogFileHandler(private val context: Context) {
 
     private val dir = logDir(context)
     private val file = File(dir, "agent.log")
     private val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+    private val pending = StringBuilder()
 
     fun start() {
         dir.mkdirs()
         active = this
         AgentLog.info("Log file: ${file.absolutePath}")
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            while (isActive) {
+                delay(CLOUD_PERIOD)
+                sendCloudLogs()
+            }
+        }
+    }
+
+    /** Sends the lines logged since the last call, when the CLOUD_LOGGING feature is enabled. */
+    suspend fun sendCloudLogs() {
+        val text = synchronized(this) { pending.toString().also { pending.setLength(0) } }
+        if (text.isNotEmpty() && CarIdProvider.getInstance(context).get().isFeatureEnabled(FeatureEnum.CLOUD_LOGGING)) {
+            ApiRepository.getInstance().sendCloudLogs(text)
+        }
     }
 
     @Synchronized
@@ -28,7 +53,11 @@ class LogFileHandler(context: Context) {
             if (file.length() > MAX_BYTES) {
                 file.renameTo(File(dir, "agent.1.log"))
             }
-            file.appendText("${time.format(Date())} ${LEVELS.getOrElse(priority) { '?' }}/$tag: $text\n")
+            val line = "${time.format(Date())} ${LEVELS.getOrElse(priority) { '?' }}/$tag: $text\n"
+            file.appendText(line)
+            if (pending.length < MAX_BYTES) {
+                pending.append(line)
+            }
         } catch (_: Exception) {
             // The log must never break its caller; android.util.Log already has the line.
         }
@@ -36,6 +65,7 @@ class LogFileHandler(context: Context) {
 
     companion object {
         private const val MAX_BYTES = 1_000_000L
+        private const val CLOUD_PERIOD = 60_000L
         private const val LEVELS = "??VDIWEA"
 
         @Volatile

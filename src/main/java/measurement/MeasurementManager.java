@@ -17,7 +17,7 @@ import measurement.callbacks.MeasurementResultFuture;
 import v5.l_2;
 
 /**
- * Each implemented request builds a new coroutine object bound to this manager and returns it as a
+ * Each request builds a new coroutine object bound to this manager and returns it as a
  * MeasurementResultFuture.
  */
 public final class MeasurementManager {

@@ -101,9 +101,7 @@ object ChargingReservationHelper {
                             // Unsubscribe before resuming, so the registration does not outlive
                             // this single request.
                             registeredCallback?.let { unregisterCallback(it) }
-                            if (continuation.isActive) {
-                                continuation.resume(ReservationChargeInfo(chrgType, startingTime, endingTime, endCondition))
-                            }
+                            continuation.resume(ReservationChargeInfo(chrgType, startingTime, endingTime, endCondition))
                         }
 
                         override fun onSetReservationChrgnCb(status: Int) {
@@ -146,7 +144,7 @@ object ChargingReservationHelper {
             d_2.a.b("Timeout при получении информации о резервировании зарядки")
             throw TimeoutException("Callback не ответил в течение ${CALLBACK_TIMEOUT}ms")
         } catch (e: Exception) {
-            // Also reached after onFailure or a registration error, which may unregister a second
+            // Also reached after a registration or getLocalReservationCharge error, which may unregister a second
             // time; any exception from that is logged and dropped in unregisterCallback.
             registeredCallback?.let { unregisterCallback(it) }
             throw e

@@ -78,8 +78,7 @@ object ReservationCallbackRegistration {
                 CompleteOnce(scope, continuation, isCompleted, callback) {}
             }
             try {
-                // The value read here is discarded, and the coroutine's result comes from the
-                // callback.
+                // The request returns nothing; the coroutine's result comes from the callback.
                 ChargingReservationHelper.getCharging().getLocalReservationCharge()
             } catch (e: Exception) {
                 Log.e(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")

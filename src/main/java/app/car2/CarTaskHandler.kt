@@ -208,9 +208,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
     fun toggleAutoGuard(args: ToggleAutoGuardArgs): ToggleAutoGuardResult {
         val enabled = args.action == AutoGuardAction.ENABLE
         val prefs = ServiceProvider(10).invoke() as SharedPreferences
-        if (!prefs.edit().putBoolean("auto_guard_enabled", enabled).commit()) {
-            throw IllegalStateException("Failed to save auto_guard_enabled")
-        }
+        prefs.edit().putBoolean("auto_guard_enabled", enabled).commit()
         AutoGuardDaemon.instance?.guardEnabled = enabled
 
         return ToggleAutoGuardResult(
@@ -226,9 +224,6 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
     @Throws(Exception::class)
     suspend fun collectLogs(args: CollectLogsArgs): CollectLogsResult = withContext(Dispatchers.IO) {
         val files = LogFileHandler.logFiles(context)
-        if (files.isEmpty()) {
-            throw IllegalStateException("No log files")
-        }
         val archive = ByteArrayOutputStream()
         ZipOutputStream(archive).use { zip ->
             for (file in files) {

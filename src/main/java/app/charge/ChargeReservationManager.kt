@@ -59,7 +59,7 @@ class ChargeReservationManager {
     private val settingsManager: CarIdProvider by settingsHolder
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
     private val reservationWorkerLazy = lazy { ProviderTask(this, 5).c() as ChargingControlsSchedulerWorker }
-    val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
+    private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
 
     //region charge reserve
     private val reservationWorker: ChargingControlsSchedulerWorker by reservationWorkerLazy

@@ -46,8 +46,7 @@ public final class GearSensorListener implements ISensor.ISensorListener {
             // Switch guard mode on when the gear changes into park
             if (gearPosition == gearPosition2 && autoGuardDaemon.currentGear != gearPosition2) {
                 try {
-                    // guardEnabled is set only in init, so changing the preference later has no
-                    // effect until init runs again.
+                    // guardEnabled is set by init and by the toggle_auto_guard task.
                     if (autoGuardDaemon.guardEnabled) {
                         autoGuardDaemon.sensorHelper.getClass();
                         ICarFunction functions = CarSensorRepository.getCarFunction();

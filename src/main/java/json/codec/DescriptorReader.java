@@ -13,14 +13,6 @@ public final class DescriptorReader {
         this.delegate = new a7.d_2(descriptor, this::readIfAbsent);
     }
 
-    public final void mark(int index) {
-        this.delegate.mark(index);
-    }
-
-    public final int nextUnmarkedIndex() {
-        return this.delegate.nextUnmarkedIndex();
-    }
-
     // A required element that was not read counts as absent when its type is nullable, so it can be
     // read as null.
     private boolean readIfAbsent(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {

@@ -5,6 +5,10 @@ import com.obdenor.agent.jobs.tasks.toggle_features.ToggleFeaturesArgs
 import com.obdenor.agent.network.RegisterCarRequest
 import com.obdenor.agent.network.UpdateTaskRequest
 import com.obdenor.agent.settings.FeatureEnum
+import com.obdenor.agent.settings.Settings
+import app.settings.CarIdProvider
+import logging.AgentLog
+import logging.LogFileHandler
 import host.detachedApp
 import java.io.IOException
 import java.net.ServerSocket
@@ -24,9 +28,11 @@ import standin.server.ServerStandIn
 @Config(application = android.app.Application::class)
 class ApiRepositoryTest {
 
+    private lateinit var app: com.obdenor.agent.ObdenorApplication
+
     @Before
     fun setUp() {
-        detachedApp()
+        app = detachedApp()
     }
 
     @After
@@ -66,5 +72,19 @@ class ApiRepositoryTest {
         val sent = JsonParser.parseString(server.received("car/update-task").single()).asJsonObject
         assertEquals("[3]", sent["payload"].asJsonObject["featuresToDisable"].toString())
         assertEquals("[7]", sent["payload"].asJsonObject["featuresToEnable"].toString())
+    }
+
+    @Test
+    fun logLinesReachCloudLogsOnlyWhileCloudLoggingIsEnabled() = withServer { server ->
+        val handler = LogFileHandler(app).apply { start() }
+        AgentLog.info("first line")
+        handler.sendCloudLogs()
+        assertTrue(server.received("car/cloud-logs").isEmpty())
+
+        CarIdProvider.getInstance(app).save(Settings().withEnabledFeature(FeatureEnum.CLOUD_LOGGING))
+        AgentLog.info("second line")
+        handler.sendCloudLogs()
+        val sent = server.received("car/cloud-logs").single()
+        assertTrue(sent.contains("second line") && !sent.contains("first line"))
     }
 }

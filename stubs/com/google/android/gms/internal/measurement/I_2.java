@@ -39,8 +39,8 @@ public class I_2 {
         try {
             return cls.cast(value);
         } catch (ClassCastException e) {
-            Log.w("AM", "Unexpected object type. Expected, Received: " + cls.getCanonicalName() + ", "
-                    + value.getClass().getCanonicalName(), e);
+            Log.w("AM", "Answer is a " + value.getClass().getCanonicalName() + ", not a "
+                    + cls.getCanonicalName(), e);
             throw e;
         }
     }
