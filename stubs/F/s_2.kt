@@ -25,9 +25,6 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     var isComposing = false
         private set
     private var invalid = false
-    /** How many times the content has been composed. */
-    var compositions = 0
-        private set
 
     // ---- composition ------------------------------------------------------------------------------
 
@@ -62,7 +59,6 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
                 isComposing = false
                 current = previous
                 Q = false
-                compositions++
             }
         } while (invalid && ++rounds < 10)
     }

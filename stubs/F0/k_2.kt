@@ -3,7 +3,6 @@
 package F0
 
 class k_2(@JvmField val a: Int) {
-    val weight: Int get() = a
     override fun equals(other: Any?) = other is k_2 && other.a == a
     override fun hashCode() = a
     override fun toString() = "FontWeight($a)"

@@ -1,7 +1,7 @@
-// Stands in for androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest (R8 name G2.f_2).
+// Stands in for androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest (R8 name G2.f_2):
+// its registration URIs.
 package G2
 
 import android.net.Uri
-import android.view.InputEvent
 
-class f_2(val registrationUris: List<Uri>, val inputEvent: InputEvent? = null)
+class f_2(val registrationUris: List<Uri>)

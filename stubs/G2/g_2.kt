@@ -1,8 +1,7 @@
 // Stands in for androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest (R8 name G2.g_2):
-// the registration URIs of its web source params and the top origin.
+// the registration URIs of its web source params.
 package G2
 
 import android.net.Uri
-import android.view.InputEvent
 
-class g_2(val sourceUris: List<Uri>, val topOriginUri: Uri, val inputEvent: InputEvent? = null)
+class g_2(val sourceUris: List<Uri>)

@@ -117,16 +117,8 @@ public class FlatSet {
         }
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public boolean isNotEmpty() {
         return size != 0;
-    }
-
-    public boolean isEmpty() {
-        return size == 0;
     }
 
     public void clear() {

@@ -1,3 +1,5 @@
+// Stand-in for OkHttp's OkHttpClient.Builder under the name the app's code uses: the interceptor
+// list and the three timeouts in seconds, handed to a real OkHttpClient.Builder.
 package http;
 
 import java.util.ArrayList;
@@ -7,10 +9,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for OkHttp's OkHttpClient.Builder under the name the app's code uses: the interceptor
- * list and the three timeouts in seconds, handed to a real OkHttpClient.Builder.
- */
 public final class ClientBuilder {
     public final List<Interceptor> interceptors = new ArrayList<>();
     public int connectTimeout = 10;

@@ -1,3 +1,5 @@
+// Stand-in for OkHttp's HttpLoggingInterceptor under the name the app's code uses; level is the
+// Level in its unboxed form, ordinal + 1 (1 NONE, 2 BASIC, 3 HEADERS, 4 BODY).
 package httplog;
 
 import java.io.IOException;
@@ -7,10 +9,6 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import sinks.LogSink;
 
-/**
- * Stand-in for OkHttp's HttpLoggingInterceptor under the name the app's code uses; level is the
- * Level in its unboxed form, ordinal + 1 (1 NONE, 2 BASIC, 3 HEADERS, 4 BODY).
- */
 public final class RequestLogger implements Interceptor {
     public int level = 1;
     private final HttpLoggingInterceptor delegate;

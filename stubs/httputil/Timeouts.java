@@ -1,6 +1,6 @@
+// Stand-in for the timeout the app's code passes to OkHttp's builder: OkHttp's default, 10 (seconds).
 package httputil;
 
-/** Stand-in for the timeout the app's code passes to OkHttp's builder: OkHttp's default, 10 (seconds). */
 public final class Timeouts {
     private Timeouts() {
     }

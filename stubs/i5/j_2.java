@@ -1,17 +1,6 @@
 // Stands in for kotlin.collections.ArrayDeque (R8 name i5.j_2), the deque of char arrays in the JSON
-// char-array pool; it hands on to kotlin's ArrayDeque.
+// char-array pool; the app only creates it.
 package i5;
 
-import kotlin.collections.ArrayDeque;
-
 public final class j_2 {
-    private final ArrayDeque<char[]> deque = new ArrayDeque<>();
-
-    public void addLast(char[] array) {
-        deque.addLast(array);
-    }
-
-    public char[] removeLastOrNull() {
-        return deque.removeLastOrNull();
-    }
 }

@@ -20,12 +20,12 @@ class x_2(
     fun run(scope: m_2, positions: List<Long>) {
         if (positions.isEmpty()) return
         val awaitSlop = call0(shouldAwaitTouchSlop) as? Boolean ?: true
-        val down = j_2(positions[0], positions[0], true)
+        val down = j_2(positions[0])
         var started = !awaitSlop
         if (started) call3(onDragStart, down, down, Z.b_2(0L))
         var previous = positions[0]
         for (i in 1 until positions.size) {
-            val change = j_2(positions[i], previous, true)
+            val change = j_2(positions[i])
             var dx = Z.b_2(positions[i]).x - Z.b_2(previous).x
             var dy = Z.b_2(positions[i]).y - Z.b_2(previous).y
             if (!started) {
@@ -46,7 +46,7 @@ class x_2(
             call2(onDrag, change, Z.b_2(Z.b_2.pack(dx, dy)))
             previous = positions[i]
         }
-        if (started) call1(onDragEnd, j_2(previous, previous, false))
+        if (started) call1(onDragEnd, j_2(previous))
     }
 
     private fun call0(f: Any?): Any? = when (f) {

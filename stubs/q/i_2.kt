@@ -1,7 +1,5 @@
 // Stand-in for androidx.compose.foundation.interaction.InteractionSource under its R8 name q.i_2:
-// the interactions (presses, focus, ...) emitted so far.
+// only passed on as a value; nothing is emitted.
 package q
 
-open class i_2 {
-    val interactions = ArrayList<Any>()
-}
+open class i_2

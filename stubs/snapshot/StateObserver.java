@@ -1,5 +1,5 @@
-// Stands in for Compose's SnapshotStateObserver(onChangedExecutor): start() begins observing
-// (here: marks it started); changes are handed to the executor.
+// Stands in for Compose's SnapshotStateObserver(onChangedExecutor): keeps the executor it is given
+// and a started flag that start() sets. It observes no state, so the executor is never called.
 package snapshot;
 
 import kotlin.jvm.functions.Function0;

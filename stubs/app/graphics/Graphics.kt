@@ -102,13 +102,8 @@ class CanvasWrapper {
     fun restore() = internalCanvas.restore()
 }
 
-/** GraphicsLayerScope's scale, set through Java-style setters. */
+/** GraphicsLayerScope's scale setters (Java-style); nothing is drawn, so the values are not kept. */
 class LayerScope {
-    private var scaleXValue = 1f
-    private var scaleYValue = 1f
-
-    fun setScaleX(value: Float) { scaleXValue = value }
-    fun setScaleY(value: Float) { scaleYValue = value }
-    fun getScaleX() = scaleXValue
-    fun getScaleY() = scaleYValue
+    fun setScaleX(value: Float) {}
+    fun setScaleY(value: Float) {}
 }

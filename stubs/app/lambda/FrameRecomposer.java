@@ -64,13 +64,6 @@ public final class FrameRecomposer {
         }
     }
 
-    /** Queues a composition whose movable content waits to be inserted. */
-    public void awaitInsert(CompositionUnit composition) {
-        synchronized (lock) {
-            awaitingInsert.add(composition);
-        }
-    }
-
     public boolean hasFrameWorkLocked() {
         return clock.transport.hasAwaiters() || invalidations.size != 0 || !snapshotInvalidations.isEmpty() || !awaitingInsert.isEmpty();
     }

@@ -22,12 +22,9 @@ class ComputedSource(private val compute: OneArgFunction<Any?, Any?>) : ValueSou
     override fun read(composer: F.s_2): Any? = compute.invoke(composer)
 }
 
-interface SnapshotPolicy {
-    fun equivalent(a: Any?, b: Any?): Boolean
-}
+interface SnapshotPolicy
 
 class EqualityPolicy private constructor() : SnapshotPolicy {
-    override fun equivalent(a: Any?, b: Any?) = a == b
     override fun toString() = "StructuralEqualityPolicy"
 
     companion object {
@@ -48,9 +45,9 @@ abstract class ProvidableLocal(defaultFactory: ZeroArgFunction<*>) : F.E_2<Any?>
 class ProvidedItem(
     @JvmField val local: ProvidableLocal,
     @JvmField val value: Any?,
-    @JvmField val explicitNull: Boolean,
-    @JvmField val policy: SnapshotPolicy?,
-    @JvmField val isDynamic: Boolean,
+    @Suppress("UNUSED_PARAMETER") explicitNull: Boolean,
+    @Suppress("UNUSED_PARAMETER") policy: SnapshotPolicy?,
+    @Suppress("UNUSED_PARAMETER") isDynamic: Boolean,
 )
 
 object ComposeHelpers {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime.CompositionContext (named ParentContext in the tree): the
-// parent composition, here its composer.
+// parent composition, only passed on as a value.
 package app.lambda
 
-open class ParentContext(val composer: F.s_2?)
+open class ParentContext

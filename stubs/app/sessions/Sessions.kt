@@ -5,20 +5,16 @@ package app.sessions
 import java.util.UUID
 
 class SessionDetails(
-    @JvmField val sessionId: String,
     @JvmField val firstSessionId: String,
     @JvmField val sessionIndex: Int,
-    @JvmField val sessionStartTimestampUs: Long,
 )
 
 class SessionIdGenerator {
     fun generate(current: SessionDetails?): SessionDetails {
         val id = UUID.randomUUID().toString().replace("-", "").lowercase()
         return SessionDetails(
-            id,
             current?.firstSessionId ?: id,
             if (current == null) 0 else current.sessionIndex + 1,
-            System.currentTimeMillis() * 1000,
         )
     }
 }
@@ -26,7 +22,7 @@ class SessionIdGenerator {
 class SessionDataProvider(@JvmField val idGenerator: SessionIdGenerator)
 
 class SessionRecord(
-    @JvmField val sessionDetails: SessionDetails,
-    @JvmField val backgroundTime: Long?,
-    @JvmField val processDataMap: Map<String, Any>?,
+    @Suppress("UNUSED_PARAMETER") sessionDetails: SessionDetails,
+    @Suppress("UNUSED_PARAMETER") backgroundTime: Long?,
+    @Suppress("UNUSED_PARAMETER") processDataMap: Map<String, Any>?,
 )

@@ -1,3 +1,13 @@
+// Stand-in for the agent's server (it commands the cars and is not part of this project): an HTTP
+// server on loopback, on a free port, answering every path of com.obdenor.agent.network.ApiService.
+// - car/register: the car id kept for the VIN (a new one for a new VIN), status SUCCESS; status
+//   ERROR_OLD_VERION_ONLINE for a version marked outdated; 400 without a VIN.
+// - car/get-tasks: to a registered car (header carId), each task queued from the tasks file
+//   once; a POST body (the car report) is recorded.
+// - car/update-task: recorded; 404 for a task that was not handed out or is already DONE or
+//   FAILED.
+// - car/send-event, car/cloud-logs: recorded.
+// Every request that arrives is printed with its body.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -22,20 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the agent's server (it commands the cars and is not part of this project): an HTTP
- * server on loopback, on a free port, answering every path of com.obdenor.agent.network.ApiService.
- * <ul>
- * <li>car/register: the car id kept for the VIN (a new one for a new VIN), status SUCCESS; status
- * ERROR_OLD_VERION_ONLINE for a version marked outdated; 400 without a VIN.</li>
- * <li>car/get-tasks: to a registered car (header carId), each task queued from the tasks file
- * once; a POST body (the car report) is recorded.</li>
- * <li>car/update-task: recorded; 404 for a task that was not handed out or is already DONE or
- * FAILED.</li>
- * <li>car/send-event, car/cloud-logs: recorded.</li>
- * </ul>
- * Every request that arrives is printed with its body.
- */
 public final class ServerStandIn {
     private final Map<String, String> carIds = new HashMap<>();
     private final Set<String> outdatedVersions = new HashSet<>();

@@ -11,8 +11,6 @@ import androidx.compose.ui.unit.Dp
 
 fun Modifier.background(brush: Brush, shape: Shape, alpha: Float = 1f): Modifier = element("background", "$brush, $shape")
 
-fun Modifier.background(color: Color, shape: Shape): Modifier = element("background", "$color, $shape")
-
 fun Modifier.border(width: Dp, color: Color, shape: Shape): Modifier = element("border", "$width, $color, $shape")
 
 fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, onClick: () -> Unit): Modifier =

@@ -30,15 +30,10 @@ fun lightColorScheme(
     onBackground: Color = Color(0xFF1C1B1F),
     surface: Color = Color(0xFFFFFBFE),
     onSurface: Color = Color(0xFF1C1B1F),
-): ColorScheme = C.B_2(
-    primary.value.toLong(), onPrimary.value.toLong(), background.value.toLong(),
-    onBackground.value.toLong(), surface.value.toLong(), onSurface.value.toLong()
-)
+): ColorScheme = C.B_2(primary.value.toLong(), onBackground.value.toLong())
 
 class Typography(
     val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Normal),
-    val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp),
-    val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp),
     val bodySmall: TextStyle = TextStyle(fontSize = 12.sp),
     val labelMedium: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium),
     val labelSmall: TextStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium),

@@ -25,8 +25,6 @@ val currentComposer: Composer
 
 fun <T> remember(calculation: () -> T): T = currentComposer.cache(emptyArray(), calculation)
 
-fun <T> remember(key1: Any?, calculation: () -> T): T = currentComposer.cache(arrayOf(key1), calculation)
-
 fun <T> mutableStateOf(value: T): MutableState<T> = F.c0_2(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
@@ -42,8 +40,6 @@ open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : F.E_2<T>(def
 }
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
-
-fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
 
 @Composable
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {

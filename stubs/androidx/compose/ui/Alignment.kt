@@ -11,13 +11,10 @@ interface Alignment {
 
     companion object {
         val TopStart: Alignment = T.e_2("TopStart")
-        val TopEnd: Alignment = T.e_2("TopEnd")
         val Center: Alignment = T.e_2("Center")
-        val BottomCenter: Alignment = T.e_2("BottomCenter")
         val CenterVertically: Vertical = T.d_2("CenterVertically")
         val Top: Vertical = T.d_2("Top")
         val CenterHorizontally: Horizontal = Named("CenterHorizontally")
         val Start: Horizontal = Named("Start")
-        val End: Horizontal = Named("End")
     }
 }

@@ -7,9 +7,6 @@ abstract class CreationExtras {
 
     class Key<T>
 
-    @Suppress("UNCHECKED_CAST")
-    operator fun <T> get(key: Key<T>): T? = map[key] as T?
-
     object Empty : CreationExtras()
 }
 

@@ -1,25 +1,11 @@
 // Stand-in for Compose UI modifier nodes (Modifier.Node) that app/ui/node's elements create:
-// EmptyNode, NoOpNode, PlaceholderNode (stateless), TaskExecutor (a node with an enabled state that
-// reports it to its callback once attached), and ToggleCallback, its callback.
+// EmptyNode, NoOpNode, PlaceholderNode (stateless), TaskExecutor (a node with an enabled state and
+// a callback that its element reports the state to while attached), and ToggleCallback, its callback.
 package app.ui.node
 
 /** Modifier.Node: attached while its element is in a composed tree. */
 abstract class ModifierNode {
-    var isAttached = false
-        private set
-
-    fun attach() {
-        isAttached = true
-        onAttach()
-    }
-
-    fun detach() {
-        onDetach()
-        isAttached = false
-    }
-
-    open fun onAttach() {}
-    open fun onDetach() {}
+    val isAttached = false
 }
 
 class EmptyNode : ModifierNode()
@@ -31,13 +17,5 @@ fun interface ToggleCallback {
 }
 
 class TaskExecutor(var onToggle: ToggleCallback) : ModifierNode() {
-    var isEnabled: Boolean = true
-        set(value) {
-            if (field != value) {
-                field = value
-                if (isAttached) onToggle.onToggle(value)
-            }
-        }
-
-    override fun onAttach() = onToggle.onToggle(isEnabled)
+    val isEnabled: Boolean = true
 }

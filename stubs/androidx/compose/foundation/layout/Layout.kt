@@ -10,13 +10,9 @@ import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
 
-interface BoxScope {
-    fun Modifier.align(alignment: Alignment): Modifier = element("align", alignment)
-}
+interface BoxScope
 
-interface ColumnScope {
-    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = element("weight", weight)
-}
+interface ColumnScope
 
 interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = element("weight", weight)
@@ -36,8 +32,6 @@ object Arrangement {
 
     val Start: Horizontal = Named("Start")
     val Top: Vertical = Named("Top")
-    val Center: Named = Named("Center")
-    fun spacedBy(space: Dp): Named = Named("spacedBy($space)")
 }
 
 private inline fun layout(kind: String, modifier: Modifier, vararg attrs: Pair<String, Any?>, content: () -> Unit) {
@@ -68,7 +62,5 @@ fun Spacer(modifier: Modifier) = layout("Spacer", modifier) {}
 fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this then s.v_2("Width", fraction)
 fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this then s.v_2("Size", fraction)
 fun Modifier.height(height: Dp): Modifier = element("height", height)
-fun Modifier.width(width: Dp): Modifier = element("width", width)
 fun Modifier.size(size: Dp): Modifier = element("size", size)
 fun Modifier.padding(all: Dp): Modifier = element("padding", all)
-fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier = element("padding", "$horizontal, $vertical")

@@ -21,7 +21,6 @@ value class Color(val value: ULong) {
     companion object {
         val White = Color(0xFFFFFFFF)
         val Black = Color(0xFF000000)
-        val Transparent = Color(0x00000000)
         val Unspecified = Color(0UL)
     }
 }
@@ -29,9 +28,6 @@ value class Color(val value: ULong) {
 fun Color(argb: Int): Color = Color((argb.toLong() and 0xffffffffL).toULong() shl 32)
 
 fun Color(argb: Long): Color = Color(argb.toInt())
-
-/** Packed value as the compiled screens pass it (a Java long). */
-fun Color.toLongValue(): Long = value.toLong()
 
 interface Shape
 

@@ -4,15 +4,11 @@ package androidx.compose.ui.unit
 @JvmInline
 value class Dp(val value: Float) : Comparable<Dp> {
     operator fun div(other: Int): Dp = Dp(value / other)
-    operator fun times(other: Float): Dp = Dp(value * other)
-    operator fun plus(other: Dp): Dp = Dp(value + other.value)
     override fun compareTo(other: Dp): Int = value.compareTo(other.value)
     override fun toString() = "$value.dp"
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
-val Float.dp: Dp get() = Dp(this)
-val Double.dp: Dp get() = Dp(toFloat())
 
 /** A font size: the float's bits with the sp type in the high word (0 = unspecified). */
 @JvmInline
@@ -31,5 +27,4 @@ object TextUnitKt {
 }
 
 val Int.sp: TextUnit get() = TextUnit(TextUnitKt.packSp(toFloat()))
-val Float.sp: TextUnit get() = TextUnit(TextUnitKt.packSp(this))
 val Double.sp: TextUnit get() = TextUnit(TextUnitKt.packSp(toFloat()))

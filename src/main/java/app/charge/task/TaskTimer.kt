@@ -16,8 +16,6 @@ class TaskTimer {
 
     fun isScheduled(timestamp: Long): Boolean = times.contains(timestamp)
 
-    fun isEmpty(): Boolean = times.isEmpty()
-
     fun clear() {
         times.clear()
     }

@@ -8,10 +8,6 @@ value class TextAlign(val value: Int) {
     }
 
     companion object {
-        val Left = TextAlign(1)
-        val Right = TextAlign(2)
         val Center = TextAlign(3)
-        val Start = TextAlign(5)
-        val End = TextAlign(6)
     }
 }
