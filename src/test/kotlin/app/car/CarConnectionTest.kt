@@ -2,13 +2,12 @@ package app.car
 
 import android.app.Application
 import android.os.Looper
+import car.disconnectStandInCar
+import car.loadStandInCar
+import car.withMainLooper
 import com.jallatec.xui.adaptapi.car.impl.ICarImpl
 import com.obdenor.agent.ObdenorApplication
 import java.io.File
-import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import standin.car.StandInCar
@@ -40,35 +38,14 @@ class CarConnectionTest {
 
     @Before
     fun setUp() {
-        values = File.createTempFile("car", ".properties")
-        values.writeText("vin=XTA21099012345678\nsensor.4210688=80.5\nfunction.539230464.0=1\n")
-        System.setProperty(StandInCar.VALUES_PROPERTY, values.path)
-        car.reset()
+        values = loadStandInCar("vin=XTA21099012345678\nsensor.4210688=80.5\nfunction.539230464.0=1\n")
         // The holders use the application only as a Context handle for the vendor create calls.
         ObdenorApplication.instance = ObdenorApplication()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(StandInCar.VALUES_PROPERTY)
-        car.reset()
-        ObdenorApplication.instance = null
-        values.delete()
-    }
-
-    /**
-     * CarApiHolder registers and connects on Dispatchers.Main, so the call runs on a worker thread
-     * while this (main) thread runs the main looper and moves its clock on.
-     */
-    private fun <T> withMainLooper(block: suspend () -> T): T {
-        val result = CompletableFuture<Result<T>>()
-        thread { result.complete(runCatching { runBlocking { block() } }) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isDone && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        return result.get(1, TimeUnit.SECONDS).getOrThrow()
+        disconnectStandInCar(values)
     }
 
     @Test
