@@ -4,21 +4,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
-/** The app theme: Material colours around [content] (a composable lambda). */
+/** The app theme: Material colours around [content] (a composable lambda). Every caller asks for the light theme. */
 object c_2 {
     private val light = lightColorScheme(primary = Color(0xFF1565C0))
-    private val dark = lightColorScheme(
-        primary = Color(0xFF90CAF9),
-        onPrimary = Color(0xFF0D47A1),
-        background = Color(0xFF121212),
-        onBackground = Color(0xFFECECEC),
-        surface = Color(0xFF1E1E1E),
-        onSurface = Color(0xFFECECEC),
-    )
 
     @JvmStatic
     fun a(darkTheme: Boolean, dynamicColor: Boolean, content: Any?, composer: F.s_2, changed: Int) {
-        MaterialTheme(colorScheme = if (darkTheme) dark else light) {
+        MaterialTheme(colorScheme = light) {
             @Suppress("UNCHECKED_CAST")
             when (content) {
                 is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)

@@ -1,11 +1,13 @@
 package text;
 
-/** Builds a log message: the given prefix followed by the exception's message. */
+import errors.ErrorMessages;
+
+/** Builds a log message under the name ServiceProvider calls: see ErrorMessages.appendMessage. */
 public final class ZStringsKt {
     private ZStringsKt() {
     }
 
     public static String appendError(Throwable e, StringBuilder prefix) {
-        return prefix.append(e.getMessage()).toString();
+        return ErrorMessages.appendMessage(e, prefix);
     }
 }

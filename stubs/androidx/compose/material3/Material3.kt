@@ -25,11 +25,7 @@ typealias ColorScheme = C.B_2
 
 fun lightColorScheme(
     primary: Color = Color(0xFF6750A4),
-    onPrimary: Color = Color.White,
-    background: Color = Color(0xFFFFFBFE),
     onBackground: Color = Color(0xFF1C1B1F),
-    surface: Color = Color(0xFFFFFBFE),
-    onSurface: Color = Color(0xFF1C1B1F),
 ): ColorScheme = C.B_2(primary.value.toLong(), onBackground.value.toLong())
 
 class Typography(

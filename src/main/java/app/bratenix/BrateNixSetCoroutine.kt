@@ -83,12 +83,10 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IB
 
 object BrateNixSetCoroutine {
     /**
-     * The completion step of the Java set callbacks (BrateNixSetCallback, SetBrateNixFallbackHandler):
-     * see [completeOnce]; the callback held in [callback] is unregistered from IBrateNix.
+     * The completion step of the Java set callbacks (BrateNixSetCallback, SetBrateNixFallbackHandler),
+     * the same as the get callbacks' [BrateNixQueryCoroutine.resumeOnce].
      */
     @JvmStatic
     fun resumeOnce(lock: M6.v_2, isCompleted: v5.u_2, continuation: M6.h_2, callback: v5.y_2, action: u5.a_2) =
-        completeOnce(lock, isCompleted, continuation, callback, action) {
-            CarSensorRepository.getBrateNix().unRegisterCallback(it as IBrateNix.Callback)
-        }
+        BrateNixQueryCoroutine.resumeOnce(lock, isCompleted, continuation, callback, action)
 }

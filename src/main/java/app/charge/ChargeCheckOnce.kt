@@ -1,15 +1,13 @@
 package app.charge
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs [ChargeReservationManager.checkAndRestoreChargeTime] with `true`. Java starts it as a
  * coroutine block (`launch(scope, null, new ChargeCheckOnce(owner, null), 3)`).
  */
-class ChargeCheckOnce(private val manager: ChargeReservationManager) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class ChargeCheckOnce(private val manager: ChargeReservationManager) : suspend (CoroutineScope) -> Unit {
 
     constructor(manager: ChargeReservationManager, completion: Continuation<*>?) : this(manager)
 
@@ -18,6 +16,5 @@ class ChargeCheckOnce(private val manager: ChargeReservationManager) :
         manager.checkAndRestoreChargeTime(true)
     }
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        ::check.startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun invoke(scope: CoroutineScope) = check()
 }

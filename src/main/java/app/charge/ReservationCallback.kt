@@ -5,7 +5,6 @@ import app.bratenix.ReservationChargeInfo
 import app.log.AgentLog
 import java.util.Calendar
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,12 +13,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReservationCallback(
     private val callback: ReservationCallback2,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(callback: ReservationCallback2, completion: Continuation<*>?) : this(callback)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        ::onReservation.startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun invoke(scope: CoroutineScope) = onReservation()
 
     suspend fun onReservation(): Unit = with(AgentLog.logger) {
         try {
