@@ -12,4 +12,12 @@ public final class d_2 {
     public d_2(SerialDescriptor descriptor, Function2<? super SerialDescriptor, ? super Integer, Boolean> readIfAbsent) {
         this.marker = new ElementMarker(descriptor, readIfAbsent);
     }
+
+    public void mark(int index) {
+        marker.mark(index);
+    }
+
+    public int nextUnmarkedIndex() {
+        return marker.nextUnmarkedIndex();
+    }
 }

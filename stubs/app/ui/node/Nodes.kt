@@ -5,7 +5,7 @@ package app.ui.node
 
 /** Modifier.Node: attached while its element is in a composed tree. */
 abstract class ModifierNode {
-    val isAttached = false
+    var isAttached = false
 }
 
 class EmptyNode : ModifierNode()
@@ -17,5 +17,5 @@ fun interface ToggleCallback {
 }
 
 class TaskExecutor(var onToggle: ToggleCallback) : ModifierNode() {
-    val isEnabled: Boolean = true
+    var isEnabled: Boolean = true
 }

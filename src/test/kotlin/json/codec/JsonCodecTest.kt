@@ -1,8 +1,14 @@
 package json.codec
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class JsonCodecTest {
@@ -48,5 +54,22 @@ class JsonCodecTest {
                 if (n == name) findLoadedClass(n) ?: defineClass(n, bytes, 0, bytes.size) else super.loadClass(n, resolve)
         }
         return Class.forName(name, true, loader).getField("poolSize").getInt(null)
+    }
+
+    @OptIn(SealedSerializationApi::class)
+    @Test
+    fun unreadRequiredNullableElementIsAbsentAndThePoolHandsBackAReleasedArray() {
+        val descriptor = buildClassSerialDescriptor("Car") {
+            element("vin", serializer<String>().descriptor)
+            element("name", serializer<String?>().descriptor)
+        }
+        val reader = DescriptorReader(object : Y6.d_2, SerialDescriptor by descriptor {})
+        reader.delegate.mark(0)
+        assertEquals(1, reader.delegate.nextUnmarkedIndex())
+        assertTrue(reader.absent)
+
+        val array = DefaultProtoMessage.INSTANCE.take(128)
+        DefaultProtoMessage.INSTANCE.release(array)
+        assertSame(array, DefaultProtoMessage.INSTANCE.take(64))
     }
 }
