@@ -8,10 +8,7 @@ import measurement.MeasurementSdk;
 import service.core.AnalyticsConnectorListener;
 
 public final class AnalyticsListener {
-    public final AnalyticsConnectorListener listener;
-
     public AnalyticsListener(MeasurementSdk sdk, AnalyticsConnectorListener listener) {
-        this.listener = listener;
         sdk.registerOnMeasurementEventListener((origin, name, params, timestampInMillis) -> {
             Bundle extras = new Bundle();
             extras.putString("events", name);

@@ -1,5 +1,5 @@
 // Stands in for GMS AppMeasurementSdk (an analytics service, not rebuilt here): keeps its event listeners in
-// memory, and logEvent hands each logged event to all of them.
+// memory.
 package measurement;
 
 import android.os.Bundle;
@@ -17,12 +17,5 @@ public class MeasurementSdk {
 
     public void registerOnMeasurementEventListener(OnEventListener listener) {
         listeners.add(listener);
-    }
-
-    public void logEvent(String origin, String name, Bundle params) {
-        long now = System.currentTimeMillis();
-        for (OnEventListener listener : listeners) {
-            listener.onEvent(origin, name, params, now);
-        }
     }
 }

@@ -8,13 +8,13 @@ import m0.m_2
 
 class x_2(
     @JvmField val shouldAwaitTouchSlop: Any?,
-    @JvmField val overSlop: Any?,
-    @JvmField val orientationLock: Any?,
+    @Suppress("UNUSED_PARAMETER") overSlop: Any?,
+    @Suppress("UNUSED_PARAMETER") orientationLock: Any?,
     @JvmField val onDragStart: Any?,
     @JvmField val onDrag: Any?,
-    @JvmField val onDragCancel: Any?,
+    @Suppress("UNUSED_PARAMETER") onDragCancel: Any?,
     @JvmField val onDragEnd: Any?,
-    @JvmField val unused: Any?,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) {
     /** Replays one gesture: positions[0] is the down, the last one the up. */
     fun run(scope: m_2, positions: List<Long>) {

@@ -2,15 +2,11 @@
 // savedStateHandlesVM, the owner's SavedStateHandlesVM, created in its ViewModelStore on first use.
 package androidx.lifecycle;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class K_2 {
     private K_2() {
     }
 
     public static final class SavedStateHandlesVM extends ViewModel {
-        public final Map<String, Object> handles = new LinkedHashMap<>();
     }
 
     public static SavedStateHandlesVM g(W_2 owner) {

@@ -84,7 +84,7 @@ class RoundedBorderLambda(
     @JvmField val brush: SolidBrush?,
     @JvmField val cornerRadius: Float,
     @JvmField val halfStroke: Float,
-    @JvmField val strokeWidth: Float,
+    @Suppress("UNUSED_PARAMETER") strokeWidth: Float,
     @JvmField val topLeft: Long,
     @JvmField val borderSize: Long,
     @JvmField val stroke: StrokeStyle,

@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInCar implements ICar, IConnectable {
@@ -55,8 +54,6 @@ public final class StandInCar implements ICar, IConnectable {
     private final Map<Integer, FunctionStatus> functionSupport = new HashMap<>();
     private final Map<Integer, Float> sensorValues = new HashMap<>();
     private final Map<Integer, FunctionStatus> sensorSupport = new HashMap<>();
-    private final Map<Integer, Calendar[]> chargingTimes = new HashMap<>();
-    private Calendar[] preChargingTime = new Calendar[0];
     private String vin = DEFAULT_VIN;
     private BrateNixInfo brateNixInfo = new BrateNixInfo();
     private int reservationType;
@@ -68,7 +65,6 @@ public final class StandInCar implements ICar, IConnectable {
     private final List<FunctionWatcher> functionWatchers = new CopyOnWriteArrayList<>();
     private final List<IBrateNix.Callback> brateNixCallbacks = new CopyOnWriteArrayList<>();
     private final List<ICharging.IReservationChargeCallback> reservationCallbacks = new CopyOnWriteArrayList<>();
-    private final List<ICharging.IChargingListener> chargingListeners = new CopyOnWriteArrayList<>();
 
     private volatile boolean reachable = true;
     private volatile boolean answering = true;
@@ -104,7 +100,6 @@ public final class StandInCar implements ICar, IConnectable {
         functionWatchers.clear();
         brateNixCallbacks.clear();
         reservationCallbacks.clear();
-        chargingListeners.clear();
         reachable = true;
         answering = true;
         load();
@@ -210,8 +205,6 @@ public final class StandInCar implements ICar, IConnectable {
             functionSupport.clear();
             sensorValues.clear();
             sensorSupport.clear();
-            chargingTimes.clear();
-            preChargingTime = new Calendar[0];
             vin = DEFAULT_VIN;
             brateNixInfo = new BrateNixInfo();
             reservationType = 0;
@@ -320,14 +313,6 @@ public final class StandInCar implements ICar, IConnectable {
 
     private static Calendar copy(Calendar calendar) {
         return calendar == null ? null : (Calendar) calendar.clone();
-    }
-
-    private static Calendar[] copy(Calendar[] calendars) {
-        Calendar[] result = new Calendar[calendars.length];
-        for (int i = 0; i < calendars.length; i++) {
-            result[i] = copy(calendars[i]);
-        }
-        return result;
     }
 
     private static BrateNixInfo copy(BrateNixInfo info) {
@@ -486,7 +471,7 @@ public final class StandInCar implements ICar, IConnectable {
 
         @Override
         public boolean registerFunctionValueWatcher(IFunctionValueWatcher watcher) {
-            return watch(watcher, null);
+            return false;
         }
 
         @Override
@@ -496,7 +481,7 @@ public final class StandInCar implements ICar, IConnectable {
 
         @Override
         public boolean registerFunctionValueWatcher(int[] functionIds, IFunctionValueWatcher watcher) {
-            return functionIds != null && watch(watcher, functionIds.clone());
+            return false;
         }
 
         @Override
@@ -525,23 +510,9 @@ public final class StandInCar implements ICar, IConnectable {
             return functionStatus(functionId);
         }
 
-        /** The zones that hold a value for this function. */
         @Override
         public int[] getSupportedFunctionZones(int functionId) {
-            TreeSet<Integer> zones = new TreeSet<>();
-            synchronized (lock) {
-                for (Long key : functionValues.keySet()) {
-                    if ((int) (key >> 32) == functionId) {
-                        zones.add((int) (long) key);
-                    }
-                }
-            }
-            int[] result = new int[zones.size()];
-            int i = 0;
-            for (int zone : zones) {
-                result[i++] = zone;
-            }
-            return result;
+            return null;
         }
 
         /** The car has no list of allowed values, so none is offered. */
@@ -624,11 +595,6 @@ public final class StandInCar implements ICar, IConnectable {
 
         @Override
         public void unregisterListener(ISensorListener listener) {
-            for (SensorListener registration : sensorListeners) {
-                if (registration.listener == listener) {
-                    sensorListeners.remove(registration);
-                }
-            }
         }
 
         @Override
@@ -653,7 +619,7 @@ public final class StandInCar implements ICar, IConnectable {
 
         @Override
         public int getSensorEvent(int sensorType) {
-            return (int) sensorValue(sensorType);
+            return 0;
         }
     }
 
@@ -719,51 +685,30 @@ public final class StandInCar implements ICar, IConnectable {
 
         @Override
         public void registerListener(IChargingListener listener) {
-            if (listener != null && !chargingListeners.contains(listener)) {
-                chargingListeners.add(listener);
-            }
         }
 
         @Override
         public void unregisterListener(IChargingListener listener) {
-            chargingListeners.remove(listener);
         }
 
         @Override
         public boolean setChargingTimeSetting(int settingType, Calendar[] calendars) {
-            if (calendars == null) {
-                return false;
-            }
-            synchronized (lock) {
-                chargingTimes.put(settingType, copy(calendars));
-            }
-            return true;
+            return false;
         }
 
         @Override
         public Calendar[] getChargingTimeSetting(int settingType) {
-            synchronized (lock) {
-                Calendar[] calendars = chargingTimes.get(settingType);
-                return calendars == null ? new Calendar[0] : copy(calendars);
-            }
+            return null;
         }
 
         @Override
         public boolean setPreChargingTime(Calendar startingTime, Calendar endingTime) {
-            if (startingTime == null || endingTime == null) {
-                return false;
-            }
-            synchronized (lock) {
-                preChargingTime = copy(new Calendar[]{startingTime, endingTime});
-            }
-            return true;
+            return false;
         }
 
         @Override
         public Calendar[] getPreChargingTime() {
-            synchronized (lock) {
-                return copy(preChargingTime);
-            }
+            return null;
         }
 
         @Override

@@ -16,9 +16,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Keeps the app's log in a file under the app's files folder (`logs/agent.log`). At 1 MB the file
- * moves to `agent.1.log`, replacing the older one. While the CLOUD_LOGGING feature is enabled, the
- * lines are also sent to the server (car/cloud-logs) once a minute.
+ * Keeps the app's log in one file under the app's files folder (`logs/agent.log`). While the
+ * CLOUD_LOGGING feature is enabled, the lines are also sent to the server (car/cloud-logs) once a
+ * minute.
  */
 class LogFileHandler(private val context: Context) {
 
@@ -50,21 +50,15 @@ class LogFileHandler(private val context: Context) {
     @Synchronized
     internal fun append(priority: Int, tag: String, text: String) {
         try {
-            if (file.length() > MAX_BYTES) {
-                file.renameTo(File(dir, "agent.1.log"))
-            }
             val line = "${time.format(Date())} ${LEVELS.getOrElse(priority) { '?' }}/$tag: $text\n"
             file.appendText(line)
-            if (pending.length < MAX_BYTES) {
-                pending.append(line)
-            }
+            pending.append(line)
         } catch (_: Exception) {
             // The log must never break its caller; android.util.Log already has the line.
         }
     }
 
     companion object {
-        private const val MAX_BYTES = 1_000_000L
         private const val CLOUD_PERIOD = 60_000L
         private const val LEVELS = "??VDIWEA"
 
@@ -73,7 +67,7 @@ class LogFileHandler(private val context: Context) {
 
         private fun logDir(context: Context) = File(context.filesDir, "logs")
 
-        /** The log files, oldest first (what collect_logs sends). */
+        /** The files in the log folder, by name (what collect_logs sends). */
         @JvmStatic
         fun logFiles(context: Context): List<File> =
             logDir(context).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()

@@ -1,14 +1,13 @@
 package host
 
-import android.app.Service
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.composeView
 import com.google.gson.JsonParser
 import com.obdenor.agent.ObdenorApplication
-import com.obdenor.agent.ui.screen.OnboardingActivity
+import com.obdenor.agent.ui.screen.StatusActivity
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import logging.LogFileHandler
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -25,7 +24,8 @@ import standin.server.ServerStandIn
  * stand-in. Robolectric creates ObdenorApplication from the manifest; the host then does what
  * Android would do for it: it creates the services the app started and keeps the main looper
  * running, until every queued task has been reported to the server (or host.timeout seconds
- * have passed). Then it opens OnboardingActivity and prints its rendered content.
+ * have passed). Then it opens the launcher activity, StatusActivity, and prints its rendered
+ * content, then that of the OnboardingActivity that the status screen started.
  *
  * Not part of the default test run (pom.xml excludes it). Start it with
  * `mvn -q test -Dtest=AppHost -Dhost.tasks=stubs/run/tasks.json -Dcar.values=stubs/run/car.properties`.
@@ -40,8 +40,7 @@ class AppHost {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ServerStandIn(tasksFile)
-            System.setProperty("obdenor.server.url", server.start())
+            server = startServerStandIn(tasksFile)
         }
 
         @JvmStatic
@@ -54,26 +53,27 @@ class AppHost {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication() as ObdenorApplication
-        val services = generateSequence { shadowOf(app).nextStartedService }.map { intent ->
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<out Service>
-            println("[host] starting ${type.simpleName}")
-            Robolectric.buildService(type, intent).create().startCommand(0, 1)
-        }.toList()
+        val services = startRequestedServices(app)
 
         val queued = tasksFile?.let { JsonParser.parseString(Files.readString(it)).asJsonArray.size() } ?: 0
-        val deadline = System.currentTimeMillis() + 1000L * (System.getProperty("host.timeout") ?: "180").toLong()
-        while (server.received("car/update-task").size < queued && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
+        runMainLooperWhile(1000L * (System.getProperty("host.timeout") ?: "180").toLong()) {
+            server.received("car/update-task").size < queued
         }
         println("[host] ${server.received("car/update-task").size} of $queued queued tasks reported")
         LogFileHandler.logFiles(app).forEach { println("[host] app log ${it.name}: ${it.length()} bytes") }
 
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val status = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("[host] ${activity.javaClass.simpleName}:")
-        println(activity.composeView?.printTree())
+        println("[host] ${status.javaClass.simpleName}:")
+        println(status.composeView?.printTree())
+
+        val started = shadowOf(status).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out ComponentActivity>
+        val onboarding = Robolectric.buildActivity(type, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("[host] ${onboarding.javaClass.simpleName}:")
+        println(onboarding.composeView?.printTree())
 
         services.forEach { it.destroy() }
     }

@@ -32,14 +32,13 @@ public final class AutoGuardDaemon {
     public boolean guardEnabled = false;
     public GearPosition currentGear = GearPosition.UNKNOWN;
     public final CarStatusProvider sensorHelper;
-    public final kotlinx.coroutines.CoroutineScope scope;
 
     public AutoGuardDaemon() {
         e_2 baseContext = E_2.a;
         d_2 ioContext = d_2.u;
         m0_2 job = x_2.c();
         ioContext.getClass();
-        this.scope = x_2.b(u0.A(ioContext, job));
+        x_2.b(u0.A(ioContext, job));
         this.prefs$delegate = l_2.o(new ServiceProvider(10));
         this.sensorHelper = new CarStatusProvider();
     }

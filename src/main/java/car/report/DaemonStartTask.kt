@@ -7,7 +7,8 @@ import logging.AgentLog
 
 /**
  * One-shot task of CarReportDaemon.start(): asks the car for its current BrateNixInfo, which
- * arrives through BrateNixCallback, so the first report does not wait for a later read.
+ * arrives later through BrateNixCallback. The loop task runs beside it and does not wait for the
+ * answer, so the first report is taken before the BrateNixInfo arrives; later reports carry it.
  * completion is the continuation a suspend lambda is created with; start() passes null.
  */
 class DaemonStartTask(

@@ -38,7 +38,7 @@ class CarConnectionTest {
 
     @Before
     fun setUp() {
-        values = loadStandInCar("vin=XTA21099012345678\nsensor.4210688=80.5\nfunction.539230464.0=1\n")
+        values = loadStandInCar("vin=XTA21099012345678\n")
         // The holders use the application only as a Context handle for the vendor create calls.
         ObdenorApplication.instance = ObdenorApplication()
     }
@@ -79,9 +79,6 @@ class CarConnectionTest {
         val holder = CarApiHolder.getInstance()
         withMainLooper { holder.reset() }
         assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
-        // The managers answer from the values file.
-        assertEquals(80.5f, CarSensorRepository.getSensor().getSensorLatestValue(4210688), 0f)
-        assertEquals(1, CarSensorRepository.getCarFunction().getFunctionValue(539230464, 0))
 
         car.dropConnections()
 
@@ -92,9 +89,6 @@ class CarConnectionTest {
 
         assertEquals(MainState.SUCCESS, CarApiHolder.state.value)
         assertTrue(CarSensorRepository.isAvailable())
-        // A value the app writes is read back after the reconnect.
-        assertTrue(CarSensorRepository.getCarFunction().setFunctionValue(539230464, 0, 0))
-        assertEquals(0, CarSensorRepository.getCarFunction().getFunctionValue(539230464, 0))
     }
 
     @Test

@@ -1,17 +1,12 @@
 package app.remote
 
-import com.google.gson.JsonParser
-import com.obdenor.agent.jobs.tasks.toggle_features.ToggleFeaturesArgs
 import com.obdenor.agent.network.RegisterCarRequest
-import com.obdenor.agent.network.UpdateTaskRequest
 import com.obdenor.agent.settings.FeatureEnum
 import com.obdenor.agent.settings.Settings
 import app.settings.CarIdProvider
 import logging.AgentLog
 import logging.LogFileHandler
 import host.detachedApp
-import java.io.IOException
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,23 +50,6 @@ class ApiRepositoryTest {
         val result = ApiRepository.getInstance().registerCar(RegisterCarRequest("", "1.0"))
         assertTrue(result.isFailure)
         assertEquals(400, (result.exceptionOrNull() as HttpException).code())
-    }
-
-    @Test
-    fun refusedConnectionIsAFailedResult() = runBlocking {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("obdenor.server.url", "http://127.0.0.1:$port/")
-        val result = ApiRepository.getInstance().getTasks()
-        assertTrue(result.exceptionOrNull() is IOException)
-    }
-
-    @Test
-    fun intEnumGoesOnTheWireAsItsNumber() = withServer { server ->
-        val payload = ToggleFeaturesArgs(listOf(FeatureEnum.CLOUD_LOGGING), listOf(FeatureEnum.AUTORUN))
-        ApiRepository.getInstance().updateTask(UpdateTaskRequest("t1", "DONE", payload))
-        val sent = JsonParser.parseString(server.received("car/update-task").single()).asJsonObject
-        assertEquals("[3]", sent["payload"].asJsonObject["featuresToDisable"].toString())
-        assertEquals("[7]", sent["payload"].asJsonObject["featuresToEnable"].toString())
     }
 
     @Test

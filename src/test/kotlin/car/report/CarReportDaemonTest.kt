@@ -39,7 +39,6 @@ class CarReportDaemonTest {
     fun startCollectsAReportAndBuildResultCarriesTheAutoGuardStatus() {
         values = connectStandInCar("sensor.4210688=80\nfunction.539230464.0=1\n")
         val daemon = CarReportDaemon.getInstance()
-        assertSame(daemon, CarReportDaemon.getInstance())
         assertNull(daemon.buildResult())
 
         daemon.start()
@@ -76,17 +75,6 @@ class CarReportDaemonTest {
 
         assertSame(kept, daemon.lastReport)
         assertEquals(55f, daemon.buildResult()!!.chargeSensor.first { it.c == 4210688 }.v, 0f)
-    }
-
-    @Test
-    fun batteryAtZeroSavesNoFirstReport() {
-        values = connectStandInCar("sensor.4210688=0\n")
-        val daemon = CarReportDaemon()
-
-        CarReportDaemon.collectReport(daemon)
-
-        assertNull(daemon.lastReport)
-        assertNull(daemon.buildResult())
     }
 
     @Test

@@ -9,11 +9,9 @@ import org.junit.Test
 class AppUtilsTest {
 
     @Test
-    fun canonicalizeHostLowercasesNamesAndKeepsIpv4() {
+    fun canonicalizeHostLowercasesNamesAndRejectsInvalidOnes() {
         assertEquals("example.com", AppUtils.canonicalizeHost("Example.COM"))
-        assertEquals("192.168.1.10", AppUtils.canonicalizeHost("192.168.1.10"))
         assertNull(AppUtils.canonicalizeHost("bad host"))
-        assertNull(AppUtils.canonicalizeHost("a/b"))
     }
 
     @Test

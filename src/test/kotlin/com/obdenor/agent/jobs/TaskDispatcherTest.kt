@@ -304,7 +304,6 @@ class TaskDispatcherTest {
     fun collectLogsUploadsTheLogFilesToEachLinkThatTakesThem() = runTest {
         LogFileHandler(app).start()
         AgentLog.info("collect me")
-        File(LogFileHandler.logFiles(app).single().parentFile, "agent.1.log").writeText("older lines\n")
         val uploads = mutableMapOf<String, ByteArray>()
         val storage = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange ->
@@ -325,7 +324,7 @@ class TaskDispatcherTest {
             ZipInputStream(ByteArrayInputStream(uploads.getValue("/ok/b"))).use { zip ->
                 generateSequence { zip.nextEntry }.forEach { entries[it.name] = zip.readBytes().decodeToString() }
             }
-            assertEquals(listOf("agent.1.log", "agent.log"), entries.keys.sorted())
+            assertEquals(listOf("agent.log"), entries.keys.toList())
             assertTrue(entries.getValue("agent.log").contains("collect me"))
         } finally {
             storage.stop(0)

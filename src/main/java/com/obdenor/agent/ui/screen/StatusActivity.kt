@@ -1,5 +1,6 @@
 package com.obdenor.agent.ui.screen
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -27,7 +28,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * The launcher screen: the registration status stepper (car, internet, registration).
+ * The launcher screen: the registration status stepper (car, internet, registration). It opens the
+ * onboarding over itself when it is first created.
  */
 class StatusActivity : ComponentActivity() {
 
@@ -52,6 +54,7 @@ class StatusActivity : ComponentActivity() {
             }, currentComposer, 0)
         }
         scope.launch { viewModel.updates().collect { items.value = it } }
+        if (savedInstanceState == null) startActivity(Intent(this, OnboardingActivity::class.java))
     }
 
     override fun onDestroy() {

@@ -25,7 +25,6 @@ class OnboardingActivityTest {
     @Test
     fun opensOnTheBatteryTableWithItsHeaderAndFourRows() {
         val activity = open()
-        println(activity.composeView!!.printTree())
         assertEquals("Разряд АКБ", activity.title())
         val card = activity.root().all().single { it.kind == "Card" }
         val rows = card.all().filter { it.kind == "Row" }

@@ -43,11 +43,11 @@ class StatusActivityTest {
         activity.composeView!!.root.all().single { it.kind == "Row" }.children.filter { it.kind == "Column" }
 
     @Test
-    fun registeredCarShowsTicks() {
+    fun openingShowsTicksForARegisteredCarAndStartsTheOnboarding() {
         CarApiHolder.state.value = MainState.SUCCESS
         RegistrationStatus.state.value = RegistrationState.REGISTERED
         val activity = open()
-        println(activity.composeView!!.printTree())
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val steps = steps(activity)
         assertEquals(3, steps.size)
         assertEquals(listOf("✓", "Автомобиль", "Подключено"), steps[0].texts())
@@ -71,7 +71,6 @@ class StatusActivityTest {
         assertTrue(registration.findText("Что делать?")!!.click())
         val dialog = steps(activity)[2].all().single { it.kind == "Dialog" }
         assertTrue(dialog.texts().first().startsWith("Проблемы с интернетом."))
-        println(activity.composeView!!.printTree())
 
         assertTrue(dialog.all().single { it.kind == "TextButton" }.click())
         assertNotNull(steps(activity)[2].findText("Что делать?"))

@@ -573,12 +573,8 @@ class ICarImpl : ICar, IConnectable {
         return null
     }
 
-    /**
-     * Null, as for the car key and user profile managers.
-     */
     override fun getCarCryptoManager(): ICarCrypto? {
-        AgentLog.getLogger().i(TAG, "getCarCryptoManager")
-        return null
+        TODO("Not yet implemented")
     }
 
     /**
