@@ -4,6 +4,7 @@ import android.app.Application
 import app.settings.CarIdProvider
 import com.obdenor.agent.ObdenorApplication
 import host.detachedApp
+import host.startServerStandIn
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,13 +23,13 @@ import standin.server.ServerStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CarRegistrationTest {
-    private val server = ServerStandIn(null)
+    private lateinit var server: ServerStandIn
     private var serverRunning = false
     private lateinit var app: ObdenorApplication
 
     @Before
     fun setUp() {
-        System.setProperty("obdenor.server.url", server.start())
+        server = startServerStandIn(null)
         serverRunning = true
         StandInCar.get().reset()
         app = detachedApp()

@@ -7,6 +7,7 @@ import app.settings.CarIdProvider
 import logging.AgentLog
 import logging.LogFileHandler
 import host.detachedApp
+import host.startServerStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +37,7 @@ class ApiRepositoryTest {
     }
 
     private fun <T> withServer(block: suspend (ServerStandIn) -> T): T {
-        val server = ServerStandIn(null)
-        System.setProperty("obdenor.server.url", server.start())
+        val server = startServerStandIn(null)
         try {
             return runBlocking { block(server) }
         } finally {

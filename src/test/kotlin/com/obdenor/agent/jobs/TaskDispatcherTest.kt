@@ -21,6 +21,7 @@ import com.obdenor.agent.network.RegisterCarRequest
 import com.obdenor.agent.settings.FeatureEnum
 import com.sun.net.httpserver.HttpServer
 import host.detachedApp
+import host.startServerStandIn
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.InetAddress
@@ -84,8 +85,7 @@ class TaskDispatcherTest {
         }
         val file = File.createTempFile("tasks", ".json").apply { writeText(queue.toString()) }
         server?.stop()
-        val standIn = ServerStandIn(file.toPath()).also { server = it }
-        System.setProperty("obdenor.server.url", standIn.start())
+        val standIn = startServerStandIn(file.toPath()).also { server = it }
         val carId = ApiRepository.getInstance().registerCar(RegisterCarRequest("VIN1", "1.0")).getOrThrow()!!.carId
         val store = CarIdProvider.getInstance(app)
         store.save(store.get().withCarId(carId))
