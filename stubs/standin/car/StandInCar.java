@@ -127,6 +127,11 @@ public final class StandInCar implements ICar, IConnectable {
         }
     }
 
+    /** How many reservation callbacks the app has registered and not unregistered. */
+    public int getReservationCallbackCount() {
+        return reservationCallbacks.size();
+    }
+
     /** What the app last set through ICharging.setLocalReservationCharge. */
     public int getReservationType() {
         synchronized (lock) {

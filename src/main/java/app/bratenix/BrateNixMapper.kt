@@ -48,15 +48,14 @@ object BrateNixMapper {
      */
     private fun toCalendarResponse(calendar: Calendar?): CalendarTsResponse? =
         calendar?.let {
-            // Today's day of year is taken in the Asia/Shanghai zone, but dayOfYear below comes
-            // from the input Calendar's own zone.
+            // Both dates are taken in the Asia/Shanghai zone, as year * 1000 + day of year, so any
+            // later day counts, across the year end too, and the same or an earlier day does not.
             val today = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
-                .get(Calendar.DAY_OF_YEAR)
-            val dayOfYear = it.get(Calendar.DAY_OF_YEAR)
-            // && binds tighter than ||. Any later day in the same year counts, so today 100 and
-            // day 200 gives true. For the year wrap, today 365 and day 1 gives true. The same day
-            // gives false.
-            val isTomorrow = dayOfYear > today || dayOfYear == 1 && today > 300
+                .let { c -> c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR) }
+            val dayOfYear = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
+                .apply { timeInMillis = it.timeInMillis }
+                .let { c -> c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR) }
+            val isTomorrow = dayOfYear > today
             // Only hour and minute are kept; the date reduces to the isTomorrow flag.
             CalendarTsResponse(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE), isTomorrow)
         }

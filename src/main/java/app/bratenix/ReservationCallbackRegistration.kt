@@ -32,8 +32,8 @@ object ReservationCallbackRegistration {
         // set of isCompleted cannot interleave.
         synchronized(scope) {
             // The flag blocks a second call. isActive excludes a continuation that has already
-            // been resumed or cancelled.
-            if (!isCompleted.element && continuation.isActive) {
+            // been resumed; a cancelled one still gets its callback unregistered.
+            if (!isCompleted.element && (continuation.isActive || continuation.isCancelled)) {
                 isCompleted.element = true
                 // callback.element is filled before any path can reach this line, so the cast
                 // needs it to still hold that callback.

@@ -17,9 +17,9 @@ object SetLocalReservationCoroutine {
 
 /**
  * Completes a coroutine at most once. Under [lock], the first call that finds [isCompleted] unset
- * and [continuation] active sets the flag, unregisters the callback held in [callback] (a failure
- * there is logged) and runs [action], which resumes the continuation; any later call is only
- * logged.
+ * and [continuation] active or cancelled sets the flag, unregisters the callback held in
+ * [callback] (a failure there is logged) and runs [action], which resumes the continuation; any
+ * later call is only logged.
  */
 internal fun completeOnce(
     lock: M6.v_2,
@@ -30,7 +30,7 @@ internal fun completeOnce(
     unregister: (Any) -> Unit
 ) {
     synchronized(lock) {
-        if (!isCompleted.s && continuation.isActive) {
+        if (!isCompleted.s && (continuation.isActive || continuation.isCancelled)) {
             isCompleted.s = true
             val registered = callback.s
             if (registered != null) {

@@ -24,7 +24,8 @@ class DeviceApiHolder private constructor() {
      */
     suspend fun initialize() {
         // Only device is checked, so a device that is set but not yet connected counts as
-        // initialized. onDisConnected clears it so that a later attempt gets past this guard.
+        // initialized. onDisConnected, a failed connect and a cancelled wait clear it so that a
+        // later attempt gets past this guard.
         if (device != null) {
             Log.log.d("DeviceApi уже инициализирован")
             return
@@ -112,6 +113,7 @@ class DeviceApiHolder private constructor() {
             throw e
         } catch (e: Exception) {
             Log.log.e(e, "Ошибка при инициализации Device API: ${e.message}")
+            device = null
             throw e
         }
     }

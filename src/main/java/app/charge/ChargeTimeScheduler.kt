@@ -125,6 +125,7 @@ class ChargeTimeScheduler(
                     // HH:mm for the log, e.g. hour 7, minute 5 gives 07:05.
                     val startTime = "${Strings.pad(2, chargeTime.startCalendar.get(Calendar.HOUR_OF_DAY).toString())}:${Strings.pad(2, chargeTime.startCalendar.get(Calendar.MINUTE).toString())}"
                     info("Successfully set charge time to: $startTime")
+                    updateNextCheckTime(chargeTime, now)
                     result = chargeTime
                 }
                 else -> {

@@ -322,12 +322,12 @@ class SwitchLambda(
                             } else {
                                 true
                             }
-                            // The mask is rebuilt when it is missing, smaller than the full area
+                            // The mask is rebuilt when it is missing, smaller than the mask size
                             // in either dimension, or of the wrong config. Otherwise the cached
                             // bitmap and canvas are reused across draws.
                             if (image == null || canvas == null ||
-                                Float.fromBits((scope.params.size() shr 32).toInt()) > image.bitmap.width ||
-                                Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) > image.bitmap.height ||
+                                (maskSize shr 32).toInt() > image.bitmap.width ||
+                                (maskSize and 0xffffffffL).toInt() > image.bitmap.height ||
                                 !configMatches
                             ) {
                                 image = ShapeOutline.createBitmap(

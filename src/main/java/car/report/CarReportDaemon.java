@@ -74,6 +74,9 @@ public final class CarReportDaemon {
      */
     public JobHolder job;
 
+    /** The callback of the last start; the next start unregisters it before registering its own. */
+    public BrateNixCallback brateNixCallback;
+
     public final TaskScope scope;
 
     public final CarFunctionService chargeCollector;
@@ -286,7 +289,12 @@ public final class CarReportDaemon {
         try {
             try {
                 IBrateNix brateNix = CarSensorRepository.getBrateNix();
-                brateNix.registerCallback(new BrateNixCallback(this, brateNix));
+                BrateNixCallback previous = this.brateNixCallback;
+                if (previous != null) {
+                    previous.brateNix.unRegisterCallback(previous);
+                }
+                this.brateNixCallback = new BrateNixCallback(this, brateNix);
+                brateNix.registerCallback(this.brateNixCallback);
                 AgentLog.log.getClass();
             } catch (Exception e) {
                 AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));

@@ -9,6 +9,7 @@ import com.jallatec.xui.adaptapi.car.impl.ICarImpl
 import com.obdenor.agent.ObdenorApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,5 +119,22 @@ class CarConnectionTest {
             Thread.sleep(50)
         }
         assertEquals("XTA21099012345678", DeviceApiHolder.getVin2())
+    }
+
+    @Test
+    fun deviceWaitGivenUpLeavesNoDeviceSoTheNextInitializeConnects() {
+        val holder = DeviceApiHolder.getInstance()
+        runBlocking { holder.initialize() }
+        // The drop forgets the connected device.
+        car.dropConnections()
+        car.setAnswering(false)
+
+        runBlocking { assertNull(withTimeoutOrNull(200) { holder.initialize() }) }
+        car.setAnswering(true)
+        runBlocking { holder.initialize() }
+
+        // Only a device whose connection is up hears this drop and is forgotten.
+        car.dropConnections()
+        assertNull(DeviceApiHolder.getVin2())
     }
 }

@@ -35,8 +35,9 @@ class AgentSettingsRequestAdapter : JsonSerializer<AgentSettingsRequest>, JsonDe
         // Parse version (fallback to default if null)
         val version = jsonObject.get("version")?.asString ?: "1.0.0"
 
-        // Parse disableFeatures (fallback to empty list if null)
-        val disableFeatures = jsonObject.get("disableFeatures")?.asJsonArray?.map { it.asInt } ?: emptyList()
+        // Parse disableFeatures (fallback to the default list if null)
+        val disableFeatures = jsonObject.get("disableFeatures")?.asJsonArray?.map { it.asInt }
+            ?: AgentSettingsRequest(featureSettings = emptyMap()).disableFeatures
 
         // Parse featureSettings (fallback to empty map if null)
         val featureSettingsJson = jsonObject.get("featureSettings")?.asJsonObject ?: JsonObject()

@@ -52,9 +52,10 @@ class ICarImpl : ICar, IConnectable {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(Runnable {
             // Read when the callback runs, not when it is posted, so a watcher registered within
-            // the 100 ms still hears onConnected, and one unregistered by then hears nothing.
+            // the 100 ms still hears onConnected, and one unregistered by then hears nothing. A
+            // disconnect() within the 100 ms cancels the late onConnected.
             val watcher = connectWatcher
-            watcher?.onConnected()
+            if (isConnected) watcher?.onConnected()
         }, 100)
     }
 

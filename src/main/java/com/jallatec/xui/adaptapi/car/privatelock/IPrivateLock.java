@@ -52,7 +52,7 @@ public interface IPrivateLock {
     int FAIL_REASON_VERICODE_TSP_NORECEIVED = 0x05;
     int FAIL_REASON_VERICODE_YES_DHU_APP_SET_NO = 0x06;
 
-    int FAIL_REASON_MASK = 0x00;
+    int FAIL_REASON_MASK = 0x0f;
 
     @IntDef({TRIGGER_SOURCE_DEFAULT, TRIGGER_SOURCE_APP, TRIGGER_SOURCE_USER_INPUT})
     @interface TriggerSource {
