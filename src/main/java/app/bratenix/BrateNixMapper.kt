@@ -48,14 +48,13 @@ object BrateNixMapper {
      */
     private fun toCalendarResponse(calendar: Calendar?): CalendarTsResponse? =
         calendar?.let {
-            // Both dates are taken in the Asia/Shanghai zone, as year * 1000 + day of year, so any
-            // later day counts, across the year end too, and the same or an earlier day does not.
+            // Both dates are taken in the Asia/Shanghai zone, year first, so any later day counts,
+            // across the year end too, and the same or an earlier day does not.
             val today = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
-                .let { c -> c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR) }
-            val dayOfYear = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
-                .apply { timeInMillis = it.timeInMillis }
-                .let { c -> c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR) }
-            val isTomorrow = dayOfYear > today
+            val date = (today.clone() as Calendar).apply { timeInMillis = it.timeInMillis }
+            val isTomorrow = date.get(Calendar.YEAR) > today.get(Calendar.YEAR) ||
+                    date.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+                    date.get(Calendar.DAY_OF_YEAR) > today.get(Calendar.DAY_OF_YEAR)
             // Only hour and minute are kept; the date reduces to the isTomorrow flag.
             CalendarTsResponse(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE), isTomorrow)
         }
