@@ -6,8 +6,6 @@
 package app.lambda
 
 import composable.ComposableBlock
-import function.OneArgFunction
-import function.ZeroArgFunction
 
 interface ValueSource {
     fun read(composer: F.s_2): Any?
@@ -18,7 +16,7 @@ class StaticSource(private val factory: () -> Any?) : ValueSource {
 }
 
 /** The value computed from the composition's locals, as seen by [compute] (given the composer). */
-class ComputedSource(private val compute: OneArgFunction<Any?, Any?>) : ValueSource {
+class ComputedSource(private val compute: (Any?) -> Any?) : ValueSource {
     override fun read(composer: F.s_2): Any? = compute.invoke(composer)
 }
 
@@ -32,7 +30,7 @@ class EqualityPolicy private constructor() : SnapshotPolicy {
     }
 }
 
-abstract class ProvidableLocal(defaultFactory: ZeroArgFunction<*>) : F.E_2<Any?>(defaultFactory) {
+abstract class ProvidableLocal(defaultFactory: () -> Any?) : F.E_2<Any?>(defaultFactory) {
     private val factory: () -> Any? = defaultFactory
 
     open fun entryFor(value: Any?): ProvidedItem = ProvidedItem(this, value, value == null, null, false)

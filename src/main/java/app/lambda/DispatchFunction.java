@@ -1,16 +1,17 @@
 package app.lambda;
 
-import base.UnitValue;
 import composable.ComposableBlock;
-import function.TwoArgFunction;
 import screens.ListScreen;
 import state.ScreenState;
 import widget.ToggleWidget;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Shared two-argument composable callback; the tag selects which content is rendered.
-public final class DispatchFunction implements TwoArgFunction {
+public final class DispatchFunction implements Function2 {
     /**
      * target and owner are cast per tag: 0 ProvidedItem/ComposableBlock, 1
      * ProvidedItem[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
@@ -35,31 +36,31 @@ public final class DispatchFunction implements TwoArgFunction {
                 // Adding 1 to the stored flags before merging sets the low bit on every
                 // re-invocation.
                 ComposeHelpers.provideSingle((ProvidedItem) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ComposeSession composer2 = (ComposeSession) session;
                 ((Integer) changed).getClass();
                 ProvidedItem[] providedItems = (ProvidedItem[]) this.target;
                 ComposeHelpers.provideAll(providedItems, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ComposeSession composer3 = (ComposeSession) session;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
                 ((ComposableBlock) this.owner).call(argument, composer3, ComposeHelpers.mergeFlags(this.flags) | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ComposeSession composer4 = (ComposeSession) session;
                 ((Integer) changed).getClass();
                 ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, ComposeHelpers.mergeFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every tag other than 0 to 3 renders the toggle widget.
             default:
                 ComposeSession composer5 = (ComposeSession) session;
                 ((Integer) changed).getClass();
                 Boolean bool = (Boolean) this.owner;
                 ((ToggleWidget) this.target).render(bool, composer5, ComposeHelpers.mergeFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

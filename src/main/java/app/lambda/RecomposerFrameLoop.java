@@ -2,10 +2,8 @@ package app.lambda;
 
 import android.os.Trace;
 
-import base.UnitValue;
 import collection.FlatSet;
 import events.EventTransport;
-import function.OneArgFunction;
 import snapshot.MutableSnapshotBase;
 import snapshot.NestedMutableSnapshot;
 import snapshot.NestedReadonlySnapshot;
@@ -18,8 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Runs one frame: animations first, then recomposition and applying the collected changes.
-public final class RecomposerFrameLoop implements OneArgFunction {
+public final class RecomposerFrameLoop implements Function1 {
     public final FrameRecomposer recomposer;
     public final FlatSet animationClock;
     public final FlatSet frameClock;
@@ -135,7 +136,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
                     } finally {
                         toRecompose.clear();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 toRecompose.clear();
                 // The rescan runs only when recomposition touched values or new invalidations
@@ -193,7 +194,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
                     } catch (Throwable error) {
                         recomposer.processError(error, null);
                         FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -229,7 +230,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
                             } finally {
                                 appliedChanges.clear();
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         appliedChanges.clear();
                     }
@@ -288,7 +289,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
                             } finally {
                                 pendingChanges.clear();
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         pendingChanges.clear();
                     }
@@ -337,7 +338,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
                             } finally {
                                 compositionInvalidations.clear();
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         compositionInvalidations.clear();
                     }
@@ -358,7 +359,7 @@ public final class RecomposerFrameLoop implements OneArgFunction {
             // errorState is cleared only here, after every phase succeeded; each failure returns
             // earlier.
             recomposer.errorState = null;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // This finally closes the recompose section even on the early returns.
             Trace.endSection();

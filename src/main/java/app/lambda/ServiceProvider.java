@@ -20,7 +20,6 @@ import checks.NullChecks;
 import events.IndexedCallback;
 import focus.FocusDefaults;
 import focus.FocusLocals;
-import function.ZeroArgFunction;
 import gesture.DefaultGesture;
 import gesture.GestureConfig;
 import gesture.GestureLocals;
@@ -43,9 +42,10 @@ import text.ZStringsKt;
 import view.ViewLocals;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function0;
 
 // Index-selected factory for shared services, clients and composition local defaults.
-public final class ServiceProvider implements ZeroArgFunction {
+public final class ServiceProvider implements Function0 {
     /**
      * id selects the value; any id above 28 gives FocusDefaults.DEFAULT.
      */

@@ -1,23 +1,22 @@
 package app.lambda;
 
-import async.Resumable;
-import base.UnitValue;
-import coroutine.SuspendBlock;
-import function.TwoArgFunction;
-import marker.SuspendMarker;
-import result.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ShutdownCheckCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShutdownCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override
     public final Object invoke(Object loopState, Object continuation) {
         // Each call builds a fresh instance holding this loop state and runs it at once.
-        return ((ShutdownCheckCoroutine) create((LoopState) loopState, (Resumable) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShutdownCheckCoroutine) create((LoopState) loopState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Resumable create(Object loopState, Resumable continuation) {
+    public final Continuation create(Object loopState, Continuation continuation) {
         ShutdownCheckCoroutine shutdownCheckCoroutine = new ShutdownCheckCoroutine(2, continuation);
         shutdownCheckCoroutine.state = loopState;
         return shutdownCheckCoroutine;
@@ -25,13 +24,12 @@ public final class ShutdownCheckCoroutine extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // It never suspends and always returns a Boolean, true only when the state is ShutDown.
         return Boolean.valueOf(((LoopState) this.state) == LoopState.ShutDown);
     }
 
-    public ShutdownCheckCoroutine(int arity, Resumable completion) {
+    public ShutdownCheckCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

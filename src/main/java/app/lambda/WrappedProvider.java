@@ -1,7 +1,7 @@
 package app.lambda;
 
-import function.OneArgFunction;
-import function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Variant 0 computes its value from a function; variant 1 uses a default factory with the default equality policy.
 public final class WrappedProvider extends ProvidableLocal {
@@ -12,13 +12,13 @@ public final class WrappedProvider extends ProvidableLocal {
      * The ServiceProvider(0) default throws if called; values for this variant come from the
      * ComputedSource.
      */
-    public WrappedProvider(OneArgFunction compute) {
+    public WrappedProvider(Function1 compute) {
         super(new ServiceProvider(0));
         this.variant = 0;
         this.delegate = new ComputedSource(compute);
     }
 
-    public WrappedProvider(ZeroArgFunction defaultFactory) {
+    public WrappedProvider(Function0 defaultFactory) {
         super(defaultFactory);
         this.variant = 1;
         EqualityPolicy policy = EqualityPolicy.DEFAULT;
