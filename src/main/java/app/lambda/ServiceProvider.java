@@ -8,6 +8,7 @@ import com.obdenor.agent.jobs.tasks.IntEnumTypeAdapterFactory;
 import com.obdenor.agent.settings.AgentSettingsRequest;
 import com.obdenor.agent.settings.AgentSettingsRequestAdapter;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiRegistry;
@@ -16,7 +17,6 @@ import app.charge.ChargingStatusMonitor;
 import app.charge.PlugStatusMonitor;
 import app.remote.ContextInterceptor;
 import app.remote.RemoteServices;
-import checks.NullChecks;
 import events.IndexedCallback;
 import focus.FocusDefaults;
 import focus.FocusLocals;
@@ -24,10 +24,6 @@ import gesture.DefaultGesture;
 import gesture.GestureConfig;
 import gesture.GestureLocals;
 import gesture.GestureState;
-import http.ClientBuilder;
-import http.HttpClient;
-import httplog.RequestLogger;
-import httputil.Timeouts;
 import layout.LayoutLocals;
 import logging.ThirdPartyLog;
 import overlay.OverlayLocals;
@@ -43,6 +39,8 @@ import view.ViewLocals;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 // Index-selected factory for shared services, clients and composition local defaults.
 public final class ServiceProvider implements Function0 {
@@ -87,7 +85,7 @@ public final class ServiceProvider implements Function0 {
                         .create();
             case 4:
                 Context context = ObdenorApplication.instance;
-                NullChecks.checkNotNull(context);
+                Objects.requireNonNull(context);
                 return context.getApplicationContext();
             case 5:
                 return new PlugStatusMonitor();
@@ -126,38 +124,30 @@ public final class ServiceProvider implements Function0 {
             // The same as case 17 except for the context interceptor added ahead of the logger.
             case 16:
                 LogSink logSink = new LogSink(13);
-                RequestLogger logger = new RequestLogger(logSink);
-                logger.level = 2;
+                HttpLoggingInterceptor logger = new HttpLoggingInterceptor(logSink);
+                logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
                 Context context2 = ObdenorApplication.instance;
-                NullChecks.checkNotNull(context2);
+                Objects.requireNonNull(context2);
                 Context applicationContext = context2.getApplicationContext();
-                NullChecks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+                Objects.requireNonNull(applicationContext, "getApplicationContext(...) must not be null");
                 ContextInterceptor interceptor = new ContextInterceptor(applicationContext);
-                ClientBuilder builder = new ClientBuilder();
-                builder.interceptors.add(interceptor);
-                builder.interceptors.add(logger);
-                TimeUnit unit = TimeUnit.SECONDS;
-                NullChecks.checkNotNullArgument(unit, "unit");
-                builder.connectTimeout = Timeouts.defaultDuration();
-                NullChecks.checkNotNullArgument(unit, "unit");
-                builder.readTimeout = Timeouts.defaultDuration();
-                NullChecks.checkNotNullArgument(unit, "unit");
-                builder.writeTimeout = Timeouts.defaultDuration();
-                return new HttpClient(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.addInterceptor(interceptor);
+                builder.addInterceptor(logger);
+                builder.connectTimeout(10, TimeUnit.SECONDS);
+                builder.readTimeout(10, TimeUnit.SECONDS);
+                builder.writeTimeout(10, TimeUnit.SECONDS);
+                return builder.build();
             case 17:
                 LogSink logSink2 = new LogSink(12);
-                RequestLogger logger2 = new RequestLogger(logSink2);
-                logger2.level = 2;
-                ClientBuilder builder2 = new ClientBuilder();
-                builder2.interceptors.add(logger2);
-                TimeUnit unit2 = TimeUnit.SECONDS;
-                NullChecks.checkNotNullArgument(unit2, "unit");
-                builder2.connectTimeout = Timeouts.defaultDuration();
-                NullChecks.checkNotNullArgument(unit2, "unit");
-                builder2.readTimeout = Timeouts.defaultDuration();
-                NullChecks.checkNotNullArgument(unit2, "unit");
-                builder2.writeTimeout = Timeouts.defaultDuration();
-                return new HttpClient(builder2);
+                HttpLoggingInterceptor logger2 = new HttpLoggingInterceptor(logSink2);
+                logger2.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+                builder2.addInterceptor(logger2);
+                builder2.connectTimeout(10, TimeUnit.SECONDS);
+                builder2.readTimeout(10, TimeUnit.SECONDS);
+                builder2.writeTimeout(10, TimeUnit.SECONDS);
+                return builder2.build();
             case 18:
                 // Cases 18 and 19 extend the case 3 configuration with the AgentSettingsRequest
                 // adapter.
