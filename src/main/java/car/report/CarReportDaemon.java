@@ -11,8 +11,6 @@ import car.autoguard.AutoGuardDaemon;
 
 import app.car.CarSensorRepository;
 
-import collections.ListFactory;
-
 import com.jallatec.xui.adaptapi.FunctionStatus;
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo;
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
@@ -26,25 +24,27 @@ import com.obdenor.agent.jobs.tasks.how_do_you_do.BrateNixInfoWithDateResponse;
 import com.obdenor.agent.jobs.tasks.how_do_you_do.HowDoYouDoResult;
 import com.obdenor.agent.jobs.tasks.how_do_you_do.TemperaturesEnum;
 
-import coroutines.CoroutinesKt;
-import coroutines.Dispatching;
-import coroutines.JobHolder;
-import coroutines.RootJob;
-import coroutines.ServiceJob;
-
 import errors.ErrorMessages;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import logging.AgentLog;
 import logging.AgentLogger;
-
-import scheduler.BlockingScheduler;
-import scheduler.SharedScheduler;
-
-import scope.TaskScope;
 
 /**
  * collectReport fills lastReport from car functions, sensors, temperatures and book travel;
@@ -72,12 +72,12 @@ public final class CarReportDaemon {
      * The loop job; start cancels the previous one so repeated start calls leave a single loop
      * running.
      */
-    public JobHolder job;
+    public Job job;
 
     /** The callback of the last start; the next start unregisters it before registering its own. */
     public BrateNixCallback brateNixCallback;
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final CarFunctionService chargeCollector;
 
@@ -100,12 +100,10 @@ public final class CarReportDaemon {
     }
 
     public CarReportDaemon() {
-        SharedScheduler sharedScheduler = Dispatching.sharedScheduler;
-        BlockingScheduler blockingScheduler = BlockingScheduler.instance;
-        RootJob rootJob = CoroutinesKt.newRootJob();
-        blockingScheduler.getClass();
-        // All daemon work runs on the blocking scheduler under its own root job.
-        this.scope = CoroutinesKt.newScope(AppUtils.addContext(blockingScheduler, rootJob));
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CompletableJob rootJob = SupervisorKt.SupervisorJob(null);
+        // All daemon work runs on the IO dispatcher under its own supervisor job.
+        this.scope = CoroutineScopeKt.CoroutineScope(AppUtils.addContext(ioDispatcher, rootJob));
         this.chargeCollector = new CarFunctionService();
         this.otherCollector = new CarStatusProvider();
         // The query lists are built once here and reused by every collection.
@@ -118,10 +116,10 @@ public final class CarReportDaemon {
         GetFunctionParams params7 = new GetFunctionParams(605290752, 1, true, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params8 = new GetFunctionParams(540117760, null, false, true, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params9 = new GetFunctionParams(605030912, null, false, true, GetFunctionTypeEnum.FUNCTION);
-        List charge = ListFactory.listOf(params1, params2, params3, params4, params5, params6, params7, params8, params9);
+        List charge = Arrays.asList(params1, params2, params3, params4, params5, params6, params7, params8, params9);
         // Must keep 4210688: collectReport reads the battery level from this list, and without it
         // every collection is skipped.
-        List chargeSensor = ListFactory.listOf(
+        List chargeSensor = Arrays.asList(
                 new GetFunctionParams(4210688, null, true, true, GetFunctionTypeEnum.SENSOR),
                 new GetFunctionParams(1050624, null, true, true, GetFunctionTypeEnum.SENSOR)
         );
@@ -144,7 +142,7 @@ public final class CarReportDaemon {
         GetFunctionParams params24 = new GetFunctionParams(268896000, 1, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params25 = new GetFunctionParams(268697856, null, false, false, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params26 = new GetFunctionParams(268698368, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        List hvacFunctions = ListFactory.listOf(params10, params11, params12, params13, params14, params15, params16,
+        List hvacFunctions = Arrays.asList(params10, params11, params12, params13, params14, params15, params16,
                 params17, params18, params19, params20, params21, params22, params23, params24, params25, params26,
                 new GetFunctionParams(268894976, 1, false, false, GetFunctionTypeEnum.FUNCTION),
                 new GetFunctionParams(268960000, null, false, false, GetFunctionTypeEnum.FUNCTION),
@@ -156,7 +154,7 @@ public final class CarReportDaemon {
                 new GetFunctionParams(269157120, null, false, false, GetFunctionTypeEnum.FUNCTION),
                 new GetFunctionParams(269156864, null, false, false, GetFunctionTypeEnum.FUNCTION)
         );
-        List otherFunctions = android.support.v4.media.session.b_2.n(
+        List otherFunctions = Collections.singletonList(
                 new GetFunctionParams(539230464, 0, false, true, GetFunctionTypeEnum.FUNCTION)
         );
         // Arguments go charge, sensors, hvac, other, matching the constructor's order.
@@ -299,15 +297,15 @@ public final class CarReportDaemon {
             } catch (Exception e) {
                 AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
             }
-            TaskScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             // The start task is not tracked, so only the loop job is replaced when start runs
             // again.
-            CoroutinesKt.launch(scope, null, new DaemonStartTask(this, null), 3);
-            ServiceJob currentJob = this.job;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonStartTask(this, null));
+            Job currentJob = this.job;
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
-            this.job = CoroutinesKt.launch(scope, null, new DaemonLoopTask(this, null), 3);
+            this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonLoopTask(this, null));
         } catch (Exception e) {
             AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
         }

@@ -46,7 +46,7 @@ class CarReportDaemonTest {
         while ((daemon.lastReport == null || daemon.brateNixInfo == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }
-        daemon.job.job.cancel(null)
+        daemon.job.cancel(null)
 
         val report = daemon.lastReport!!
         assertEquals(80f, report.batteryPercentage, 0f)
