@@ -4,10 +4,7 @@ import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo;
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
 import com.google.gson.Gson;
 
-import logging.AgentLog;
-import logging.AgentLogger;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the daemon's book travel info current; each collected report copies whatever value is held
@@ -25,20 +22,16 @@ public final class BrateNixCallback implements IBrateNix.Callback {
 
     @Override
     public final void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
-        Checks.checkNotNullParameter(brateNixInfo, "brateNixInfo");
-        AgentLogger logger = AgentLog.log;
+        Intrinsics.checkNotNullParameter(brateNixInfo, "brateNixInfo");
         new Gson().toJson(brateNixInfo);
-        logger.getClass();
         // Overwrites the previous value; the next collectReport picks this one up.
         this.daemon.brateNixInfo = brateNixInfo;
     }
 
     @Override
     public final void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
-        Checks.checkNotNullParameter(responseResult, "responseResult");
-        AgentLogger logger = AgentLog.log;
+        Intrinsics.checkNotNullParameter(responseResult, "responseResult");
         responseResult.toString();
-        logger.getClass();
         // After a successful set, a fresh read triggers onBrateNixGetCallback again; any other
         // result leaves the stored value as it was.
         if (responseResult == IBrateNix.ResponseResult.SUCCESS) {

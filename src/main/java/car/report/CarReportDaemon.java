@@ -44,7 +44,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import logging.AgentLog;
-import logging.AgentLogger;
 
 /**
  * collectReport fills lastReport from car functions, sensors, temperatures and book travel;
@@ -166,17 +165,12 @@ public final class CarReportDaemon {
      */
     public static final void collectReport(CarReportDaemon daemon) {
         CarReportPayload payload = daemon.payload;
-        CarFunctionService collector = daemon.chargeCollector;
         try {
-            AgentLog.log.getClass();
             TemperaturesEnum temperatures = readTemperatures();
-            List charge = payload.charge;
-            collector.getClass();
-            ArrayList chargeResponses = CarFunctionService.getFunctionValues(charge);
+            ArrayList chargeResponses = CarFunctionService.getFunctionValues(payload.charge);
             ArrayList sensorResponses = CarFunctionService.getFunctionValues(payload.chargeSensor);
             ArrayList otherResponses = CarFunctionService.getFunctionValues(payload.otherFunctions);
             ArrayList hvacResponses = CarFunctionService.getFunctionValues(payload.hvacFunctions);
-            daemon.otherCollector.getClass();
             CarStatusesEnum carStatus = CarStatusProvider.getCarStatus();
             // Sensor 4210688 reports the battery level
             GetFunctionResponse batteryResponse = null;
@@ -191,8 +185,6 @@ public final class CarReportDaemon {
             }
             // A missing response counts as 0, which prevents saving.
             float v = batteryResponse != null ? batteryResponse.getV() : 0.0F;
-            AgentLogger logger = AgentLog.log;
-            logger.getClass();
             // Only a positive level saves: 0, negatives and NaN (NaN > 0 is false) all keep the
             // old report.
             if (v > 0.0F) {
@@ -210,7 +202,7 @@ public final class CarReportDaemon {
                         v
                 );
             } else {
-                logger.warn("Уровень зарядки батареи 0%, данные не сохраняются");
+                AgentLog.log.warn("Уровень зарядки батареи 0%, данные не сохраняются");
             }
         } catch (Exception e) {
             AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка сбора данных автомобиля: ")));
@@ -235,7 +227,6 @@ public final class CarReportDaemon {
             if (sensor.isSensorSupported(1051648) == FunctionStatus.active) {
                 exteriorTemp = sensor.getSensorLatestValue(1051648);
             }
-            AgentLog.log.getClass();
             return new TemperaturesEnum(exteriorTemp, interiorTemp);
         } catch (Exception e) {
             AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка получения температур: ")));
@@ -283,7 +274,6 @@ public final class CarReportDaemon {
      * A book travel registration failure is logged but does not stop the tasks from launching.
      */
     public final void start() {
-        AgentLog.log.getClass();
         try {
             try {
                 IBrateNix brateNix = CarSensorRepository.getBrateNix();
@@ -293,7 +283,6 @@ public final class CarReportDaemon {
                 }
                 this.brateNixCallback = new BrateNixCallback(this, brateNix);
                 brateNix.registerCallback(this.brateNixCallback);
-                AgentLog.log.getClass();
             } catch (Exception e) {
                 AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
             }

@@ -5,8 +5,9 @@ import com.obdenor.agent.carUtils.CarStatusesEnum;
 import com.obdenor.agent.jobs.tasks.how_do_you_do.TemperaturesEnum;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one collection, compared by value.
@@ -26,7 +27,7 @@ public final class CarReportData {
                          CarStatusesEnum carStatus, BrateNixInfo brateNixInfo, float batteryPercentage) {
         // Only carStatus is checked, but equals and hashCode call methods on the lists and
         // temperatures, so those must be non-null too; brateNixInfo alone may be null.
-        Checks.checkNotNullParameter(carStatus, "carStatus");
+        Intrinsics.checkNotNullParameter(carStatus, "carStatus");
         this.timestamp = timestamp;
         this.charge = charge;
         this.chargeSensor = chargeSensor;
@@ -46,7 +47,7 @@ public final class CarReportData {
         if (obj instanceof CarReportData) {
             CarReportData carReportData = (CarReportData) obj;
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-            if (this.timestamp == carReportData.timestamp && this.charge.equals(carReportData.charge) && this.chargeSensor.equals(carReportData.chargeSensor) && this.otherFunctions.equals(carReportData.otherFunctions) && this.temperatures.equals(carReportData.temperatures) && this.hvac.equals(carReportData.hvac) && this.carStatus == carReportData.carStatus && Checks.areEqual(this.brateNixInfo, carReportData.brateNixInfo) && Float.compare(this.batteryPercentage, carReportData.batteryPercentage) == 0) {
+            if (this.timestamp == carReportData.timestamp && this.charge.equals(carReportData.charge) && this.chargeSensor.equals(carReportData.chargeSensor) && this.otherFunctions.equals(carReportData.otherFunctions) && this.temperatures.equals(carReportData.temperatures) && this.hvac.equals(carReportData.hvac) && this.carStatus == carReportData.carStatus && Objects.equals(this.brateNixInfo, carReportData.brateNixInfo) && Float.compare(this.batteryPercentage, carReportData.batteryPercentage) == 0) {
                 return true;
             }
             return false;

@@ -1,8 +1,7 @@
 package car.report;
 
 import java.util.List;
-
-import util.Checks;
+import java.util.Objects;
 
 /**
  * Fixed query lists for one daemon; compared by value.
@@ -32,18 +31,18 @@ public final class CarReportPayload {
             return false;
         }
         CarReportPayload p = (CarReportPayload) obj;
-        // areEqual tolerates nulls here, but hashCode does not, so all four lists must be
+        // Objects.equals tolerates nulls here, but hashCode does not, so all four lists must be
         // non-null.
-        if (!Checks.areEqual(this.charge, p.charge)) {
+        if (!Objects.equals(this.charge, p.charge)) {
             return false;
         }
-        if (!Checks.areEqual(this.chargeSensor, p.chargeSensor)) {
+        if (!Objects.equals(this.chargeSensor, p.chargeSensor)) {
             return false;
         }
-        if (!Checks.areEqual(this.hvacFunctions, p.hvacFunctions)) {
+        if (!Objects.equals(this.hvacFunctions, p.hvacFunctions)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherFunctions, p.otherFunctions)) {
+        if (!Objects.equals(this.otherFunctions, p.otherFunctions)) {
             return false;
         }
         return true;
