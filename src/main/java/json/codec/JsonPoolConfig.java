@@ -1,10 +1,10 @@
 package json.codec;
 
-import K6.k_2;
+import java.util.Objects;
 
-import v5.l_2;
-
-import n3.a_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public abstract class JsonPoolConfig {
     public static final int poolSize;
@@ -14,14 +14,14 @@ public abstract class JsonPoolConfig {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            l_2.d(property, "getProperty(...)");
-            result = k_2.P(property);
+            Objects.requireNonNull(property, "getProperty(...) must not be null");
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable e) {
-            result = a_2.l(e);
+            result = ResultKt.createFailure(e);
         }
-        // A result of type h5.k_2 counts as no value, so the default is used. The Throwable catch
+        // A failed Result counts as no value, so the default is used. The Throwable catch
         // above makes any failure in reading or parsing fall back the same way.
-        Integer num = (Integer) (result instanceof h5.k_2 ? null : result);
+        Integer num = (Integer) (result instanceof Result.Failure ? null : result);
         poolSize = num != null ? num.intValue() : 2097152;
     }
 }

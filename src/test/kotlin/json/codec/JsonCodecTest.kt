@@ -1,7 +1,5 @@
 package json.codec
 
-import kotlinx.serialization.SealedSerializationApi
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.serializer
 import org.junit.After
@@ -56,14 +54,13 @@ class JsonCodecTest {
         return Class.forName(name, true, loader).getField("poolSize").getInt(null)
     }
 
-    @OptIn(SealedSerializationApi::class)
     @Test
     fun unreadRequiredNullableElementIsAbsentAndThePoolHandsBackAReleasedArray() {
         val descriptor = buildClassSerialDescriptor("Car") {
             element("vin", serializer<String>().descriptor)
             element("name", serializer<String?>().descriptor)
         }
-        val reader = DescriptorReader(object : Y6.d_2, SerialDescriptor by descriptor {})
+        val reader = DescriptorReader(descriptor)
         reader.delegate.mark(0)
         assertEquals(1, reader.delegate.nextUnmarkedIndex())
         assertTrue(reader.absent)
