@@ -65,8 +65,8 @@ class JsonCodecTest {
         assertEquals(1, reader.delegate.nextUnmarkedIndex())
         assertTrue(reader.absent)
 
-        val array = DefaultProtoMessage.INSTANCE.take(128)
-        DefaultProtoMessage.INSTANCE.release(array)
-        assertSame(array, DefaultProtoMessage.INSTANCE.take(64))
+        val array = CharArrayPool.INSTANCE.take(128)
+        CharArrayPool.INSTANCE.release(array)
+        assertSame(array, CharArrayPool.INSTANCE.take(64))
     }
 }

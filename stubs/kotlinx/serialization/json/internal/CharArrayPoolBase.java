@@ -1,18 +1,21 @@
-// Stands in for kotlinx.serialization.json.internal.CharArrayPoolBase, which R8 moved under this DataStore-looking
-// name (it is not DataStore): t holds the pooled arrays, at most JsonPoolConfig.poolSize chars in all.
-package androidx.datastore.preferences.protobuf;
+// Stands in for kotlinx.serialization.json.internal.CharArrayPoolBase (R8 moved it to the DataStore-looking
+// name androidx.datastore.preferences.protobuf.j_2; kotlinx-serialization-json is not in the build): arrays
+// holds the pooled arrays, at most JsonPoolConfig.poolSize chars in all.
+package kotlinx.serialization.json.internal;
 
 import json.codec.JsonPoolConfig;
 
-public class j_2 {
-    public i5.j_2 t;
+import kotlin.collections.ArrayDeque;
+
+public class CharArrayPoolBase {
+    public ArrayDeque<char[]> arrays;
     private int charsTotal;
 
     /** A pooled array of at least size chars when there is one, else a new one. */
     public final char[] take(int size) {
         char[] array;
         synchronized (this) {
-            array = t.removeLastOrNull();
+            array = arrays.removeLastOrNull();
             if (array != null) charsTotal -= array.length;
         }
         return array != null && array.length >= size ? array : new char[size];
@@ -23,7 +26,7 @@ public class j_2 {
         synchronized (this) {
             if (charsTotal + array.length < JsonPoolConfig.poolSize) {
                 charsTotal += array.length;
-                t.addLast(array);
+                arrays.addLast(array);
             }
         }
     }

@@ -1,0 +1,15 @@
+package json.codec;
+
+import kotlin.collections.ArrayDeque;
+import kotlinx.serialization.json.internal.CharArrayPoolBase;
+
+public final class CharArrayPool extends CharArrayPoolBase {
+    public static final CharArrayPool INSTANCE;
+
+    static {
+        // Field arrays gets a fresh ArrayDeque before the object is published as INSTANCE.
+        CharArrayPool charArrayPool = new CharArrayPool();
+        charArrayPool.arrays = new ArrayDeque<>();
+        INSTANCE = charArrayPool;
+    }
+}
