@@ -6,19 +6,23 @@ import G2.f_2;
 import G2.g_2;
 import G2.h_2;
 
-import M6.E_2;
-import M6.x_2;
-
 import android.net.Uri;
 import android.view.InputEvent;
 
-import measurement.callbacks.MeasurementResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import v5.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.guava.ListenableFutureKt;
 
 /**
  * Each request builds a new coroutine object bound to this manager and returns it as a
- * MeasurementResultFuture.
+ * ListenableFuture.
  */
 public final class MeasurementManager {
 
@@ -28,63 +32,63 @@ public final class MeasurementManager {
         this.store = store;
     }
 
-    public MeasurementResultFuture deleteRegistrations(a_2 deletionRequest) {
-        l_2.e(deletionRequest, "deletionRequest");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Unit> deleteRegistrations(a_2 deletionRequest) {
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new DeleteRegistrationsCoroutine(this, deletionRequest, null)));
     }
 
     /**
      * Takes no arguments, so nothing is checked before the coroutine is built.
      */
-    public MeasurementResultFuture getMeasurementStatus() {
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Integer> getMeasurementStatus() {
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new MeasurementStatusCoroutine(this, null)));
     }
 
-    public MeasurementResultFuture registerSourceRequest(f_2 request) {
-        l_2.e(request, "request");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Unit> registerSourceRequest(f_2 request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new RegisterSourceRequestCoroutine(this, request, null)));
     }
 
-    public MeasurementResultFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
+    public ListenableFuture<Unit> registerSource(Uri attributionSource, InputEvent inputEvent) {
         // Only attributionSource is checked here; inputEvent is not checked and is passed through
         // as given.
-        l_2.e(attributionSource, "attributionSource");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new RegisterSourceCoroutine(this, attributionSource, inputEvent, null)));
     }
 
-    public MeasurementResultFuture registerTrigger(Uri trigger) {
-        l_2.e(trigger, "trigger");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Unit> registerTrigger(Uri trigger) {
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new RegisterTriggerCoroutine(this, trigger, null)));
     }
 
-    public MeasurementResultFuture registerWebSource(g_2 request) {
-        l_2.e(request, "request");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Unit> registerWebSource(g_2 request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new RegisterWebSourceCoroutine(this, request, null)));
     }
 
-    public MeasurementResultFuture registerWebTrigger(h_2 request) {
-        l_2.e(request, "request");
-        return n3.a_2.c(
-                x_2.d(
-                        x_2.b(E_2.a),
+    public ListenableFuture<Unit> registerWebTrigger(h_2 request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return ListenableFutureKt.asListenableFuture(
+                BuildersKt.async(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new RegisterWebTriggerCoroutine(this, request, null)));
     }
 }

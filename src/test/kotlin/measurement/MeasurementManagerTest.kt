@@ -1,7 +1,6 @@
 package measurement
 
 import android.net.Uri
-import measurement.callbacks.ToggleCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class MeasurementManagerTest {
         val trigger = Uri.parse("https://shop.example/trigger")
         val done = CountDownLatch(1)
         val future = manager.registerSource(source, null)
-        future.complete(ToggleCallback { done.countDown() }, T2.n_2 { it.run() })
+        future.addListener(Runnable { done.countDown() }, Executor { it.run() })
         future.get(5, TimeUnit.SECONDS)
         manager.registerTrigger(trigger).get(5, TimeUnit.SECONDS)
         assertTrue(done.await(5, TimeUnit.SECONDS))
