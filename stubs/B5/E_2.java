@@ -1,7 +1,6 @@
 // Stand-in for the R8-merged static holder B5.E_2. Its Compose member e = ForEachGestureKt.awaitEachGesture
 // (replays each scripted gesture of the scope through the gesture loop, p.x_2, without suspending); f =
-// androidx.core ContextCompat.checkSelfPermission; t = kotlin-reflect TypeUtilsKt.getRepresentativeUpperBound
-// (types.typeUtil), over the y6.w_2 / J5.T_2 wrappers. Other members of this merged holder belong to their libraries.
+// androidx.core ContextCompat.checkSelfPermission. Other members of this merged holder belong to their libraries.
 package B5;
 
 import android.content.Context;
@@ -22,9 +21,5 @@ public final class E_2 {
 
     public static int f(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
-    }
-
-    public static y6.w_2 t(J5.T_2 typeParameter) {
-        return new y6.w_2(kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(typeParameter.descriptor));
     }
 }

@@ -74,6 +74,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 object AppUtils {
     
@@ -94,13 +100,13 @@ object AppUtils {
     }
     
     // Рекурсивно проверяет и верхнюю границу параметра типа
-    fun isBuiltInType(type: y6.w_2): Boolean {
-        val descriptor = type.H0().c()
-        if (descriptor == null || (!k6.g_2.b(descriptor) || !k6.g_2.f(descriptor) ||
-                    o6.d_2.g(descriptor as J5.e_2) == G5.p_2.h) && !k6.g_2.h(type)
+    fun isBuiltInType(type: KotlinType): Boolean {
+        val descriptor = type.constructor.declarationDescriptor
+        if (descriptor == null || (!InlineClassesUtilsKt.isInlineClass(descriptor) || !InlineClassesUtilsKt.isValueClass(descriptor) ||
+                    DescriptorUtilsKt.getFqNameSafe(descriptor) == StandardNames.RESULT_FQ_NAME) && !InlineClassesUtilsKt.needsMfvcFlattening(type)
         ) {
-            val typeParameter = type.H0().c() as? J5.T_2
-            if (typeParameter == null || !isBuiltInType(B5.E_2.t(typeParameter))) {
+            val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+            if (typeParameter == null || !isBuiltInType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                 return false
             }
         }
