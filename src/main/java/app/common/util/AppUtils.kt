@@ -63,6 +63,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.Buffer
+import okio.Sink
+import okio.Source
+import okio.sink
+import okio.source
 import timber.log.Timber
 import java.io.IOException
 import java.net.IDN
@@ -114,20 +118,15 @@ object AppUtils {
     }
     
     @Throws(IOException::class)
-    fun createSink(socket: Socket): s7.b_2 {
-        // Each call makes its own s7.v_2 from the socket, so a sink and a source never share one.
-        val timeout = s7.v_2(socket)
-        val outputStream = socket.getOutputStream()
-        val sink = s7.b_2(outputStream, timeout)
-        return s7.b_2(timeout, sink)
+    fun createSink(socket: Socket): Sink {
+        // Each call makes its own socket timeout (okio's SocketAsyncTimeout), so a sink and a source
+        // never share one.
+        return socket.sink()
     }
     
     @Throws(IOException::class)
-    fun createSource(socket: Socket): s7.c_2 {
-        val timeout = s7.v_2(socket)
-        val inputStream = socket.getInputStream()
-        val source = s7.c_2(1, inputStream, timeout)
-        return s7.c_2(0, timeout, source)
+    fun createSource(socket: Socket): Source {
+        return socket.source()
     }
     
     /**
