@@ -58,10 +58,12 @@ import app.instructions.InstructionsDialog
 import app.screen.ItemListContent
 import app.status.StatusItem
 import app.theme.StatusColors
+import com.google.common.base.Strings
 import com.obdenor.agent.settings.Settings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import okio.Sink
 import okio.Source
@@ -502,7 +504,7 @@ object AppUtils {
         // The message is built only when the check fails.
         if (!b) {
             throw IllegalArgumentException(
-                a.a_2.q(
+                Strings.lenientFormat(
                     errorMessageTemplate,
                     value
                 )
@@ -798,10 +800,10 @@ object AppUtils {
             groupOffset = i
             loop@ while (i < limit) {
                 // A result of -1 ends the group. Any other result is shifted in 4 bits at a time.
-                when (f7.b_2.r(input[i])) {
+                when (input[i].parseHexDigit()) {
                     -1 -> break@loop
                     else -> {
-                        hextet = (hextet shl 4) + f7.b_2.r(input[i])
+                        hextet = (hextet shl 4) + input[i].parseHexDigit()
                         i++
                     }
                 }
