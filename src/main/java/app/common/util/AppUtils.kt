@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import androidx.activity.result.ActivityResult
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
@@ -897,11 +898,11 @@ object AppUtils {
         // isInstance, so a value of the wrong type, or a missing key, gives null instead of a
         // ClassCastException.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            bundle.getParcelable(key, f.a_2::class.java)
+            bundle.getParcelable(key, ActivityResult::class.java)
         } else {
             @Suppress("DEPRECATION")
             val parcelable: Parcelable? = bundle.getParcelable(key)
-            if (f.a_2::class.java.isInstance(parcelable)) {
+            if (ActivityResult::class.java.isInstance(parcelable)) {
                 parcelable
             } else {
                 null

@@ -1,16 +1,16 @@
-// Stands in for androidx.activity.result.ActivityResult under its R8 name f.a_2 (the type
+// Stands in for androidx.activity.result.ActivityResult (R8 name f.a_2; the type
 // AppUtils.getParcelableCompat reads from a Bundle): a result code and an optional Intent, parcelable.
-package f;
+package androidx.activity.result;
 
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a_2 implements Parcelable {
+public final class ActivityResult implements Parcelable {
     public final int resultCode;
     public final Intent data;
 
-    public a_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
     }
@@ -29,17 +29,17 @@ public final class a_2 implements Parcelable {
         }
     }
 
-    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+    public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
+        public ActivityResult createFromParcel(Parcel in) {
             int code = in.readInt();
             Intent intent = in.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(in);
-            return new a_2(code, intent);
+            return new ActivityResult(code, intent);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
         }
     };
 }
