@@ -556,8 +556,8 @@ object AppUtils {
         }
     }
     
-    fun requireNonNull(o1: Any?, errorMessage: String) {
-        if (o1 == null) {
+    fun requireNonNull(reference: Any?, errorMessage: String) {
+        if (reference == null) {
             throw NullPointerException(errorMessage)
         }
     }
