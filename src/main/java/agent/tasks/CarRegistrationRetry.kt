@@ -21,7 +21,7 @@ suspend fun CarRegistrationRetry(app: ObdenorApplication) {
         // If the car is already registered, only the car id is loaded and no request is sent.
         val checkCarRegistration = AppUtils.checkCarRegistration(app)
         if (checkCarRegistration) {
-            AppUtils.getCarId2(app)
+            AppUtils.getCarId(app)
             return // Если машина уже зарегистрирована, ничего не делаем
         }
 
@@ -38,7 +38,7 @@ suspend fun CarRegistrationRetry(app: ObdenorApplication) {
                 }
 
                 if (registrationResult) {
-                    AppUtils.getCarId2(app)
+                    AppUtils.getCarId(app)
                     registrationCompleted = true
                 } else {
                     AgentLog.logger.info("Попытка регистрации #$attemptCount не удалась, повторяем через 5 секунд...")

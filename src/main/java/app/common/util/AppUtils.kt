@@ -842,7 +842,7 @@ object AppUtils {
         return InetAddress.getByAddress(address)
     }
     
-    fun getCarId2(context: Context): String? {
+    fun getCarId(context: Context): String? {
         // Any failure is logged and gives null, so null means either that no ID is stored or that
         // reading it failed.
         return try {
