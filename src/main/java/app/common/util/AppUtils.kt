@@ -452,9 +452,9 @@ object AppUtils {
     /**
      * Suspends until the channel is closed or this producer is cancelled, and runs block in both
      * cases. invokeOnClose accepts only one handler per channel, so this cannot be combined with
-     * awaitClose or another invokeOnClose on the same scope.
+     * kotlinx.coroutines' own awaitClose or another invokeOnClose on the same scope.
      */
-    suspend fun <E> ProducerScope<E>.awaitClose2(block: () -> Unit) {
+    suspend fun <E> ProducerScope<E>.awaitClose(block: () -> Unit) {
         // A producer coroutine is its own Job. Calling this from a child coroutine fails here
         // instead of waiting on the wrong context.
         check(kotlin.coroutines.coroutineContext[Job] === this) {
