@@ -55,7 +55,6 @@ public final class ServiceProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object applicationInstance;
         switch (this.id) {
             case 0:
                 // Reaching this default is an error; the explicit throw ends the case even if fail
@@ -98,13 +97,12 @@ public final class ServiceProvider implements Function0 {
             case 9:
                 return ApiRegistry.charging.chargingManagerApi();
             case 10:
-                applicationInstance = ObdenorApplication.instance;
+                Context applicationInstance = ObdenorApplication.instance;
                 // Throws IllegalStateException when called before the application instance is set.
                 if (applicationInstance == null) {
                     throw new IllegalStateException("Application context is not available");
                 }
-                // Mode 0 is Context.MODE_PRIVATE.
-                return ((Context) applicationInstance).getSharedPreferences("auto_guard_prefs", 0);
+                return applicationInstance.getSharedPreferences("auto_guard_prefs", Context.MODE_PRIVATE);
             case 11:
                 // This local has no default, so reading it without a provider always throws.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
