@@ -50,16 +50,7 @@ public final class RecomposerFrameLoop implements Function1 {
         SnapshotBase snapshot;
         boolean hasFrameWork;
         // frameTime must be a Long; null fails on unboxing.
-        long longValue = ((Long) frameTime).longValue();
-        FrameRecomposer recomposer = this.recomposer;
-        FlatSet animationClock = this.animationClock;
-        FlatSet frameClock = this.frameClock;
-        List toRecompose = this.toRecompose;
-        List toApply = this.toApply;
-        FlatSet pendingChanges = this.pendingChanges;
-        List appliedChanges = this.appliedChanges;
-        FlatSet compositionInvalidations = this.compositionInvalidations;
-        Set scopes = this.scopes;
+        long frameTimeNanos = ((Long) frameTime).longValue();
         // Only the check holds the lock, so animation callbacks run without the recomposer lock.
         synchronized (recomposer.lock) {
             if (recomposer.hasFrameWorkLocked()) {
@@ -75,7 +66,7 @@ public final class RecomposerFrameLoop implements Function1 {
                 monotonicFrameClock.getClass();
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
-                ToggleCallback callback = new ToggleCallback(0, longValue);
+                ToggleCallback callback = new ToggleCallback(0, frameTimeNanos);
                 ((EventTransport) monotonicFrameClock.transport).send(callback);
                 Object snapshotLock = SnapshotRegistry.lock;
                 boolean hasModified;
