@@ -5,9 +5,9 @@ public abstract class StyleableAttrs {
      * Ids are kept in ascending numeric order; insert new ones in place.
      */
     public static final int[] attrIds = {
-            16842948,
-            16842987,
-            16842993,
+            android.R.attr.orientation,
+            android.R.attr.clipToPadding,
+            android.R.attr.descendantFocusability,
             2130968601,
             2130968602,
             2130968603,
