@@ -2,6 +2,10 @@ package measurement
 
 import android.net.Uri
 import android.view.InputEvent
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +38,7 @@ class RegisterTriggerCoroutine(
 
 class DeleteRegistrationsCoroutine(
     private val manager: MeasurementManager,
-    private val deletionRequest: G2.a_2,
+    private val deletionRequest: DeletionRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.store.deleteRegistrations(deletionRequest)
@@ -42,7 +46,7 @@ class DeleteRegistrationsCoroutine(
 
 class RegisterSourceRequestCoroutine(
     private val manager: MeasurementManager,
-    private val request: G2.f_2,
+    private val request: SourceRegistrationRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.store.registerSource(request)
@@ -50,7 +54,7 @@ class RegisterSourceRequestCoroutine(
 
 class RegisterWebSourceCoroutine(
     private val manager: MeasurementManager,
-    private val request: G2.g_2,
+    private val request: WebSourceRegistrationRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.store.registerWebSource(request)
@@ -58,7 +62,7 @@ class RegisterWebSourceCoroutine(
 
 class RegisterWebTriggerCoroutine(
     private val manager: MeasurementManager,
-    private val request: G2.h_2,
+    private val request: WebTriggerRegistrationRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.store.registerWebTrigger(request)

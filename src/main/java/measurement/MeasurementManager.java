@@ -1,13 +1,12 @@
 package measurement;
 
-import G2.a_2;
-import G2.e_2;
-import G2.f_2;
-import G2.g_2;
-import G2.h_2;
-
 import android.net.Uri;
 import android.view.InputEvent;
+
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -26,13 +25,13 @@ import kotlinx.coroutines.guava.ListenableFutureKt;
  */
 public final class MeasurementManager {
 
-    public final e_2 store;
+    public final androidx.privacysandbox.ads.adservices.measurement.MeasurementManager store;
 
-    public MeasurementManager(e_2 store) {
+    public MeasurementManager(androidx.privacysandbox.ads.adservices.measurement.MeasurementManager store) {
         this.store = store;
     }
 
-    public ListenableFuture<Unit> deleteRegistrations(a_2 deletionRequest) {
+    public ListenableFuture<Unit> deleteRegistrations(DeletionRequest deletionRequest) {
         Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
@@ -50,7 +49,7 @@ public final class MeasurementManager {
                         new MeasurementStatusCoroutine(this, null)));
     }
 
-    public ListenableFuture<Unit> registerSourceRequest(f_2 request) {
+    public ListenableFuture<Unit> registerSourceRequest(SourceRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
@@ -76,7 +75,7 @@ public final class MeasurementManager {
                         new RegisterTriggerCoroutine(this, trigger, null)));
     }
 
-    public ListenableFuture<Unit> registerWebSource(g_2 request) {
+    public ListenableFuture<Unit> registerWebSource(WebSourceRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
@@ -84,7 +83,7 @@ public final class MeasurementManager {
                         new RegisterWebSourceCoroutine(this, request, null)));
     }
 
-    public ListenableFuture<Unit> registerWebTrigger(h_2 request) {
+    public ListenableFuture<Unit> registerWebTrigger(WebTriggerRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(

@@ -1,6 +1,7 @@
 package measurement
 
 import android.net.Uri
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MeasurementManagerTest {
-    private val store = G2.e_2()
+    private val store = androidx.privacysandbox.ads.adservices.measurement.MeasurementManager()
     private val manager = MeasurementManager(store)
 
     @Test
@@ -36,7 +37,7 @@ class MeasurementManagerTest {
     fun deleteRegistrationsRemovesTheMatchingHost() {
         manager.registerSource(Uri.parse("https://a.example/1"), null).get(5, TimeUnit.SECONDS)
         manager.registerSource(Uri.parse("https://b.example/2"), null).get(5, TimeUnit.SECONDS)
-        manager.deleteRegistrations(G2.a_2(listOf(Uri.parse("https://a.example")))).get(5, TimeUnit.SECONDS)
+        manager.deleteRegistrations(DeletionRequest(listOf(Uri.parse("https://a.example")))).get(5, TimeUnit.SECONDS)
         assertEquals(listOf(Uri.parse("https://b.example/2")), store.sources)
     }
 }

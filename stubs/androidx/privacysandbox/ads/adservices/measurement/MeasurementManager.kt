@@ -1,11 +1,11 @@
 // Stands in for androidx.privacysandbox.ads.adservices.measurement.MeasurementManager (R8 name G2.e_2; served
 // only from Google's repository): keeps the registered sources and triggers in memory and answers from them.
-package G2
+package androidx.privacysandbox.ads.adservices.measurement
 
 import android.net.Uri
 import android.view.InputEvent
 
-open class e_2 {
+open class MeasurementManager {
     /** Whether the measurement API counts as enabled; getMeasurementApiStatus answers 1 (enabled) or 0. */
     @Volatile
     var enabled: Boolean = true
@@ -26,20 +26,20 @@ open class e_2 {
         synchronized(this) { triggerList += trigger }
     }
 
-    open suspend fun registerSource(request: f_2) {
+    open suspend fun registerSource(request: SourceRegistrationRequest) {
         synchronized(this) { sourceList += request.registrationUris }
     }
 
-    open suspend fun registerWebSource(request: g_2) {
+    open suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
         synchronized(this) { sourceList += request.sourceUris }
     }
 
-    open suspend fun registerWebTrigger(request: h_2) {
+    open suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
         synchronized(this) { triggerList += request.triggerUris }
     }
 
-    /** Deletes the sources and triggers that the request matches (see [a_2.matches]). */
-    open suspend fun deleteRegistrations(deletionRequest: a_2) {
+    /** Deletes the sources and triggers that the request matches (see [DeletionRequest.matches]). */
+    open suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
         synchronized(this) {
             sourceList.removeAll { deletionRequest.matches(it) }
             triggerList.removeAll { deletionRequest.matches(it) }

@@ -1,7 +1,7 @@
 // Stands in for androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest (R8 name G2.f_2):
 // its registration URIs.
-package G2
+package androidx.privacysandbox.ads.adservices.measurement
 
 import android.net.Uri
 
-class f_2(val registrationUris: List<Uri>)
+class SourceRegistrationRequest(val registrationUris: List<Uri>)
