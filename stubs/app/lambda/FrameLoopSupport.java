@@ -1,6 +1,6 @@
 // Stand-in for the local functions of Recomposer.runRecomposeAndApplyChanges under the name
 // FrameLoopSupport: handleFailure = clearRecompositionState (drops all of the frame's work),
-// fillToApply = fillToInsert (moves the compositions awaiting insertion into the list).
+// fillToInsert (moves the compositions awaiting insertion into the list).
 package app.lambda;
 
 import collection.FlatSet;
@@ -23,7 +23,7 @@ public final class FrameLoopSupport {
     }
 
     @SuppressWarnings("unchecked")
-    public static void fillToApply(List toInsert, FrameRecomposer recomposer) {
+    public static void fillToInsert(List toInsert, FrameRecomposer recomposer) {
         synchronized (recomposer.lock) {
             toInsert.addAll(recomposer.awaitingInsert);
             recomposer.awaitingInsert.clear();

@@ -2,7 +2,7 @@
 // loop (RecomposerFrameLoop) uses. Compositions are registered; snapshot changes handed over by
 // advanceGlobalSnapshot invalidate the compositions that read them (prepareRecompose); invalidated
 // compositions recompose in performRecompose; compositions awaiting insertion are handed out by
-// FrameLoopSupport.fillToApply and insertValues; errors are kept in errorState.
+// FrameLoopSupport.fillToInsert and insertValues; errors are kept in errorState.
 package app.lambda;
 
 import collection.FlatSet;

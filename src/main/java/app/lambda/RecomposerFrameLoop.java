@@ -22,27 +22,27 @@ import kotlin.jvm.functions.Function1;
 // Runs one frame: animations first, then recomposition and applying the collected changes.
 public final class RecomposerFrameLoop implements Function1 {
     public final FrameRecomposer recomposer;
-    public final FlatSet animationClock;
-    public final FlatSet frameClock;
+    public final FlatSet modifiedValues;
+    public final FlatSet alreadyComposed;
     public final List toRecompose;
+    public final List toInsert;
+    public final FlatSet toLateApply;
     public final List toApply;
-    public final FlatSet pendingChanges;
-    public final List appliedChanges;
-    public final FlatSet compositionInvalidations;
-    public final Set scopes;
+    public final FlatSet toComplete;
+    public final Set modifiedValuesSet;
 
-    public RecomposerFrameLoop(FrameRecomposer recomposer, FlatSet animationClock, FlatSet frameClock,
-            List toRecompose, List toApply, FlatSet pendingChanges, List appliedChanges,
-            FlatSet compositionInvalidations, Set scopes) {
+    public RecomposerFrameLoop(FrameRecomposer recomposer, FlatSet modifiedValues, FlatSet alreadyComposed,
+            List toRecompose, List toInsert, FlatSet toLateApply, List toApply,
+            FlatSet toComplete, Set modifiedValuesSet) {
         this.recomposer = recomposer;
-        this.animationClock = animationClock;
-        this.frameClock = frameClock;
+        this.modifiedValues = modifiedValues;
+        this.alreadyComposed = alreadyComposed;
         this.toRecompose = toRecompose;
+        this.toInsert = toInsert;
+        this.toLateApply = toLateApply;
         this.toApply = toApply;
-        this.pendingChanges = pendingChanges;
-        this.appliedChanges = appliedChanges;
-        this.compositionInvalidations = compositionInvalidations;
-        this.scopes = scopes;
+        this.toComplete = toComplete;
+        this.modifiedValuesSet = modifiedValuesSet;
     }
 
     @Override
@@ -101,29 +101,29 @@ public final class RecomposerFrameLoop implements Function1 {
                 }
                 recomposer.invalidations.clear();
             }
-            // Both sets are reused across frames; animationClock gathers values passed to
-            // recomposition, frameClock records compositions already recomposed this frame.
-            animationClock.clear();
-            frameClock.clear();
+            // Both sets are reused across frames; modifiedValues gathers values passed to
+            // recomposition, alreadyComposed records compositions already recomposed this frame.
+            modifiedValues.clear();
+            alreadyComposed.clear();
             // Recomposition and insertion can queue more work, so the loop ends only when both
             // lists are empty.
-            while (!toRecompose.isEmpty() || !toApply.isEmpty()) {
+            while (!toRecompose.isEmpty() || !toInsert.isEmpty()) {
                 try {
                     int count = toRecompose.size();
                     for (int index = 0; index < count; index++) {
                         CompositionUnit composition = (CompositionUnit) toRecompose.get(index);
-                        CompositionUnit changed = FrameRecomposer.performRecompose(recomposer, composition, animationClock);
+                        CompositionUnit changed = FrameRecomposer.performRecompose(recomposer, composition, modifiedValues);
                         if (changed != null) {
-                            appliedChanges.add(changed);
+                            toApply.add(changed);
                         }
-                        frameClock.add(composition);
+                        alreadyComposed.add(composition);
                     }
                 } catch (Throwable error) {
                     // A failure reports the error, hands every list to handleFailure and ends the
                     // frame, so later phases are skipped.
                     try {
                         recomposer.processError(error, null);
-                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                     } finally {
                         toRecompose.clear();
                     }
@@ -132,7 +132,7 @@ public final class RecomposerFrameLoop implements Function1 {
                 toRecompose.clear();
                 // The rescan runs only when recomposition touched values or new invalidations
                 // arrived.
-                if (animationClock.isNotEmpty() || recomposer.invalidations.size != 0) {
+                if (modifiedValues.isNotEmpty() || recomposer.invalidations.size != 0) {
                     synchronized (recomposer.lock) {
                         List known = recomposer.knownCompositions();
                         int size = known.size();
@@ -140,7 +140,7 @@ public final class RecomposerFrameLoop implements Function1 {
                             CompositionUnit composition = (CompositionUnit) known.get(index);
                             // A composition recomposed earlier in this frame is never queued
                             // again.
-                            if (!frameClock.contains(composition) && composition.observesAny(scopes)) {
+                            if (!alreadyComposed.contains(composition) && composition.observesAny(modifiedValuesSet)) {
                                 toRecompose.add(composition);
                             }
                         }
@@ -151,7 +151,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         int moved = 0;
                         for (int index = 0; index < pendingSize; index++) {
                             CompositionUnit composition = (CompositionUnit) pending.content[index];
-                            if (!frameClock.contains(composition) && !toRecompose.contains(composition)) {
+                            if (!alreadyComposed.contains(composition) && !toRecompose.contains(composition)) {
                                 toRecompose.add(composition);
                                 moved++;
                             } else if (moved > 0) {
@@ -170,21 +170,21 @@ public final class RecomposerFrameLoop implements Function1 {
                 // Values are inserted only once recomposition has settled.
                 if (toRecompose.isEmpty()) {
                     try {
-                        FrameLoopSupport.fillToApply(toApply, recomposer);
-                        // Each insert may yield more values to apply, so fillToApply repeats until
+                        FrameLoopSupport.fillToInsert(toInsert, recomposer);
+                        // Each insert may yield more values to apply, so fillToInsert repeats until
                         // it adds none.
-                        while (!toApply.isEmpty()) {
-                            Iterable inserted = recomposer.insertValues(toApply, animationClock);
-                            pendingChanges.getClass();
+                        while (!toInsert.isEmpty()) {
+                            Iterable inserted = recomposer.insertValues(toInsert, modifiedValues);
+                            toLateApply.getClass();
                             Iterator it = inserted.iterator();
                             while (it.hasNext()) {
-                                pendingChanges.insert(it.next());
+                                toLateApply.insert(it.next());
                             }
-                            FrameLoopSupport.fillToApply(toApply, recomposer);
+                            FrameLoopSupport.fillToInsert(toInsert, recomposer);
                         }
                     } catch (Throwable error) {
                         recomposer.processError(error, null);
-                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                         return Unit.INSTANCE;
                     }
                 }
@@ -201,36 +201,36 @@ public final class RecomposerFrameLoop implements Function1 {
             try {
                 SnapshotBase previous = snapshot.makeCurrent();
                 try {
-                    if (!appliedChanges.isEmpty()) {
+                    if (!toApply.isEmpty()) {
                         try {
-                            int count = appliedChanges.size();
+                            int count = toApply.size();
                             for (int index = 0; index < count; index++) {
                                 // Every composition is registered for finishApply before any
                                 // applyChanges call, so the set is complete when one of them
                                 // throws.
-                                compositionInvalidations.add((CompositionUnit) appliedChanges.get(index));
+                                toComplete.add((CompositionUnit) toApply.get(index));
                             }
-                            int applyCount = appliedChanges.size();
+                            int applyCount = toApply.size();
                             for (int index = 0; index < applyCount; index++) {
-                                ((CompositionUnit) appliedChanges.get(index)).applyChanges();
+                                ((CompositionUnit) toApply.get(index)).applyChanges();
                             }
                         } catch (Throwable error) {
                             try {
                                 recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
-                                appliedChanges.clear();
+                                toApply.clear();
                             }
                             return Unit.INSTANCE;
                         }
-                        appliedChanges.clear();
+                        toApply.clear();
                     }
                     // Late changes run only after all regular changes have applied.
-                    if (pendingChanges.isNotEmpty()) {
+                    if (toLateApply.isNotEmpty()) {
                         try {
-                            compositionInvalidations.addAll(pendingChanges);
-                            Object[] elements = pendingChanges.elements;
-                            long[] metadata = pendingChanges.metadata;
+                            toComplete.addAll(toLateApply);
+                            Object[] elements = toLateApply.elements;
+                            long[] metadata = toLateApply.metadata;
                             // With fewer than two metadata words lastGroup is negative and nothing
                             // is scanned.
                             int lastGroup = metadata.length - 2;
@@ -276,20 +276,20 @@ public final class RecomposerFrameLoop implements Function1 {
                         } catch (Throwable error) {
                             try {
                                 recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
-                                pendingChanges.clear();
+                                toLateApply.clear();
                             }
                             return Unit.INSTANCE;
                         }
-                        pendingChanges.clear();
+                        toLateApply.clear();
                     }
                     // finishApply runs last, for every composition that applied regular or late
                     // changes.
-                    if (compositionInvalidations.isNotEmpty()) {
+                    if (toComplete.isNotEmpty()) {
                         try {
-                            Object[] elements = compositionInvalidations.elements;
-                            long[] metadata = compositionInvalidations.metadata;
+                            Object[] elements = toComplete.elements;
+                            long[] metadata = toComplete.metadata;
                             int lastGroup = metadata.length - 2;
                             if (lastGroup >= 0) {
                                 int group = 0;
@@ -325,13 +325,13 @@ public final class RecomposerFrameLoop implements Function1 {
                         } catch (Throwable error) {
                             try {
                                 recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toApply, appliedChanges, pendingChanges, compositionInvalidations, animationClock, frameClock);
+                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
-                                compositionInvalidations.clear();
+                                toComplete.clear();
                             }
                             return Unit.INSTANCE;
                         }
-                        compositionInvalidations.clear();
+                        toComplete.clear();
                     }
                 } finally {
                     SnapshotBase.restoreCurrent(previous);
@@ -345,8 +345,8 @@ public final class RecomposerFrameLoop implements Function1 {
                 recomposer.deriveStateLocked();
             }
             SnapshotRegistry.currentSnapshot().notifyApplied();
-            frameClock.clear();
-            animationClock.clear();
+            alreadyComposed.clear();
+            modifiedValues.clear();
             // errorState is cleared only here, after every phase succeeded; each failure returns
             // earlier.
             recomposer.errorState = null;
