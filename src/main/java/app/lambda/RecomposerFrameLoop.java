@@ -66,8 +66,8 @@ public final class RecomposerFrameLoop implements Function1 {
                 monotonicFrameClock.getClass();
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
-                ToggleCallback callback = new ToggleCallback(0, frameTimeNanos);
-                ((EventTransport) monotonicFrameClock.transport).send(callback);
+                SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
+                ((EventTransport) monotonicFrameClock.transport).send(sendFrame);
                 Object snapshotLock = SnapshotRegistry.lock;
                 boolean hasModified;
                 // A null modified set counts as no changes, and the global snapshot advances only

@@ -1,14 +1,14 @@
 // Stand-in for the R8-merged lambda of Compose's BroadcastFrameClock.sendFrame under the name
-// ToggleCallback (kind, frameTimeNanos): given a frame awaiter, it resumes it with the frame time.
+// SendFrameLambda (kind, frameTimeNanos): given a frame awaiter, it resumes it with the frame time.
 package app.lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ToggleCallback implements Function1<Object, Object> {
+public final class SendFrameLambda implements Function1<Object, Object> {
     public final int kind;
     public final long frameTimeNanos;
 
-    public ToggleCallback(int kind, long frameTimeNanos) {
+    public SendFrameLambda(int kind, long frameTimeNanos) {
         this.kind = kind;
         this.frameTimeNanos = frameTimeNanos;
     }
