@@ -1,5 +1,5 @@
 // Stands in for Firebase common's JavaDataStorage: a DataStore<Preferences> plus the thread-local
-// flag that its edit coroutine (app.datastore.DataStoreEditCoroutine) uses to refuse nested edits.
+// flag that its edit coroutine (app.datastore.edit) uses to refuse nested edits.
 package app.datastore
 
 import androidx.datastore.core.DataStore

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 /**
  * Runs block as one DataStore edit and returns the preferences that edit produced.
  */
-suspend fun JavaDataStorage.DataStoreEditCoroutine(block: (MutablePreferences) -> Unit): Preferences {
+suspend fun JavaDataStorage.edit(block: (MutablePreferences) -> Unit): Preferences {
     // Guards against nested edit() calls, which would deadlock.
     if (this.editInProgress.get() == true) {
         throw IllegalStateException(

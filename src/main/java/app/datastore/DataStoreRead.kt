@@ -3,7 +3,7 @@ package app.datastore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.firstOrNull
 
-suspend fun JavaDataStorage.DataStoreReadCoroutine(): Map<Preferences.Key<*>, Any> {
+suspend fun JavaDataStorage.readAll(): Map<Preferences.Key<*>, Any> {
     // Takes one snapshot, not a subscription; a flow that ends without emitting gives an empty
     // map.
     val firstValue = this.dataStore.data.firstOrNull()

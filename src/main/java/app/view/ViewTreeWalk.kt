@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import kotlin.sequences.SequenceScope
 
-suspend fun SequenceScope<View>.ViewTreeWalkCoroutine(view: View) {
+suspend fun SequenceScope<View>.yieldViewAndChildren(view: View) {
     yield(view)
     if (view is ViewGroup) {
         // Only direct children are yielded; deeper descendants are not visited.
