@@ -78,9 +78,9 @@ public final class CarReportDaemon {
 
     public final CoroutineScope scope;
 
-    public final CarFunctionService chargeCollector;
+    public final CarFunctionService functionService;
 
-    public final CarStatusProvider otherCollector;
+    public final CarStatusProvider statusProvider;
 
     public final CarReportPayload payload;
 
@@ -103,8 +103,8 @@ public final class CarReportDaemon {
         CompletableJob rootJob = SupervisorKt.SupervisorJob(null);
         // All daemon work runs on the IO dispatcher under its own supervisor job.
         this.scope = CoroutineScopeKt.CoroutineScope(AppUtils.addContext(ioDispatcher, rootJob));
-        this.chargeCollector = new CarFunctionService();
-        this.otherCollector = new CarStatusProvider();
+        this.functionService = new CarFunctionService();
+        this.statusProvider = new CarStatusProvider();
         // The query lists are built once here and reused by every collection.
         GetFunctionParams params1 = new GetFunctionParams(605028608, null, false, true, GetFunctionTypeEnum.FUNCTION);
         GetFunctionParams params2 = new GetFunctionParams(605291520, null, true, false, GetFunctionTypeEnum.FUNCTION);
