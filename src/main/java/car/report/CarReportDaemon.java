@@ -177,17 +177,17 @@ public final class CarReportDaemon {
             // The first response carrying that id wins; later duplicates are ignored.
             Iterator it = sensorResponses.iterator();
             while (it.hasNext()) {
-                GetFunctionResponse resp = (GetFunctionResponse) it.next();
-                if (resp.getC() == 4210688) {
-                    batteryResponse = resp;
+                GetFunctionResponse response = (GetFunctionResponse) it.next();
+                if (response.getC() == 4210688) {
+                    batteryResponse = response;
                     break;
                 }
             }
             // A missing response counts as 0, which prevents saving.
-            float v = batteryResponse != null ? batteryResponse.getV() : 0.0F;
+            float batteryLevel = batteryResponse != null ? batteryResponse.getV() : 0.0F;
             // Only a positive level saves: 0, negatives and NaN (NaN > 0 is false) all keep the
             // old report.
-            if (v > 0.0F) {
+            if (batteryLevel > 0.0F) {
                 // The timestamp is taken after all reads have finished, not when collection
                 // started.
                 daemon.lastReport = new CarReportData(
@@ -199,7 +199,7 @@ public final class CarReportDaemon {
                         hvacResponses,
                         carStatus,
                         daemon.brateNixInfo,
-                        v
+                        batteryLevel
                 );
             } else {
                 AgentLog.log.warn("Уровень зарядки батареи 0%, данные не сохраняются");
@@ -242,11 +242,11 @@ public final class CarReportDaemon {
         CarReportData report = this.lastReport;
         if (report != null) {
             try {
-                BrateNixInfoWithDateResponse bti = null;
-                BrateNixInfo bi2 = report.brateNixInfo;
-                if (bi2 != null) {
+                BrateNixInfoWithDateResponse brateNixResponse = null;
+                BrateNixInfo brateNixInfo = report.brateNixInfo;
+                if (brateNixInfo != null) {
                     BrateNixMapper mapper = CarFunctionModule.functionDispatcher;
-                    bti = mapper.toBrateNixInfoResponse(bi2);
+                    brateNixResponse = mapper.toBrateNixInfoResponse(brateNixInfo);
                 }
                 return new HowDoYouDoResult(
                         report.charge,
@@ -254,7 +254,7 @@ public final class CarReportDaemon {
                         report.otherFunctions,
                         report.temperatures,
                         report.hvac,
-                        bti,
+                        brateNixResponse,
                         false,
                         report.carStatus,
                         AutoGuardDaemon.getInstance().guardEnabled
