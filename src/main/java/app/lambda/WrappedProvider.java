@@ -21,8 +21,7 @@ public final class WrappedProvider extends ProvidableLocal {
     public WrappedProvider(Function0 defaultFactory) {
         super(defaultFactory);
         this.variant = 1;
-        EqualityPolicy policy = EqualityPolicy.DEFAULT;
-        this.delegate = policy;
+        this.delegate = EqualityPolicy.DEFAULT;
     }
 
     @Override
