@@ -107,13 +107,13 @@ object AppUtils {
     }
     
     // Рекурсивно проверяет и верхнюю границу параметра типа
-    fun isBuiltInType(type: KotlinType): Boolean {
+    fun requiresFunctionNameMangling(type: KotlinType): Boolean {
         val descriptor = type.constructor.declarationDescriptor
         if (descriptor == null || (!InlineClassesUtilsKt.isInlineClass(descriptor) || !InlineClassesUtilsKt.isValueClass(descriptor) ||
                     DescriptorUtilsKt.getFqNameSafe(descriptor) == StandardNames.RESULT_FQ_NAME) && !InlineClassesUtilsKt.needsMfvcFlattening(type)
         ) {
             val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
-            if (typeParameter == null || !isBuiltInType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
+            if (typeParameter == null || !requiresFunctionNameMangling(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                 return false
             }
         }
