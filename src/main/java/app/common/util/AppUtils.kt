@@ -501,9 +501,9 @@ object AppUtils {
     /**
      * Ensures the truth of an expression involving one or more parameters to the calling method.
      */
-    fun checkArgumentLong(value: Long, errorMessageTemplate: String, b: Boolean) {
+    fun checkArgumentLong(value: Long, errorMessageTemplate: String, expression: Boolean) {
         // The message is built only when the check fails.
-        if (!b) {
+        if (!expression) {
             throw IllegalArgumentException(
                 Strings.lenientFormat(
                     errorMessageTemplate,
