@@ -60,10 +60,10 @@ class JsonCodecTest {
             element("vin", serializer<String>().descriptor)
             element("name", serializer<String?>().descriptor)
         }
-        val reader = DescriptorReader(descriptor)
-        reader.delegate.mark(0)
-        assertEquals(1, reader.delegate.nextUnmarkedIndex())
-        assertTrue(reader.absent)
+        val reader = JsonElementMarker(descriptor)
+        reader.origin.mark(0)
+        assertEquals(1, reader.origin.nextUnmarkedIndex())
+        assertTrue(reader.isUnmarkedNull)
 
         val array = CharArrayPool.INSTANCE.take(128)
         CharArrayPool.INSTANCE.release(array)
