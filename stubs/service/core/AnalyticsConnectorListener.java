@@ -1,5 +1,5 @@
 // Stands in for Firebase AnalyticsConnector.AnalyticsConnectorListener, the listener given to
-// ServiceRegistry.createService.
+// ServiceRegistry.registerAnalyticsConnectorListener.
 package service.core;
 
 import android.os.Bundle;

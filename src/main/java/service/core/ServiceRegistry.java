@@ -4,17 +4,11 @@ import common.Guards;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import listener.AnalyticsListener;
-
 import measurement.MeasurementSdk;
 
 import origins.OriginRules;
 
-import store.TaskStore;
-
-import subtitle.SubtitleController;
-
-public final class ServiceRegistry implements ListenerRegistry {
+public final class ServiceRegistry implements AnalyticsConnector {
     /**
      * Shared instance; volatile so a thread that reads it after assignment sees the fully built
      * registry.
@@ -29,25 +23,25 @@ public final class ServiceRegistry implements ListenerRegistry {
         this.listeners = new ConcurrentHashMap<>();
     }
 
-    public final SubtitleController createService(String agentName, AnalyticsConnectorListener listener) {
+    public final AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener listener) {
         // Excluded names never get a listener, whether or not one is already registered.
-        if (OriginRules.excluded.contains(agentName)) return null;
+        if (OriginRules.excluded.contains(origin)) return null;
         // An already registered, non-null listener for this name is kept
-        if (!agentName.isEmpty() && this.listeners.containsKey(agentName) && this.listeners.get(agentName) != null)
+        if (!origin.isEmpty() && this.listeners.containsKey(origin) && this.listeners.get(origin) != null)
             return null;
-        Object obj = null;
-        if ("fiam".equals(agentName)) {
-            obj = new AnalyticsListener(this.sdk, listener);
-        } else if ("clx".equals(agentName)) {
-            obj = new TaskStore(this.sdk, listener);
+        Object wrapper = null;
+        if ("fiam".equals(origin)) {
+            wrapper = new FiamListenerWrapper(this.sdk, listener);
+        } else if ("clx".equals(origin)) {
+            wrapper = new ClxListenerWrapper(this.sdk, listener);
         }
         // Only "fiam" and "clx" build an object; any other name returns null and leaves the map
         // unchanged.
-        if (obj != null) {
+        if (wrapper != null) {
             // The put happens only after construction succeeds, so a throwing constructor leaves
             // no entry.
-            this.listeners.put(agentName, obj);
-            return new SubtitleController(6);
+            this.listeners.put(origin, wrapper);
+            return new AnalyticsConnectorHandle(6);
         }
         return null;
     }

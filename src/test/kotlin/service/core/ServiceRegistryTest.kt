@@ -11,10 +11,10 @@ class ServiceRegistryTest {
     @Test
     fun fiamRegistersOnceAndExcludedOriginsNever() {
         val registry = ServiceRegistry(MeasurementSdk())
-        assertNotNull(registry.createService("fiam", listener))
-        assertNull(registry.createService("fiam", listener))
-        assertNull(registry.createService("am", listener))
-        assertNull(registry.createService("other", listener))
-        assertNotNull(registry.createService("clx", listener))
+        assertNotNull(registry.registerAnalyticsConnectorListener("fiam", listener))
+        assertNull(registry.registerAnalyticsConnectorListener("fiam", listener))
+        assertNull(registry.registerAnalyticsConnectorListener("am", listener))
+        assertNull(registry.registerAnalyticsConnectorListener("other", listener))
+        assertNotNull(registry.registerAnalyticsConnectorListener("clx", listener))
     }
 }

@@ -1,11 +1,11 @@
 // Stands in for the handle that Firebase's registerAnalyticsConnectorListener returns (an R8-merged class;
 // kind tells which merged class it is).
-package subtitle;
+package service.core;
 
-public final class SubtitleController {
+public final class AnalyticsConnectorHandle {
     public final int kind;
 
-    public SubtitleController(int kind) {
+    public AnalyticsConnectorHandle(int kind) {
         this.kind = kind;
     }
 }
