@@ -31,7 +31,6 @@ public final class BrateNixCallback implements IBrateNix.Callback {
     @Override
     public final void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
         Intrinsics.checkNotNullParameter(responseResult, "responseResult");
-        responseResult.toString();
         // After a successful set, a fresh read triggers onBrateNixGetCallback again; any other
         // result leaves the stored value as it was.
         if (responseResult == IBrateNix.ResponseResult.SUCCESS) {
