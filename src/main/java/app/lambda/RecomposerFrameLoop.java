@@ -63,7 +63,6 @@ public final class RecomposerFrameLoop implements Function1 {
             Trace.beginSection("Recomposer:animation");
             try {
                 FrameSignal monotonicFrameClock = recomposer.clock;
-                monotonicFrameClock.getClass();
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
                 SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
