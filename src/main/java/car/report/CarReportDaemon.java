@@ -106,43 +106,43 @@ public final class CarReportDaemon {
         this.functionService = new CarFunctionService();
         this.statusProvider = new CarStatusProvider();
         // The query lists are built once here and reused by every collection.
-        GetFunctionParams params1 = new GetFunctionParams(605028608, null, false, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params2 = new GetFunctionParams(605291520, null, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params3 = new GetFunctionParams(606126080, null, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params4 = new GetFunctionParams(605291264, null, true, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params5 = new GetFunctionParams(605028864, null, true, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params6 = new GetFunctionParams(605291008, 4, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params7 = new GetFunctionParams(605290752, 1, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params8 = new GetFunctionParams(540117760, null, false, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params9 = new GetFunctionParams(605030912, null, false, true, GetFunctionTypeEnum.FUNCTION);
-        List charge = Arrays.asList(params1, params2, params3, params4, params5, params6, params7, params8, params9);
+        List charge = Arrays.asList(
+                new GetFunctionParams(605028608, null, false, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605291520, null, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(606126080, null, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605291264, null, true, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605028864, null, true, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605291008, 4, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605290752, 1, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(540117760, null, false, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(605030912, null, false, true, GetFunctionTypeEnum.FUNCTION)
+        );
         // Must keep 4210688: collectReport reads the battery level from this list, and without it
         // every collection is skipped.
         List chargeSensor = Arrays.asList(
                 new GetFunctionParams(4210688, null, true, true, GetFunctionTypeEnum.SENSOR),
                 new GetFunctionParams(1050624, null, true, true, GetFunctionTypeEnum.SENSOR)
         );
-        GetFunctionParams params10 = new GetFunctionParams(268501248, null, false, true, GetFunctionTypeEnum.FUNCTION);
         // The same id may appear more than once with a different second argument; each entry is
         // queried on its own.
-        GetFunctionParams params11 = new GetFunctionParams(268501248, 8, false, true, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params12 = new GetFunctionParams(268501760, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params13 = new GetFunctionParams(268501504, 8, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params14 = new GetFunctionParams(268566784, 8, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params15 = new GetFunctionParams(268567040, 8, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params16 = new GetFunctionParams(268828928, 1, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params17 = new GetFunctionParams(268828928, 4, true, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params18 = new GetFunctionParams(268829952, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params19 = new GetFunctionParams(268829952, 1, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params20 = new GetFunctionParams(268829952, 4, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params21 = new GetFunctionParams(268830208, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params22 = new GetFunctionParams(268632320, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params23 = new GetFunctionParams(268894464, 1, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params24 = new GetFunctionParams(268896000, 1, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params25 = new GetFunctionParams(268697856, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        GetFunctionParams params26 = new GetFunctionParams(268698368, null, false, false, GetFunctionTypeEnum.FUNCTION);
-        List hvacFunctions = Arrays.asList(params10, params11, params12, params13, params14, params15, params16,
-                params17, params18, params19, params20, params21, params22, params23, params24, params25, params26,
+        List hvacFunctions = Arrays.asList(
+                new GetFunctionParams(268501248, null, false, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268501248, 8, false, true, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268501760, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268501504, 8, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268566784, 8, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268567040, 8, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268828928, 1, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268828928, 4, true, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268829952, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268829952, 1, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268829952, 4, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268830208, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268632320, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268894464, 1, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268896000, 1, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268697856, null, false, false, GetFunctionTypeEnum.FUNCTION),
+                new GetFunctionParams(268698368, null, false, false, GetFunctionTypeEnum.FUNCTION),
                 new GetFunctionParams(268894976, 1, false, false, GetFunctionTypeEnum.FUNCTION),
                 new GetFunctionParams(268960000, null, false, false, GetFunctionTypeEnum.FUNCTION),
                 new GetFunctionParams(268961024, null, false, false, GetFunctionTypeEnum.FUNCTION),
