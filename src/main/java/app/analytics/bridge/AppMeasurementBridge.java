@@ -30,7 +30,6 @@ public final class AppMeasurementBridge implements R0_2 {
     public final m0_2 service;
     
     public AppMeasurementBridge(m0_2 service) {
-        super();
         this.service = service;
     }
     
@@ -46,7 +45,7 @@ public final class AppMeasurementBridge implements R0_2 {
         // The selector passed to e0_2 is the only difference between c, e, f, j and l, apart from
         // the wait time.
         service.a(new e0_2(service, result, 2));
-        final Long source = (Long)I_2.G(result.c(500L), (Class)Long.class);
+        final Long source = (Long)I_2.G(result.c(500L), Long.class);
         long nextLong;
         if (source == null) {
             // No answer in time: fall back to a locally generated value
@@ -70,7 +69,7 @@ public final class AppMeasurementBridge implements R0_2 {
         final I_2 result = new I_2();
         service.a(new e0_2(service, result, 3));
         // Returns null when no String arrives within 500 ms. Callers must handle that.
-        return (String)I_2.G(result.c(500L), (Class)String.class);
+        return (String)I_2.G(result.c(500L), String.class);
     }
     
     @Override
@@ -78,7 +77,7 @@ public final class AppMeasurementBridge implements R0_2 {
         final m0_2 service = this.service;
         final I_2 result = new I_2();
         service.a(new e0_2(service, result, 4));
-        return (String)I_2.G(result.c(500L), (Class)String.class);
+        return (String)I_2.G(result.c(500L), String.class);
     }
     
     @Override
@@ -88,7 +87,7 @@ public final class AppMeasurementBridge implements R0_2 {
         service.a(new a0_2(service, first, second, result));
         // Waits up to 5 s. It never returns null: when there is no answer, the result is an
         // immutable empty list.
-        final List<Bundle> list = (List<Bundle>)I_2.G(result.c(5000L), (Class)List.class);
+        final List<Bundle> list = (List<Bundle>)I_2.G(result.c(5000L), List.class);
         List<Bundle> emptyList;
         if (list == null) {
             emptyList = Collections.emptyList();
@@ -109,7 +108,7 @@ public final class AppMeasurementBridge implements R0_2 {
         final m0_2 service = this.service;
         final I_2 result = new I_2();
         service.a(new b0_2(service, value, result));
-        final Integer source = (Integer)I_2.G(result.c(10000L), (Class)Integer.class);
+        final Integer source = (Integer)I_2.G(result.c(10000L), Integer.class);
         int intValue;
         if (source == null) {
             // Uses 25 when no Integer arrives within 10 s.
@@ -127,7 +126,7 @@ public final class AppMeasurementBridge implements R0_2 {
         final I_2 result = new I_2();
         service.a(new e0_2(service, result, 1));
         // The wait is only 50 ms here, so null is more likely than in the other getters.
-        return (String)I_2.G(result.c(50L), (Class)String.class);
+        return (String)I_2.G(result.c(50L), String.class);
     }
     
     @Override
@@ -140,7 +139,7 @@ public final class AppMeasurementBridge implements R0_2 {
         final m0_2 service = this.service;
         final I_2 result = new I_2();
         service.a(new e0_2(service, result, 0));
-        return (String)I_2.G(result.c(500L), (Class)String.class);
+        return (String)I_2.G(result.c(500L), String.class);
     }
     
     @Override
@@ -165,7 +164,7 @@ public final class AppMeasurementBridge implements R0_2 {
             }
             return hashMap;
         }
-        return (Map)Collections.emptyMap();
+        return Collections.emptyMap();
     }
     
     @Override
