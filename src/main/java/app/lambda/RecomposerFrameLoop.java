@@ -3,7 +3,6 @@ package app.lambda;
 import android.os.Trace;
 
 import collection.FlatSet;
-import events.EventTransport;
 import snapshot.MutableSnapshotBase;
 import snapshot.NestedMutableSnapshot;
 import snapshot.NestedReadonlySnapshot;
@@ -66,7 +65,7 @@ public final class RecomposerFrameLoop implements Function1 {
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
                 SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
-                ((EventTransport) monotonicFrameClock.transport).send(sendFrame);
+                monotonicFrameClock.transport.send(sendFrame);
                 Object snapshotLock = SnapshotRegistry.lock;
                 boolean hasModified;
                 // A null modified set counts as no changes, and the global snapshot advances only
@@ -162,7 +161,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         int newSize = pendingSize - moved;
                         // The vacated tail is nulled so the vector keeps no references past its
                         // size.
-                        Arrays.fill(remaining, newSize, pendingSize, (Object) null);
+                        Arrays.fill(remaining, newSize, pendingSize, null);
                         pending.size = newSize;
                     }
                 }
