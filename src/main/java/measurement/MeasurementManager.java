@@ -36,7 +36,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new DeleteRegistrationsCoroutine(this, deletionRequest, null)));
+                        new DeleteRegistrationsCoroutine(this, deletionRequest)));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new MeasurementStatusCoroutine(this, null)));
+                        new MeasurementStatusCoroutine(this)));
     }
 
     public ListenableFuture<Unit> registerSourceRequest(SourceRegistrationRequest request) {
@@ -54,7 +54,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterSourceRequestCoroutine(this, request, null)));
+                        new RegisterSourceRequestCoroutine(this, request)));
     }
 
     public ListenableFuture<Unit> registerSource(Uri attributionSource, InputEvent inputEvent) {
@@ -64,7 +64,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterSourceCoroutine(this, attributionSource, inputEvent, null)));
+                        new RegisterSourceCoroutine(this, attributionSource, inputEvent)));
     }
 
     public ListenableFuture<Unit> registerTrigger(Uri trigger) {
@@ -72,7 +72,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterTriggerCoroutine(this, trigger, null)));
+                        new RegisterTriggerCoroutine(this, trigger)));
     }
 
     public ListenableFuture<Unit> registerWebSource(WebSourceRegistrationRequest request) {
@@ -80,7 +80,7 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterWebSourceCoroutine(this, request, null)));
+                        new RegisterWebSourceCoroutine(this, request)));
     }
 
     public ListenableFuture<Unit> registerWebTrigger(WebTriggerRegistrationRequest request) {
@@ -88,6 +88,6 @@ public final class MeasurementManager {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterWebTriggerCoroutine(this, request, null)));
+                        new RegisterWebTriggerCoroutine(this, request)));
     }
 }

@@ -289,12 +289,12 @@ public final class CarReportDaemon {
             CoroutineScope scope = this.scope;
             // The start task is not tracked, so only the loop job is replaced when start runs
             // again.
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonStartTask(this, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonStartTask(this));
             Job currentJob = this.job;
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
-            this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonLoopTask(this, null));
+            this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonLoopTask(this));
         } catch (Exception e) {
             AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
         }

@@ -2,18 +2,15 @@ package car.report
 
 import app.car.CarSensorRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 import logging.AgentLog
 
 /**
  * One-shot task of CarReportDaemon.start(): asks the car for its current BrateNixInfo, which
  * arrives later through BrateNixCallback. The loop task runs beside it and does not wait for the
  * answer, so the first report is taken before the BrateNixInfo arrives; later reports carry it.
- * completion is the continuation a suspend lambda is created with; start() passes null.
  */
 class DaemonStartTask(
     @JvmField val daemon: CarReportDaemon,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
