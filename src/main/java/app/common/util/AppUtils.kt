@@ -139,8 +139,7 @@ object AppUtils {
     fun canonicalizeHost(host: String): String? {
         // Check for an IPv6 address.
         if (host.contains(":")) {
-            val inetAddress: InetAddress?
-            inetAddress = if (host.startsWith("[") && host.endsWith("]")) {
+            val inetAddress: InetAddress? = if (host.startsWith("[") && host.endsWith("]")) {
                 decodeIpv6(1, host, host.length - 1)
             } else {
                 decodeIpv6(0, host, host.length)
@@ -488,7 +487,7 @@ object AppUtils {
                 throw IllegalArgumentException("negative size: $size")
             }
             else -> {
-                return String.Companion.format(
+                return String.format(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -623,7 +622,7 @@ object AppUtils {
                         checkPositionIndexMessage(end, "end index", size)
                     }
                     else ->
-                    String.Companion.format("end index (%s) must not be less than start index (%s)", end, start)
+                    String.format("end index (%s) must not be less than start index (%s)", end, start)
                 }
             )
         }
