@@ -43,6 +43,6 @@ public abstract class JsonEscapes {
         if (digit < 10) {
             return (char) (digit + 48);
         }
-        return (char) (digit + (-10) + 97);
+        return (char) (digit - 10 + 97);
     }
 }
