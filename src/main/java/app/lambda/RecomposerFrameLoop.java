@@ -52,11 +52,7 @@ public final class RecomposerFrameLoop implements Function1 {
         long frameTimeNanos = ((Long) frameTime).longValue();
         // Only the check holds the lock, so animation callbacks run without the recomposer lock.
         synchronized (recomposer.lock) {
-            if (recomposer.hasFrameWorkLocked()) {
-                hasFrameWork = true;
-            } else {
-                hasFrameWork = false;
-            }
+            hasFrameWork = recomposer.hasFrameWorkLocked();
         }
         if (hasFrameWork) {
             Trace.beginSection("Recomposer:animation");
@@ -239,12 +235,7 @@ public final class RecomposerFrameLoop implements Function1 {
                                     long word = metadata[group];
                                     // A group whose word shows no occupied slot is skipped whole.
                                     if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
-                                        boolean notLastGroup;
-                                        if (group != lastGroup) {
-                                            notLastGroup = true;
-                                        } else {
-                                            notLastGroup = false;
-                                        }
+                                        boolean notLastGroup = group != lastGroup;
                                         int slots = 8;
                                         if (!notLastGroup) {
                                             // At the last group this gives 8 - ((~0) >>> 31) = 7
@@ -294,12 +285,7 @@ public final class RecomposerFrameLoop implements Function1 {
                                 while (true) {
                                     long word = metadata[group];
                                     if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
-                                        boolean notLastGroup;
-                                        if (group != lastGroup) {
-                                            notLastGroup = true;
-                                        } else {
-                                            notLastGroup = false;
-                                        }
+                                        boolean notLastGroup = group != lastGroup;
                                         int slots = 8;
                                         if (!notLastGroup) {
                                             slots = 8 - ((~(group - lastGroup)) >>> 31);
