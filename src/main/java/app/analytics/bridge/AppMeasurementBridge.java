@@ -88,14 +88,14 @@ public final class AppMeasurementBridge implements R0_2 {
         // Waits up to 5 s. It never returns null: when there is no answer, the result is an
         // immutable empty list.
         final List<Bundle> list = (List<Bundle>)I_2.G(result.c(5000L), List.class);
-        List<Bundle> emptyList;
+        List<Bundle> bundles;
         if (list == null) {
-            emptyList = Collections.emptyList();
+            bundles = Collections.emptyList();
         }
         else {
-            emptyList = list;
+            bundles = list;
         }
-        return emptyList;
+        return bundles;
     }
     
     @Override
