@@ -48,7 +48,6 @@ import app.graphics.TintFilter
 import app.layout.InsetsConsumerNode
 import app.modifier.NodeSwitchLambda
 import app.records.DailyRecordStore
-import app.serialization.StructureDescriptor
 import app.sessions.SessionDataProvider
 import app.sessions.SessionRecord
 import app.shapes.ShapeChecks
@@ -69,6 +68,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Each caseIndex expects its own types for captured and argument, and a mismatch throws
@@ -171,10 +171,10 @@ class SwitchLambda(
             "adb shell pm grant ${(captured as StatusViewModel).packageName} $permission"
         }
         9 -> {
-            // The index must lie within elementNames.
+            // The index must lie within the element names.
             val index = argument as Int
-            val descriptor = captured as StructureDescriptor
-            "${descriptor.elementNames[index]}: ${descriptor.elementDescriptorAt(index).serialName()}"
+            val descriptor = captured as SerialDescriptor
+            "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
         }
         10 -> {
             val preferences = argument as MutablePreferences
