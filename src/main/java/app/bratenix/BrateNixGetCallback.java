@@ -27,10 +27,8 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
     public void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
         v5.l_2.e(brateNixInfo, "brateNixInfo");
 
-        x7.b_2 logger = x7.d_2.a;
         // The JSON string is built and then dropped.
         new Gson().toJson(brateNixInfo);
-        logger.getClass();
 
         // resumeOnce receives the info wrapped together with the continuation, not the info alone.
         ResumeLambda resume = new ResumeLambda(3, this.continuation, brateNixInfo);
@@ -41,8 +39,6 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
         v5.l_2.e(responseResult, "responseResult");
 
-        x7.b_2 logger = x7.d_2.a;
         responseResult.toString();
-        logger.getClass();
     }
 }

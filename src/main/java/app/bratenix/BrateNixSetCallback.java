@@ -24,18 +24,14 @@ public final class BrateNixSetCallback implements IBrateNix.Callback {
     public void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
         v5.l_2.e(brateNixInfo, "brateNixInfo");
 
-        x7.b_2 logger = x7.d_2.a;
         brateNixInfo.toString();
-        logger.getClass();
     }
 
     @Override
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
         v5.l_2.e(responseResult, "responseResult");
 
-        x7.b_2 logger = x7.d_2.a;
         responseResult.toString();
-        logger.getClass();
 
         // The response goes to resumeOnce inside SetBrateNixResult, whose c() resumes the
         // continuation with it.

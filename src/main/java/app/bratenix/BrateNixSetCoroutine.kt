@@ -5,7 +5,7 @@ import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import x7.d_2
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -29,12 +29,12 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IB
                     try {
                         CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
+                        Timber.e(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
                 }
                 action()
             } else {
-                d_2.a.k("Попытка повторного завершения корутины игнорирована")
+                Timber.w("Попытка повторного завершения корутины игнорирована")
             }
         }
     }
@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IB
     try {
         CarSensorRepository.getBrateNix().registerCallback(callback)
     } catch (e: Exception) {
-        d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
+        Timber.e(e, "Ошибка регистрации callback: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
         return@suspendCancellableCoroutine
     }
@@ -65,7 +65,7 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IB
                     try {
                         CarSensorRepository.getBrateNix().unRegisterCallback(registered)
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
+                        Timber.e(e, "Ошибка при автоматической отмене callback: ${e.message}")
                     }
                 }
             }
@@ -76,7 +76,7 @@ internal suspend fun CoroutineScope.setBrateNix(brateNixInfo: BrateNixInfo) : IB
         // not missed.
         CarSensorRepository.getBrateNix().brateNixSet(brateNixInfo)
     } catch (e: Exception) {
-        d_2.a.c(e, "Ошибка при вызове brateNixSet: ${e.message}")
+        Timber.e(e, "Ошибка при вызове brateNixSet: ${e.message}")
         completeOnce { continuation.resumeWithException(e) }
     }
 }

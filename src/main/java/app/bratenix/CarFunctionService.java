@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import timber.log.Timber;
 
 public final class CarFunctionService {
 
@@ -58,7 +59,7 @@ public final class CarFunctionService {
                                 String statusName = CarSensorRepository.getSensor().isSensorSupported(code).name();
                                 flag = v5.l_2.a(statusName, "active");
                             } catch (Exception ex) {
-                                x7.d_2.a.c(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
+                                Timber.e(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
                                 flag = false;
                             }
                             isSupported = Boolean.valueOf(flag);
@@ -104,7 +105,7 @@ public final class CarFunctionService {
 
                 result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, value));
             } catch (Exception ex) {
-                x7.d_2.a.c(ex, "Error executing function/sensor " + params.getC() + ": " + ex.getMessage());
+                Timber.e(ex, "Error executing function/sensor " + params.getC() + ": " + ex.getMessage());
 
                 result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), Boolean.FALSE, 0.0f));
             }
@@ -131,7 +132,7 @@ public final class CarFunctionService {
 
             flag = status == FunctionStatus.active;
         } catch (Exception ex) {
-            x7.d_2.a.c(ex, "Error checking function support for " + code + ": " + ex.getMessage());
+            Timber.e(ex, "Error checking function support for " + code + ": " + ex.getMessage());
             flag = false;
         }
 
@@ -178,7 +179,7 @@ public final class CarFunctionService {
                             }
                             flag = true;
                         } catch (Exception ex) {
-                            x7.d_2.a.c(ex, "Error setting customize function value for " + code + ": " + ex.getMessage());
+                            Timber.e(ex, "Error setting customize function value for " + code + ": " + ex.getMessage());
                             flag = false;
                         }
 
@@ -199,7 +200,7 @@ public final class CarFunctionService {
                             }
                             flag = true;
                         } catch (Exception ex) {
-                            x7.d_2.a.c(ex, "Error setting function value for " + code + ": " + ex.getMessage());
+                            Timber.e(ex, "Error setting function value for " + code + ": " + ex.getMessage());
                             flag = false;
                         }
 
@@ -211,7 +212,7 @@ public final class CarFunctionService {
 
                 result.add((SetFunctionResponse) statusResult);
             } catch (Exception ex) {
-                x7.d_2.a.c(ex, "Error setting function " + params.getC() + ": " + ex.getMessage());
+                Timber.e(ex, "Error setting function " + params.getC() + ": " + ex.getMessage());
 
                 Object errorResult = switcher.invoke(SetFunctionResult.ERROR);
                 result.add((SetFunctionResponse) errorResult);

@@ -4,6 +4,7 @@ import app.car.CarSensorRepository;
 
 import com.jallatec.xui.adaptapi.FunctionStatus;
 import com.obdenor.agent.carUtils.CarStatusesEnum;
+import timber.log.Timber;
 
 public final class CarStatusProvider {
 
@@ -18,10 +19,8 @@ public final class CarStatusProvider {
             float batteryLevel = CarSensorRepository.getSensor().getSensorLatestValue(4210688);
 
             if (batteryLevel == 0.0f) {
-                x7.d_2.a.getClass();
                 status = CarStatusesEnum.BEFORE_SLEEP;
             } else if (batteryLevel < 20.0f) {
-                x7.d_2.a.getClass();
                 status = CarStatusesEnum.BATTER_IS_LOW;
             } else {
                 boolean parkAssistActive = false;
@@ -32,24 +31,20 @@ public final class CarStatusProvider {
 
                     parkAssistActive = (functionStatus == FunctionStatus.active);
 
-                    x7.b_2 logger = x7.d_2.a;
                     functionStatus.name();
-                    logger.getClass();
                 } catch (Exception ex) {
-                    x7.d_2.a.c(ex, "Error checking park comfort availability: " + ex.getMessage());
+                    Timber.e(ex, "Error checking park comfort availability: " + ex.getMessage());
                 }
 
                 if (parkAssistActive) {
-                    x7.d_2.a.getClass();
                     status = CarStatusesEnum.ACTIVE;
                 } else {
-                    x7.d_2.a.getClass();
                     status = CarStatusesEnum.ONLY_DHU_ACTIVE;
                 }
             }
         } catch (Exception ex) {
             // Only a failed sensor read, or another throw outside the inner check, gives SLEEP.
-            x7.d_2.a.c(ex, "Error getting car status: " + ex.getMessage());
+            Timber.e(ex, "Error getting car status: " + ex.getMessage());
             status = CarStatusesEnum.SLEEP;
         }
 

@@ -7,7 +7,7 @@ import com.jallatec.xui.adaptapi.car.hev.ICharging.IReservationChargeCallback
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import x7.d_2
+import timber.log.Timber
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeoutException
@@ -65,7 +65,7 @@ object ChargingReservationHelper {
                 // replaces the original result or error.
                 getCharging().unRegisterReservationChrgnCb(it)
             } catch (e: Exception) {
-                d_2.a.c(e, "Ошибка при отмене callback: ${e.message}")
+                Timber.e(e, "Ошибка при отмене callback: ${e.message}")
             }
         }
     }
@@ -116,7 +116,7 @@ object ChargingReservationHelper {
                     try {
                         getCharging().registerReservationChrgnCb(callback)
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
+                        Timber.e(e, "Ошибка регистрации callback: ${e.message}")
                         // Registration failed: unregister anyway and pass its exception through
                         // the continuation to the generic catch below.
                         registeredCallback?.let { unregisterCallback(it) }
@@ -129,7 +129,7 @@ object ChargingReservationHelper {
                         // onGetReservationChrgnCb.
                         getCharging().getLocalReservationCharge()
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
+                        Timber.e(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
                         registeredCallback?.let { unregisterCallback(it) }
                         continuation.resumeWithException(e)
                     }
@@ -141,7 +141,7 @@ object ChargingReservationHelper {
             // java.util.concurrent.TimeoutException so callers get an ordinary failure rather than
             // a cancellation.
             registeredCallback?.let { unregisterCallback(it) }
-            d_2.a.b("Timeout при получении информации о резервировании зарядки")
+            Timber.e("Timeout при получении информации о резервировании зарядки")
             throw TimeoutException("Callback не ответил в течение ${CALLBACK_TIMEOUT}ms")
         } catch (e: Exception) {
             // Also reached after a registration or getLocalReservationCharge error, which may unregister a second
@@ -194,7 +194,7 @@ object ChargingReservationHelper {
                                 unregisterCallback(registeredCallback)
                                 action()
                             } else {
-                                d_2.a.k("Попытка повторного завершения корутины игнорирована")
+                                Timber.w("Попытка повторного завершения корутины игнорирована")
                             }
                         }
                     }
@@ -214,7 +214,7 @@ object ChargingReservationHelper {
                     try {
                         getCharging().registerReservationChrgnCb(callback)
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка регистрации callback: ${e.message}")
+                        Timber.e(e, "Ошибка регистрации callback: ${e.message}")
                         completeOnce { continuation.resumeWithException(e) }
                         // Skips the cancellation handler and the request once the coroutine has
                         // already failed.
@@ -242,7 +242,7 @@ object ChargingReservationHelper {
                             chrgEndCondition
                         )
                     } catch (e: Exception) {
-                        d_2.a.c(e, "Ошибка при вызове setLocalReservationCharge: ${e.message}")
+                        Timber.e(e, "Ошибка при вызове setLocalReservationCharge: ${e.message}")
                         completeOnce { continuation.resumeWithException(e) }
                     }
                 }
@@ -250,7 +250,7 @@ object ChargingReservationHelper {
             result
         } catch (timeoutException: TimeoutCancellationException) {
             registeredCallback?.let { unregisterCallback(it) }
-            d_2.a.b("Timeout при установке информации о резервировании зарядки")
+            Timber.e("Timeout при установке информации о резервировании зарядки")
             throw TimeoutException("Callback не ответил в течение ${CALLBACK_TIMEOUT}ms")
         } catch (e: Exception) {
             registeredCallback?.let { unregisterCallback(it) }

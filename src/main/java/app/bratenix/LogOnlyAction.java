@@ -22,17 +22,13 @@ public final class LogOnlyAction implements u5.a_2 {
         // fourthStep.
         switch (this.stepIndex) {
             case 0:
-                x7.d_2.a.getClass();
                 return h5.q_2.a;
             case 1:
-                x7.d_2.a.getClass();
                 return h5.q_2.a;
             case 2:
-                x7.d_2.a.getClass();
                 return h5.q_2.a;
             case 3:
             default:
-                x7.d_2.a.getClass();
                 return h5.q_2.a;
         }
     }

@@ -1,7 +1,7 @@
 package app.bratenix
 
 import com.jallatec.xui.adaptapi.car.hev.ICharging
-import x7.d_2
+import timber.log.Timber
 
 object SetLocalReservationCoroutine {
     /**
@@ -37,12 +37,12 @@ internal fun completeOnce(
                 try {
                     unregister(registered)
                 } catch (e: Exception) {
-                    d_2.a.c(e, "Ошибка при автоматической отмене callback: ${e.message}")
+                    Timber.e(e, "Ошибка при автоматической отмене callback: ${e.message}")
                 }
             }
             action.c()
         } else {
-            d_2.a.k("Попытка повторного завершения корутины игнорирована")
+            Timber.w("Попытка повторного завершения корутины игнорирована")
         }
     }
 }

@@ -48,7 +48,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import x7.d_2
+import timber.log.Timber
 
 /**
  * Выполняет задачи агента: состояние машины, фичи, холидей мод, настройки фич и координаты.
@@ -75,7 +75,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             val outTemp = if (sensor.isSensorSupported(1_051_648) == FunctionStatus.active) sensor.getSensorLatestValue(1_051_648) else null
             TemperaturesEnum(indor = inTemp, ambient = outTemp)
         } catch (e: Exception) {
-            d_2.a.c(e, "Error getting temperatures: ${e.message}")
+            Timber.e(e, "Error getting temperatures: ${e.message}")
             TemperaturesEnum(indor = null, ambient = null)
         }
 
@@ -240,7 +240,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             try {
                 client.newCall(Request.Builder().url(link).put(body).build()).execute().use { it.isSuccessful }
             } catch (e: Exception) {
-                d_2.a.c(e, "Error uploading logs to $link")
+                Timber.e(e, "Error uploading logs to $link")
                 false
             }
         }
@@ -316,7 +316,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
                     }
 
                 } catch (e: Exception) {
-                    d_2.a.c(e, "Error working with provider $provider")
+                    Timber.e(e, "Error working with provider $provider")
                 }
             }
             // ВТОРАЯ ПОПЫТКА: Старые координаты
@@ -351,7 +351,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
                         }
                     }
                 } catch (e: Exception) {
-                    d_2.a.c(e, "Error getting old coordinates from $provider")
+                    Timber.e(e, "Error getting old coordinates from $provider")
                 }
             }
 
@@ -361,7 +361,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         } catch (e: Exception) {
             // Every failure in the try, including the no-location exception just above, is logged
             // and rethrown unchanged.
-            d_2.a.c(e, "Error getting coordinates")
+            Timber.e(e, "Error getting coordinates")
             throw e
         }
     }

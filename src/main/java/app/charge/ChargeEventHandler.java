@@ -14,7 +14,6 @@ public final class ChargeEventHandler {
     }
 
     public final void handleChargeEvent(boolean isPlugged) {
-        x7.d_2.a.getClass();
         ChargeReservationManager owner = this.owner;
         if (isPlugged) {
             ((CarStatusProvider) owner.carStatusProvider.getValue()).getClass();

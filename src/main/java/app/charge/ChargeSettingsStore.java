@@ -12,6 +12,7 @@ import com.obdenor.agent.jobs.charge.ChargingSettings;
 import com.obdenor.agent.jobs.charge.TimeHM;
 
 import java.util.Calendar;
+import timber.log.Timber;
 
 /**
  * Persists ChargingSettings as JSON under one key. The preferences and Gson instances are created
@@ -64,7 +65,7 @@ public final class ChargeSettingsStore {
             }
             return settings;
         } catch (Exception e) {
-            x7.d_2.a.c(e, "Failed to parse charging settings from JSON: " + json);
+            Timber.e(e, "Failed to parse charging settings from JSON: " + json);
             throw new IllegalStateException("Failed to parse charge settings from SharedPreferences", e);
         }
     }

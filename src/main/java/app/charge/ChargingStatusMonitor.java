@@ -8,6 +8,7 @@ import app.car.CarSensorRepository;
 import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Debounces charging-status changes against the last settled status. The handler uses the main
@@ -39,20 +40,17 @@ public final class ChargingStatusMonitor {
         if (this.pendingRunnable != null) {
             this.handler.removeCallbacks(this.pendingRunnable);
             this.pendingRunnable = null;
-            x7.d_2.a.getClass();
         }
 
         // Returning to the settled value drops the pending change without a report. For example, 0
         // to 1 and back within 1000 ms reports nothing.
         if (newStatus == this.status) {
-            x7.d_2.a.getClass();
             this.pendingStatus = newStatus;
             return;
         }
 
         // the new status is only reported after it has held for the debounce time
         long debounce = 1000;
-        x7.d_2.a.getClass();
         this.pendingStatus = newStatus;
         this.lastChangeTime = now;
         this.pendingRunnable = new ChargingStatusRunnable(newStatus, 1, this);
@@ -61,7 +59,6 @@ public final class ChargingStatusMonitor {
     }
 
     public final void register() {
-        x7.d_2.a.getClass();
         try {
             ICarFunction carRepo = CarSensorRepository.getCarFunction();
 
@@ -74,7 +71,7 @@ public final class ChargingStatusMonitor {
                         ICarFunction carFunction = this.carFunction;
                         currentStatus = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
                     } catch (Exception e) {
-                        x7.d_2.a.c(e, "Error getting current charging status");
+                        Timber.e(e, "Error getting current charging status");
                         throw e;
                     }
                     // The initial value is set directly and does not go through dispatchStatus.
@@ -82,20 +79,18 @@ public final class ChargingStatusMonitor {
                     pendingStatus = status;
                 } else {
                     // On failure status keeps its previous value, 0 on a fresh instance.
-                    x7.d_2.a.b("Failed to register function value watcher for charging status");
+                    Timber.e("Failed to register function value watcher for charging status");
                 }
             }
 
         } catch (Exception e) {
-            x7.d_2.a.c(e, "Error during initialization");
+            Timber.e(e, "Error during initialization");
             throw e;
         }
     }
 
     public final void addCallback(ChargeEventHandler callback) {
         v5.l_2.e(callback, "callback");
-        x7.b_2 logger = x7.d_2.a;
-        logger.getClass();
         // The contains check and the add share the list's lock, so the same callback cannot be
         // added twice concurrently.
         synchronized (this.callbacks) {
@@ -103,7 +98,7 @@ public final class ChargingStatusMonitor {
                 this.callbacks.add(callback);
                 this.callbacks.size();
             } else {
-                x7.d_2.a.k("Callback already registered");
+                Timber.w("Callback already registered");
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.charge;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Reports a debounced charging-status change, but only if it is still pending when the delay
@@ -22,7 +23,6 @@ public final class ChargingStatusRunnable implements Runnable {
         // A newer change alters pendingStatus or resets lastChangeTime, so a stale run reports
         // nothing.
         if (monitor.pendingStatus == expectedStatus && System.currentTimeMillis() - monitor.lastChangeTime >= delaySeconds * 1000L) {
-            x7.d_2.a.getClass();
             monitor.status = expectedStatus;
 
             // Callbacks run under the list's lock; 1 means charging.
@@ -31,13 +31,12 @@ public final class ChargingStatusRunnable implements Runnable {
                     try {
                         callback.handleChargeEvent(expectedStatus == 1);
                     } catch (Exception e) {
-                        x7.d_2.a.c(e, "Error notifying callback");
+                        Timber.e(e, "Error notifying callback");
                         throw e;
                     }
                 }
             }
         } else {
-            x7.d_2.a.getClass();
         }
         // Cleared on both paths, so the next dispatch has no finished run to cancel.
         monitor.pendingRunnable = null;

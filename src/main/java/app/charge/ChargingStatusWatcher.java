@@ -2,6 +2,7 @@ package app.charge;
 
 import com.jallatec.xui.adaptapi.FunctionStatus;
 import com.jallatec.xui.adaptapi.car.base.ICarFunction;
+import timber.log.Timber;
 
 /**
  * Forwards only function 605028608 to the monitor. Other ids and the remaining callbacks are
@@ -16,7 +17,6 @@ public final class ChargingStatusWatcher implements ICarFunction.IFunctionValueW
 
     @Override
     public void onFunctionChanged(int areaId) {
-        x7.d_2.a.getClass();
         if (areaId == 605028608) {
             ChargingStatusMonitor owner = this.monitor;
             int area;
@@ -26,7 +26,7 @@ public final class ChargingStatusWatcher implements ICarFunction.IFunctionValueW
                 // to the caller.
                 area = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
             } catch (Exception e) {
-                x7.d_2.a.c(e, "Error getting current charging status");
+                Timber.e(e, "Error getting current charging status");
                 throw e;
             }
 
@@ -36,7 +36,6 @@ public final class ChargingStatusWatcher implements ICarFunction.IFunctionValueW
 
     @Override
     public void onFunctionValueChanged(int areaId, int area, int value) {
-        x7.d_2.a.getClass();
         if (areaId == 605028608) {
             // The pushed value goes straight into debouncing. The area argument is not checked.
             monitor.dispatchStatus(value);

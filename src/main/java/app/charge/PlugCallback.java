@@ -12,11 +12,9 @@ public final class PlugCallback {
     }
 
     public final void onPlugStatusChanged(int newStatus) {
-        x7.b_2 logger = x7.d_2.a;
         ((PlugStatusMonitor) owner.prefsLazy.getValue()).getClass();
 
         List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
-        logger.getClass();
         List<Integer> plugIds2 = PlugStatusMonitor.PLUG_FUNCTION_IDS;
 
         // mask holds the last reported plug status. Only a change between plugged and unplugged

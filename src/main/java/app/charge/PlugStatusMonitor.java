@@ -9,6 +9,7 @@ import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Debounces plug status and notifies PlugCallback listeners once a change has held. The delayed
@@ -56,7 +57,7 @@ public final class PlugStatusMonitor {
             return area;
 
         } catch (Exception e) {
-            x7.d_2.a.c(e, "Error getting current plug status");
+            Timber.e(e, "Error getting current plug status");
             throw e;
         }
     }
@@ -67,19 +68,16 @@ public final class PlugStatusMonitor {
         if (this.pendingRunnable != null) {
             this.handler.removeCallbacks(this.pendingRunnable);
             this.pendingRunnable = null;
-            x7.d_2.a.getClass();
         }
 
         // Returning to the settled value drops the pending change without notifying anyone.
         if (newStatus == this.plugStatus) {
-            x7.d_2.a.getClass();
             this.pendingStatus = newStatus;
             return;
         }
 
         // a change from 605225481 to 605225482 has to hold longer before it is reported
         long debounce = (this.plugStatus == 605225481 && newStatus == 605225482) ? 5000 : 1000;
-        x7.d_2.a.getClass();
         this.pendingStatus = newStatus;
         this.lastChangeTime = now;
         // The runnable captures newStatus and reports only if that value is still pending when it
@@ -90,7 +88,6 @@ public final class PlugStatusMonitor {
     }
 
     public final void register() {
-        x7.d_2.a.getClass();
         try {
             ICarFunction carRepo = CarSensorRepository.getCarFunction();
 
@@ -103,20 +100,18 @@ public final class PlugStatusMonitor {
                     // stays null even if that value counts as plugged.
                     pendingStatus = plugStatus = readPlugStatus();
                 } else {
-                    x7.d_2.a.b("Failed to register function value watcher for plug state");
+                    Timber.e("Failed to register function value watcher for plug state");
                 }
             }
 
         } catch (Exception e) {
-            x7.d_2.a.c(e, "Error during initialization");
+            Timber.e(e, "Error during initialization");
             throw e;
         }
     }
 
     public final void addCallback(PlugCallback callback) {
         v5.l_2.e(callback, "callback");
-        x7.b_2 logger2 = x7.d_2.a;
-        logger2.getClass();
         // The contains check and the add share the list's lock, which is the same lock held while
         // callbacks are notified.
         synchronized (this.callbacks) {
@@ -124,7 +119,7 @@ public final class PlugStatusMonitor {
                 this.callbacks.add(callback);
                 this.callbacks.size();
             } else {
-                x7.d_2.a.k("Callback already registered");
+                Timber.w("Callback already registered");
             }
         }
     }

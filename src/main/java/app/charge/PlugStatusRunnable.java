@@ -2,6 +2,7 @@ package app.charge;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Reports a debounced plug-status change, but only if it is still pending when the delay expires.
@@ -22,10 +23,8 @@ public final class PlugStatusRunnable implements Runnable {
         // Both checks reject stale runs. A newer change alters pendingStatus or resets
         // lastChangeTime.
         if (monitor.pendingStatus == expectedStatus && System.currentTimeMillis() - monitor.lastChangeTime >= delayMillis) {
-            x7.b_2 logger = x7.d_2.a;
 
             List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
-            logger.getClass();
 
             boolean wasPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(monitor.plugStatus);
             boolean nowPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(expectedStatus);
@@ -48,14 +47,13 @@ public final class PlugStatusRunnable implements Runnable {
                     try {
                         callback.onPlugStatusChanged(expectedStatus);
                     } catch (Exception e) {
-                        x7.d_2.a.c(e, "Error notifying callback");
+                        Timber.e(e, "Error notifying callback");
                         throw e;
                     }
                 }
             }
 
         } else {
-            x7.d_2.a.getClass();
         }
         // Cleared on both paths, so the next dispatch has no finished run to cancel.
         monitor.pendingRunnable = null;

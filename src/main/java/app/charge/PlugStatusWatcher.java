@@ -18,7 +18,6 @@ public final class PlugStatusWatcher implements ICarFunction.IFunctionValueWatch
 
     @Override
     public void onFunctionChanged(int areaId) {
-        x7.d_2.a.getClass();
         if (areaId == 605225472) {
             PlugStatusMonitor pm = monitor;
             // A bare change notice triggers a read-back, which gives 255 when there is no
@@ -33,7 +32,6 @@ public final class PlugStatusWatcher implements ICarFunction.IFunctionValueWatch
 
     @Override
     public void onFunctionValueChanged(int areaId, int area, int value) {
-        x7.d_2.a.getClass();
         if (areaId == 605225472) {
             // A pushed value is debounced the same way as a read-back one.
             monitor.dispatchPlugStatus(value);

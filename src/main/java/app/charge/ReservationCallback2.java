@@ -26,7 +26,6 @@ public final class ReservationCallback2 implements ICharging.IReservationChargeC
 
     @Override
     public void onSetReservationChrgnCb(int status) {
-        x7.d_2.a.getClass();
 
         // Any status other than 1 returns without launching anything.
         if (status != 1) {
@@ -51,9 +50,7 @@ public final class ReservationCallback2 implements ICharging.IReservationChargeC
         v5.l_2.e(startCalendar, "startCalendar");
         v5.l_2.e(endCalendar, "endCalendar");
 
-        x7.b_2 logger = x7.d_2.a;
         startCalendar.toString();
         endCalendar.toString();
-        logger.getClass();
     }
 }

@@ -17,6 +17,7 @@ import com.obdenor.agent.jobs.tasks.turn_on_climate_or_book_travel.TurnOnClimate
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeoutException
+import timber.log.Timber
 
 /**
  * Контроллер для управления бронированием поездки и климатом
@@ -185,7 +186,7 @@ class BrateNixController {
             val results = CarFunctionService.setFunctionValues(climateCommands)
             return results
         } catch (e: Exception) {
-            x7.d_2.a.c(e, "Error setting climate commands")
+            Timber.e(e, "Error setting climate commands")
             throw e // Исключения пробрасываются выше
         }
     }
@@ -302,7 +303,7 @@ class BrateNixController {
         } catch (e: Error) {
             // Only Error subclasses are turned into FAIL here; exceptions still propagate to the
             // caller.
-            x7.d_2.a.c(e, "BrateNixInfo error")
+            Timber.e(e, "BrateNixInfo error")
             BrateNixResult.FAIL
         }
     }
