@@ -1,7 +1,7 @@
 package com.obdenor.agent.jobs
 
 import android.content.Context
-import app.car2.CarTaskHandler
+import app.car.CarTaskHandler
 import app.climate.bratenix.BrateNixController
 import app.bratenix.CarFunctionService
 import app.lambda.ServiceProvider

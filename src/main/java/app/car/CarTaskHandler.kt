@@ -1,4 +1,4 @@
-package app.car2
+package app.car
 
 import B5.E_2
 import android.content.Context
@@ -9,7 +9,6 @@ import app.bratenix.BrateNixMapper
 import app.bratenix.CarFunctionModule
 import app.bratenix.CarFunctionService
 import app.bratenix.CarStatusProvider
-import app.car.CarSensorRepository
 import app.lambda.ServiceProvider
 import autoguard.AutoGuardAction
 import autoguard.AutoGuardOutcome
