@@ -1,22 +1,26 @@
 package app.bratenix;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
- * c() resumes the continuation with the value n3.a_2.l builds from the stored exception.
+ * invoke() resumes the continuation with a failed Result of the stored exception.
  */
-public final class BrateNixExceptionResumer implements u5.a_2 {
-    public final M6.h_2 continuation;
+public final class BrateNixExceptionResumer implements Function0<Unit> {
+    public final CancellableContinuation<Object> continuation;
     public final Exception exception;
 
-    public BrateNixExceptionResumer(M6.h_2 continuation, Exception exception) {
+    public BrateNixExceptionResumer(CancellableContinuation<Object> continuation, Exception exception) {
         this.continuation = continuation;
         this.exception = exception;
     }
 
     @Override
-    public Object c() {
-        h5.k_2 failure = n3.a_2.l(this.exception);
-        this.continuation.j(failure);
+    public Unit invoke() {
+        this.continuation.resumeWith(ResultKt.createFailure(this.exception));
 
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.bratenix;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.resume.ResumeLambda;
 
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo;
@@ -11,12 +15,12 @@ import com.google.gson.Gson;
  * checked and turned into text.
  */
 public final class BrateNixGetCallback implements IBrateNix.Callback {
-    public final M6.h_2 continuation;
-    public final M6.v_2 dispatcher;
-    public final v5.u_2 scope;
-    public final v5.y_2 block;
+    public final CancellableContinuation<Object> continuation;
+    public final CoroutineScope dispatcher;
+    public final Ref.BooleanRef scope;
+    public final Ref.ObjectRef<Object> block;
 
-    public BrateNixGetCallback(M6.h_2 continuation, M6.v_2 dispatcher, v5.u_2 scope, v5.y_2 block) {
+    public BrateNixGetCallback(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> block) {
         this.continuation = continuation;
         this.dispatcher = dispatcher;
         this.scope = scope;

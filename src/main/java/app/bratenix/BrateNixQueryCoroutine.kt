@@ -3,11 +3,13 @@ package app.bratenix
 import app.car.CarSensorRepository
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspends until the first onBrateNixGetCallback after getBrateNix() and returns the info it
@@ -87,7 +89,13 @@ object BrateNixQueryCoroutine {
      * see [completeOnce]; the callback held in [callback] is unregistered from IBrateNix.
      */
     @JvmStatic
-    fun resumeOnce(lock: M6.v_2, isCompleted: v5.u_2, continuation: M6.h_2, callback: v5.y_2, action: u5.a_2) =
+    fun resumeOnce(
+        lock: CoroutineScope,
+        isCompleted: Ref.BooleanRef,
+        continuation: CancellableContinuation<Any?>,
+        callback: Ref.ObjectRef<Any?>,
+        action: () -> Unit
+    ) =
         completeOnce(lock, isCompleted, continuation, callback, action) {
             CarSensorRepository.getBrateNix().unRegisterCallback(it as IBrateNix.Callback)
         }

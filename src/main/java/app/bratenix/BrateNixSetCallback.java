@@ -1,5 +1,9 @@
 package app.bratenix;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo;
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
 
@@ -8,12 +12,12 @@ import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
  * arriving here is only checked and turned into text.
  */
 public final class BrateNixSetCallback implements IBrateNix.Callback {
-    public final M6.h_2 continuation;
-    public final M6.v_2 dispatcher;
-    public final v5.u_2 scope;
-    public final v5.y_2 block;
+    public final CancellableContinuation<Object> continuation;
+    public final CoroutineScope dispatcher;
+    public final Ref.BooleanRef scope;
+    public final Ref.ObjectRef<Object> block;
 
-    public BrateNixSetCallback(M6.h_2 continuation, M6.v_2 dispatcher, v5.u_2 scope, v5.y_2 block) {
+    public BrateNixSetCallback(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> block) {
         this.continuation = continuation;
         this.dispatcher = dispatcher;
         this.scope = scope;
@@ -33,7 +37,7 @@ public final class BrateNixSetCallback implements IBrateNix.Callback {
 
         responseResult.toString();
 
-        // The response goes to resumeOnce inside SetBrateNixResult, whose c() resumes the
+        // The response goes to resumeOnce inside SetBrateNixResult, whose invoke() resumes the
         // continuation with it.
         SetBrateNixResult result = new SetBrateNixResult(this.continuation, responseResult);
         BrateNixSetCoroutine.resumeOnce(this.dispatcher, this.scope, this.continuation, this.block, result);

@@ -1,30 +1,35 @@
 package app.bratenix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Passes LogOnlyAction.firstStep to BrateNixQueryCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
-public final class GetBrateNixFallbackHandler implements u5.k_2 {
-    public final M6.v_2 dispatcher;
-    public final v5.u_2 scope;
-    public final M6.h_2 continuation;
-    public final v5.y_2 callback;
+public final class GetBrateNixFallbackHandler implements Function1<Throwable, Unit> {
+    public final CoroutineScope dispatcher;
+    public final Ref.BooleanRef scope;
+    public final CancellableContinuation<Object> continuation;
+    public final Ref.ObjectRef<Object> callback;
 
-    public GetBrateNixFallbackHandler(M6.h_2 continuation, M6.v_2 dispatcher, v5.u_2 scope, v5.y_2 callback) {
+    public GetBrateNixFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> callback) {
         this.dispatcher = dispatcher;
         this.scope = scope;
         this.continuation = continuation;
         this.callback = callback;
     }
 
+    // The bridge invoke(Object) casts its argument to Throwable, so anything else throws
+    // ClassCastException.
     @Override
-    public Object a(Object obj) {
-        // This cast throws ClassCastException if obj is neither null nor a Throwable.
-        Throwable throwable = (Throwable) obj;
-
+    public Unit invoke(Throwable throwable) {
         LogOnlyAction action = LogOnlyAction.firstStep;
         BrateNixQueryCoroutine.resumeOnce(this.dispatcher, this.scope, this.continuation, this.callback, action);
 
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

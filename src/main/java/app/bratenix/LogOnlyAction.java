@@ -1,10 +1,13 @@
 package app.bratenix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * There are four shared instances, for indexes 0 to 3. Every branch of c() does the same thing and
- * returns h5.q_2.a.
+ * There are four shared instances, for indexes 0 to 3. Every branch of invoke() does the same thing
+ * and returns Unit.
  */
-public final class LogOnlyAction implements u5.a_2 {
+public final class LogOnlyAction implements Function0<Unit> {
     public static final LogOnlyAction firstStep = new LogOnlyAction(0);
     public static final LogOnlyAction secondStep = new LogOnlyAction(1);
     public static final LogOnlyAction thirdStep = new LogOnlyAction(2);
@@ -17,19 +20,19 @@ public final class LogOnlyAction implements u5.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         // Any index other than 0, 1 or 2 runs the last branch, so an index of 7 behaves like
         // fourthStep.
         switch (this.stepIndex) {
             case 0:
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             case 3:
             default:
-                return h5.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,23 +1,27 @@
 package app.bratenix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
+
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
 
 /**
  * Resumes the continuation with the ResponseResult as received. No check of its value is made
  * here.
  */
-public final class SetBrateNixResult implements u5.a_2 {
-    public final M6.h_2 continuation;
+public final class SetBrateNixResult implements Function0<Unit> {
+    public final CancellableContinuation<Object> continuation;
     public final IBrateNix.ResponseResult response;
 
-    public SetBrateNixResult(M6.h_2 continuation, IBrateNix.ResponseResult response) {
+    public SetBrateNixResult(CancellableContinuation<Object> continuation, IBrateNix.ResponseResult response) {
         this.continuation = continuation;
         this.response = response;
     }
 
     @Override
-    public Object c() {
-        this.continuation.j(this.response);
-        return h5.q_2.a;
+    public Unit invoke() {
+        this.continuation.resumeWith(this.response);
+        return Unit.INSTANCE;
     }
 }

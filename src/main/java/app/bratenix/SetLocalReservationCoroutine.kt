@@ -1,6 +1,9 @@
 package app.bratenix
 
 import com.jallatec.xui.adaptapi.car.hev.ICharging
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 object SetLocalReservationCoroutine {
@@ -9,7 +12,13 @@ object SetLocalReservationCoroutine {
      * [completeOnce]; the callback held in [callback] is unregistered from ICharging.
      */
     @JvmStatic
-    fun resumeOnce(lock: M6.v_2, isCompleted: v5.u_2, continuation: M6.h_2, callback: v5.y_2, action: u5.a_2) =
+    fun resumeOnce(
+        lock: CoroutineScope,
+        isCompleted: Ref.BooleanRef,
+        continuation: CancellableContinuation<Any?>,
+        callback: Ref.ObjectRef<Any?>,
+        action: () -> Unit
+    ) =
         completeOnce(lock, isCompleted, continuation, callback, action) {
             ChargingReservationHelper.unregisterCallback(it as ICharging.IReservationChargeCallback)
         }
@@ -22,17 +31,17 @@ object SetLocalReservationCoroutine {
  * later call is only logged.
  */
 internal fun completeOnce(
-    lock: M6.v_2,
-    isCompleted: v5.u_2,
-    continuation: M6.h_2,
-    callback: v5.y_2,
-    action: u5.a_2,
+    lock: CoroutineScope,
+    isCompleted: Ref.BooleanRef,
+    continuation: CancellableContinuation<Any?>,
+    callback: Ref.ObjectRef<Any?>,
+    action: () -> Unit,
     unregister: (Any) -> Unit
 ) {
     synchronized(lock) {
-        if (!isCompleted.s && (continuation.isActive || continuation.isCancelled)) {
-            isCompleted.s = true
-            val registered = callback.s
+        if (!isCompleted.element && (continuation.isActive || continuation.isCancelled)) {
+            isCompleted.element = true
+            val registered = callback.element
             if (registered != null) {
                 try {
                     unregister(registered)
@@ -40,7 +49,7 @@ internal fun completeOnce(
                     Timber.e(e, "Ошибка при автоматической отмене callback: ${e.message}")
                 }
             }
-            action.c()
+            action()
         } else {
             Timber.w("Попытка повторного завершения корутины игнорирована")
         }

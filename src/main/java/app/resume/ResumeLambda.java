@@ -1,24 +1,28 @@
 package app.resume;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
- * The action a coroutine callback hands to resumeOnce: c() resumes the continuation with the value
- * the callback brought (through M6.h_2.j, so a failure holder resumes with its exception). kind is
- * the number of the callback that made it.
+ * The action a coroutine callback hands to resumeOnce: invoke() resumes the continuation with the
+ * value the callback brought (through resumeWith, so a failed Result resumes with its exception).
+ * kind is the number of the callback that made it.
  */
-public final class ResumeLambda implements u5.a_2 {
+public final class ResumeLambda implements Function0<Unit> {
     public final int kind;
-    public final M6.h_2 continuation;
+    public final CancellableContinuation<Object> continuation;
     public final Object value;
 
-    public ResumeLambda(int kind, M6.h_2 continuation, Object value) {
+    public ResumeLambda(int kind, CancellableContinuation<Object> continuation, Object value) {
         this.kind = kind;
         this.continuation = continuation;
         this.value = value;
     }
 
     @Override
-    public Object c() {
-        this.continuation.j(this.value);
-        return h5.q_2.a;
+    public Unit invoke() {
+        this.continuation.resumeWith(this.value);
+        return Unit.INSTANCE;
     }
 }
