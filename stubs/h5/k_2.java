@@ -1,5 +1,5 @@
 // Stands in for kotlin.Result.Failure (R8 name h5.k_2), the boxed failed Result that n3.a_2.l builds;
-// M6.h_2.j turns it back into a failed kotlin.Result when it resumes a continuation.
+// a caller that finds it reads it as no value.
 package h5;
 
 public final class k_2 {

@@ -1,19 +1,20 @@
 package app.bratenix;
 
-import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BrateNixGetContinuation extends n5.c_2 {
+public final class BrateNixGetContinuation extends ContinuationImpl {
     public final BrateNixMapper owner;
     public Object result;
     public int label;
 
-    public BrateNixGetContinuation(BrateNixMapper owner, n5.c_2 continuation) {
+    public BrateNixGetContinuation(BrateNixMapper owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public Object o(Object result) throws TimeoutException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and keeps its low bits; 0x80000000 equals Integer.MIN_VALUE.
         this.label = this.label | 0x80000000;

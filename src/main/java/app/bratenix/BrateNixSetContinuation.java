@@ -1,19 +1,20 @@
 package app.bratenix;
 
-import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BrateNixSetContinuation extends n5.c_2 {
+public final class BrateNixSetContinuation extends ContinuationImpl {
     public final BrateNixMapper owner;
     public Object result;
     public int label;
 
-    public BrateNixSetContinuation(BrateNixMapper owner, n5.c_2 continuation) {
+    public BrateNixSetContinuation(BrateNixMapper owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public Object o(Object obj) throws TimeoutException {
+    public Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label and keeps its low bits, the same as 0x80000000.
         this.label = this.label | Integer.MIN_VALUE;

@@ -1,21 +1,23 @@
 package app.bratenix;
 
-import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
-public final class RepositoryContinuation extends n5.c_2 {
+public final class RepositoryContinuation extends ContinuationImpl {
     public final ChargingReservationHelper owner;
     public ChargingReservationHelper repository;
-    public v5.y_2 scope;
+    public Ref.ObjectRef<Object> scope;
     public Object result;
     public int label;
 
-    public RepositoryContinuation(ChargingReservationHelper owner, n5.c_2 continuation) {
+    public RepositoryContinuation(ChargingReservationHelper owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public Object o(Object result) throws TimeoutException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and keeps its low bits.
         this.label = this.label | Integer.MIN_VALUE;

@@ -1,10 +1,13 @@
 package app.charge;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Carries checkAndRestoreChargeTime's state, and o always re-enters it with false as the first
  * argument.
  */
-public class CarStatusContinuation extends n5.c_2 {
+public class CarStatusContinuation extends ContinuationImpl {
     public final ChargeReservationManager owner;
     public ChargeReservationManager stateOwner;
     public Object input;
@@ -12,13 +15,13 @@ public class CarStatusContinuation extends n5.c_2 {
     public int label;
 
 
-    public CarStatusContinuation(ChargeReservationManager owner, n5.c_2 completion) {
+    public CarStatusContinuation(ChargeReservationManager owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public Object o(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return owner.checkAndRestoreChargeTime(false, this);

@@ -1,10 +1,13 @@
 package app.charge;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Carries fetchReservationWithRetry's state, including an int and the last Exception, between
  * attempts.
  */
-public class ErrorContinuation extends n5.c_2 {
+public class ErrorContinuation extends ContinuationImpl {
     public final ChargeReservationManager owner;
     public ChargeReservationManager stateOwner;
     public Object result;
@@ -13,13 +16,13 @@ public class ErrorContinuation extends n5.c_2 {
     public Exception error;
 
 
-    public ErrorContinuation(ChargeReservationManager owner, n5.c_2 completion) {
+    public ErrorContinuation(ChargeReservationManager owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public Object o(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return owner.fetchReservationWithRetry(this);
