@@ -16,8 +16,8 @@ public final class BrateNixGetContinuation extends ContinuationImpl {
     @Override
     public Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label and keeps its low bits; 0x80000000 equals Integer.MIN_VALUE.
-        this.label = this.label | 0x80000000;
+        // Sets the sign bit of label and keeps its low bits.
+        this.label = this.label | Integer.MIN_VALUE;
 
         // Re-enters fetchBrateNixInfo with this same object.
         return owner.fetchBrateNixInfo(this);

@@ -14,9 +14,9 @@ public final class BrateNixSetContinuation extends ContinuationImpl {
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
-        this.result = obj;
-        // Sets the sign bit of label and keeps its low bits, the same as 0x80000000.
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its low bits.
         this.label = this.label | Integer.MIN_VALUE;
 
         // Re-enters setBrateNixInfo with a null first argument and this same object.
