@@ -1,5 +1,8 @@
 package app.bratenix;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.lambda.ServiceProvider;
 
 /**
@@ -7,5 +10,5 @@ import app.lambda.ServiceProvider;
  */
 public abstract class BrateNixModule {
     public static final ChargingReservationHelper repository = ChargingReservationHelper.INSTANCE;
-    public static final h5.n_2 lazyScope = m7.l_2.o(new ServiceProvider(2));
+    public static final Lazy<Object> lazyScope = LazyKt.lazy(new ServiceProvider(2));
 }

@@ -1,5 +1,8 @@
 package app.bratenix;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.lambda.ServiceProvider;
 
 /**
@@ -7,5 +10,5 @@ import app.lambda.ServiceProvider;
  */
 public abstract class CarFunctionModule {
     public static final BrateNixMapper functionDispatcher = BrateNixMapper.INSTANCE;
-    public static final h5.n_2 functionHandler = m7.l_2.o(new ServiceProvider(1));
+    public static final Lazy<Object> functionHandler = LazyKt.lazy(new ServiceProvider(1));
 }

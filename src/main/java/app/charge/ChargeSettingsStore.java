@@ -1,5 +1,8 @@
 package app.charge;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.lambda.ServiceProvider;
 
 import app.bratenix.ReservationChargeInfo;
@@ -20,13 +23,13 @@ import timber.log.Timber;
  */
 public final class ChargeSettingsStore {
     public final Context context;
-    public final h5.n_2 prefs;
-    public final h5.n_2 gson;
+    public final Lazy<Object> prefs;
+    public final Lazy<Object> gson;
 
     public ChargeSettingsStore(Context context) {
         this.context = context;
-        this.prefs = m7.l_2.o(new SwitchTask(0, this));
-        this.gson = m7.l_2.o(new ServiceProvider(3));
+        this.prefs = LazyKt.lazy(new SwitchTask(0, this));
+        this.gson = LazyKt.lazy(new ServiceProvider(3));
     }
 
     public void saveSettings(ReservationChargeInfo settings) {

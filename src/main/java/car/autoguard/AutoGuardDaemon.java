@@ -1,5 +1,8 @@
 package car.autoguard;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import errors.ErrorMessages;
 import app.bratenix.CarStatusProvider;
 import app.car.CarSensorRepository;
@@ -16,11 +19,7 @@ import U3.u0;
 
 import android.content.SharedPreferences;
 
-import h5.n_2;
-
 import logging.AgentLog;
-
-import m7.l_2;
 
 /**
  * Reads the auto_guard_enabled setting and the current gear, then subscribes to gear events.
@@ -28,7 +27,7 @@ import m7.l_2;
 public final class AutoGuardDaemon {
     public static volatile AutoGuardDaemon instance;
     public static final Object lock = new Object();
-    public final n_2 prefs$delegate;
+    public final Lazy<Object> prefs$delegate;
     public boolean guardEnabled = false;
     public GearPosition currentGear = GearPosition.UNKNOWN;
     public final CarStatusProvider sensorHelper;
@@ -39,7 +38,7 @@ public final class AutoGuardDaemon {
         m0_2 job = x_2.c();
         ioContext.getClass();
         x_2.b(u0.A(ioContext, job));
-        this.prefs$delegate = l_2.o(new ServiceProvider(10));
+        this.prefs$delegate = LazyKt.lazy(new ServiceProvider(10));
         this.sensorHelper = new CarStatusProvider();
     }
 
