@@ -1,6 +1,10 @@
 package app.charge;
 
-import M6.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.bratenix.CarStatusProvider;
 
@@ -22,12 +26,11 @@ public final class ChargeEventHandler {
             int ordinal = carStatus.ordinal();
         }
         // A PeriodicChargeCheck is launched whether or not the car is plugged.
-        T6.e_2 delegate = E_2.a;
-        M6.x_2.t(
-                M6.x_2.b(T6.d_2.u),
-                null,
-                new PeriodicChargeCheck(owner, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new PeriodicChargeCheck(owner, null)
         );
     }
 }

@@ -1,6 +1,10 @@
 package app.charge;
 
-import M6.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -25,12 +29,11 @@ public final class PlugCallback {
 
         if (!wasPlugged && nowPlugged ||
                 wasPlugged && !nowPlugged) {
-            T6.e_2 scope = E_2.a;
-            M6.x_2.t(
-                    M6.x_2.b(T6.d_2.u),
-                    null,
-                    new ChargeCheckOnce(owner, null),
-                    3
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new ChargeCheckOnce(owner, null)
             );
         }
 

@@ -2,9 +2,12 @@ package app.charge;
 
 import app.bratenix.ReservationChargeInfo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-
-import M6.E_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.jallatec.xui.adaptapi.car.hev.ICharging;
 
@@ -32,14 +35,13 @@ public final class ReservationCallback2 implements ICharging.IReservationChargeC
             return;
         }
 
-        T6.e_2 scope = E_2.a;
         // Each status-1 result launches its own ReservationCallback; repeated results are not
         // merged.
-        M6.x_2.t(
-                M6.x_2.b(T6.d_2.u),
-                null,
-                new ReservationCallback(this, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ReservationCallback(this, null)
         );
 
     }

@@ -2,20 +2,14 @@ package car.autoguard;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import errors.ErrorMessages;
 import app.bratenix.CarStatusProvider;
 import app.car.CarSensorRepository;
 import app.lambda.ServiceProvider;
-
-import M6.E_2;
-import M6.m0_2;
-import M6.x_2;
-
-import T6.d_2;
-import T6.e_2;
-
-import U3.u0;
 
 import android.content.SharedPreferences;
 
@@ -33,11 +27,8 @@ public final class AutoGuardDaemon {
     public final CarStatusProvider sensorHelper;
 
     public AutoGuardDaemon() {
-        e_2 baseContext = E_2.a;
-        d_2 ioContext = d_2.u;
-        m0_2 job = x_2.c();
-        ioContext.getClass();
-        x_2.b(u0.A(ioContext, job));
+        // A scope on the IO dispatcher with a supervisor job is built here and not kept.
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         this.prefs$delegate = LazyKt.lazy(new ServiceProvider(10));
         this.sensorHelper = new CarStatusProvider();
     }
