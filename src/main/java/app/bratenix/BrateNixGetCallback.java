@@ -1,5 +1,6 @@
 package app.bratenix;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,7 +30,7 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
 
     @Override
     public void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
-        v5.l_2.e(brateNixInfo, "brateNixInfo");
+        Intrinsics.checkNotNullParameter(brateNixInfo, "brateNixInfo");
 
         // The JSON string is built and then dropped.
         new Gson().toJson(brateNixInfo);
@@ -41,7 +42,7 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
 
     @Override
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
-        v5.l_2.e(responseResult, "responseResult");
+        Intrinsics.checkNotNullParameter(responseResult, "responseResult");
 
         responseResult.toString();
     }

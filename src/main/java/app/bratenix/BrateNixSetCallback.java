@@ -1,5 +1,6 @@
 package app.bratenix;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,14 +27,14 @@ public final class BrateNixSetCallback implements IBrateNix.Callback {
 
     @Override
     public void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
-        v5.l_2.e(brateNixInfo, "brateNixInfo");
+        Intrinsics.checkNotNullParameter(brateNixInfo, "brateNixInfo");
 
         brateNixInfo.toString();
     }
 
     @Override
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
-        v5.l_2.e(responseResult, "responseResult");
+        Intrinsics.checkNotNullParameter(responseResult, "responseResult");
 
         responseResult.toString();
 

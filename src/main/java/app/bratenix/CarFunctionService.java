@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class CarFunctionService {
@@ -25,7 +26,7 @@ public final class CarFunctionService {
      * supported FALSE and value 0, and the rest of the batch still runs.
      */
     public static ArrayList<GetFunctionResponse> getFunctionValues(List<GetFunctionParams> tasks) {
-        v5.l_2.e(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
         ArrayList<GetFunctionResponse> result = new ArrayList<>(i5.o_2.E(tasks, 10));
         Iterator task = tasks.iterator();
 
@@ -57,7 +58,7 @@ public final class CarFunctionService {
                                 // clears the flag, but a failing value read below fails the whole
                                 // task.
                                 String statusName = CarSensorRepository.getSensor().isSensorSupported(code).name();
-                                flag = v5.l_2.a(statusName, "active");
+                                flag = Intrinsics.areEqual(statusName, "active");
                             } catch (Exception ex) {
                                 Timber.e(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
                                 flag = false;
@@ -144,7 +145,7 @@ public final class CarFunctionService {
      * statuses, then availability, then the write. The first check that fails decides the result.
      */
     public static ArrayList<SetFunctionResponse> setFunctionValues(List<SetFunctionParams> functions) {
-        v5.l_2.e(functions, "functions");
+        Intrinsics.checkNotNullParameter(functions, "functions");
         ArrayList<SetFunctionResponse> result = new ArrayList<>(i5.o_2.E(functions, 10));
         Iterator iterator = functions.iterator();
 

@@ -1,5 +1,7 @@
 package app.bratenix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Calendar;
 
 /**
@@ -24,8 +26,8 @@ public final class ReservationChargeInfo {
         ReservationChargeInfo other = (ReservationChargeInfo) object;
 
         if (this.switchStatus != other.switchStatus) return false;
-        if (!v5.l_2.a(startCalendar, other.startCalendar)) return false;
-        if (!v5.l_2.a(endCalendar, other.endCalendar)) return false;
+        if (!Intrinsics.areEqual(startCalendar, other.startCalendar)) return false;
+        if (!Intrinsics.areEqual(endCalendar, other.endCalendar)) return false;
         if (priorityStatus != other.priorityStatus) return false;
 
         return true;

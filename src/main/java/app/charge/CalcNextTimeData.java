@@ -1,5 +1,7 @@
 package app.charge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obdenor.agent.jobs.charge.ChargingSettings;
 
 import java.util.Calendar;
@@ -16,7 +18,7 @@ public final class CalcNextTimeData {
     public final boolean isPistoleInsertedJustNow;
 
     public CalcNextTimeData(boolean pistoleInserted, ChargingSettings settings, Calendar currentTime, boolean isCharging, boolean isPistoleInsertedJustNow) {
-        v5.l_2.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.pistoleInserted = pistoleInserted;
         this.settings = settings;
         this.currentTime = currentTime;
@@ -30,7 +32,7 @@ public final class CalcNextTimeData {
             if (obj instanceof CalcNextTimeData) {
                 CalcNextTimeData that = (CalcNextTimeData) obj;
                 if (this.pistoleInserted == that.pistoleInserted) {
-                    if (v5.l_2.a(this.settings, that.settings)) {
+                    if (Intrinsics.areEqual(this.settings, that.settings)) {
                         // Calendar.equals also compares time zone and calendar parameters, so two
                         // snapshots of the same instant taken in different zones are not equal.
                         if (this.currentTime.equals(that.currentTime) && this.isCharging == that.isCharging) {

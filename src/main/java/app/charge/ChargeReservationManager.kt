@@ -30,16 +30,16 @@ class ChargeReservationManager {
     @JvmField val prefsLazy: Lazy<PlugStatusMonitor> = lazy { ServiceProvider(5).invoke() as PlugStatusMonitor }
     @JvmField val scheduler: Lazy<ChargingStatusMonitor> = lazy { ServiceProvider(6).invoke() as ChargingStatusMonitor }
     @JvmField val carStatusProvider: Lazy<CarStatusProvider> = lazy { ServiceProvider(7).invoke() as CarStatusProvider }
-    @JvmField val settingsHolder: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).c() as CarIdProvider }
+    @JvmField val settingsHolder: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).invoke() as CarIdProvider }
     @JvmField val unusedLazy: Lazy<ApiRepository> = lazy { ApiRepository.getInstance() }
 
     /**
      * настройки зарядки
      */
-    val chargeSettingsStore: ChargeSettingsStore by lazy { ProviderTask(this, 3).c() as ChargeSettingsStore }
+    val chargeSettingsStore: ChargeSettingsStore by lazy { ProviderTask(this, 3).invoke() as ChargeSettingsStore }
 
     /** Tells the server that the user changed the charge window on the car. */
-    val chargeEventSender: ChargeEventSender by lazy { ChargeEventSender(ProviderTask(this, 4).c() as HttpClientHolder) }
+    val chargeEventSender: ChargeEventSender by lazy { ChargeEventSender(ProviderTask(this, 4).invoke() as HttpClientHolder) }
 
     //region charge plug event
     private val onChargingPlugEventListener = OnChargingPlugEventListener(this)
@@ -58,7 +58,7 @@ class ChargeReservationManager {
     private var reservationListener: ReservationChargeInfoCallback? = null
     private val settingsManager: CarIdProvider by settingsHolder
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
-    private val reservationWorkerLazy = lazy { ProviderTask(this, 5).c() as ChargingControlsSchedulerWorker }
+    private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargingControlsSchedulerWorker }
     private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
 
     //region charge reserve

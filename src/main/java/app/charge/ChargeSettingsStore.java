@@ -2,6 +2,7 @@ package app.charge;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambda.ServiceProvider;
 
@@ -33,7 +34,7 @@ public final class ChargeSettingsStore {
     }
 
     public void saveSettings(ReservationChargeInfo settings) {
-        v5.l_2.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         Calendar start = settings.startCalendar;
         Calendar end = settings.endCalendar;
         ChargingSettings model = new ChargingSettings(

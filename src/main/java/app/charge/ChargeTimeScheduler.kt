@@ -53,7 +53,7 @@ class ChargeTimeScheduler(
             val pistoleInserted = (plugStatus != 605225482 && plugStatus != 0xFF)
             
             // Get charging settings
-            val settings = chargingSettingsProvider.c() as ChargingSettings
+            val settings = chargingSettingsProvider.invoke() as ChargingSettings
             
             // Check if car is charging: this car function reads 1 while charging
             val isCharging = try {

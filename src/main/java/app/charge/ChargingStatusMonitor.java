@@ -1,5 +1,7 @@
 package app.charge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -90,7 +92,7 @@ public final class ChargingStatusMonitor {
     }
 
     public final void addCallback(ChargeEventHandler callback) {
-        v5.l_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The contains check and the add share the list's lock, so the same callback cannot be
         // added twice concurrently.
         synchronized (this.callbacks) {

@@ -1,5 +1,7 @@
 package app.charge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.remote.ApiRepository;
 
 /**
@@ -9,7 +11,7 @@ public final class HttpClientHolder {
 
     public final ApiRepository httpClient;
     public HttpClientHolder(ApiRepository httpClientManager) {
-        v5.l_2.e(httpClientManager, "httpClientManager");
+        Intrinsics.checkNotNullParameter(httpClientManager, "httpClientManager");
         this.httpClient = httpClientManager;
     }
 }

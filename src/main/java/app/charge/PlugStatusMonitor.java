@@ -1,5 +1,7 @@
 package app.charge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -111,7 +113,7 @@ public final class PlugStatusMonitor {
     }
 
     public final void addCallback(PlugCallback callback) {
-        v5.l_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The contains check and the add share the list's lock, which is the same lock held while
         // callbacks are notified.
         synchronized (this.callbacks) {

@@ -2,6 +2,9 @@ package app.charge;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.ResultUtils;
 import app.remote.ApiRepository;
 import app.settings.CarIdProvider;
@@ -15,7 +18,7 @@ import java.util.TimeZone;
  * Lazy factory for ChargeReservationManager's dependencies. Every kind above 4 builds the
  * ChargeTimeScheduler.
  */
-public class ProviderTask implements u5.a_2 {
+public class ProviderTask implements Function0<Object> {
     public final ChargeReservationManager provider;
     public final int kind;
 
@@ -25,7 +28,7 @@ public class ProviderTask implements u5.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
                 ChargeReservationManager owner = provider;
@@ -39,10 +42,10 @@ public class ProviderTask implements u5.a_2 {
                     ChargingSettings settings;
                     {
                         // If nothing was saved or the JSON cannot be parsed, the
-                        // IllegalStateException propagates out of c().
+                        // IllegalStateException propagates out of invoke().
                         settings = store.loadSettings();
                     }
-                    v5.l_2.b(calendar);
+                    Intrinsics.checkNotNull(calendar);
                     return ResultUtils.toReservationInfo(settings, calendar);
                 }
 
@@ -57,7 +60,7 @@ public class ProviderTask implements u5.a_2 {
 
             case 3:
                 Object value = provider.vehicleInfo.getValue();
-                v5.l_2.d(value, "getValue(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 Context context = (Context) value;
                 return new ChargeSettingsStore(context);
 

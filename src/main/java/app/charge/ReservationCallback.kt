@@ -39,7 +39,7 @@ class ReservationCallback(
                 return;
             } 
                 
-            val currentReservation = callback.monitor.c() as ReservationChargeInfo?
+            val currentReservation = callback.monitor.invoke() as ReservationChargeInfo?
             // Equal to the current reservation, so there is nothing to update.
             if (currentReservation == reservation) {
                 debug("Received duplicate reservation $reservation, skipping");

@@ -4,6 +4,7 @@ import app.bratenix.ReservationChargeInfo;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -49,8 +50,8 @@ public final class ReservationCallback2 implements ICharging.IReservationChargeC
     @Override
     public void onGetReservationChrgnCb(int subChargeId, Calendar startCalendar, Calendar endCalendar, int customerCode) {
         // The returned calendars change no state in this class.
-        v5.l_2.e(startCalendar, "startCalendar");
-        v5.l_2.e(endCalendar, "endCalendar");
+        Intrinsics.checkNotNullParameter(startCalendar, "startCalendar");
+        Intrinsics.checkNotNullParameter(endCalendar, "endCalendar");
 
         startCalendar.toString();
         endCalendar.toString();
