@@ -27,7 +27,7 @@ public final class CarFunctionService {
      */
     public static ArrayList<GetFunctionResponse> getFunctionValues(List<GetFunctionParams> tasks) {
         Intrinsics.checkNotNullParameter(tasks, "tasks");
-        ArrayList<GetFunctionResponse> result = new ArrayList<>(i5.o_2.E(tasks, 10));
+        ArrayList<GetFunctionResponse> result = new ArrayList<>(tasks.size());
         Iterator task = tasks.iterator();
 
         while (task.hasNext()) {
@@ -146,7 +146,7 @@ public final class CarFunctionService {
      */
     public static ArrayList<SetFunctionResponse> setFunctionValues(List<SetFunctionParams> functions) {
         Intrinsics.checkNotNullParameter(functions, "functions");
-        ArrayList<SetFunctionResponse> result = new ArrayList<>(i5.o_2.E(functions, 10));
+        ArrayList<SetFunctionResponse> result = new ArrayList<>(functions.size());
         Iterator iterator = functions.iterator();
 
         while (iterator.hasNext()) {

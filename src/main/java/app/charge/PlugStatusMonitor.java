@@ -1,5 +1,6 @@
 package app.charge;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -24,7 +25,7 @@ public final class PlugStatusMonitor {
      * unplugged.
      */
     public static final List<Integer> PLUG_FUNCTION_IDS =
-            i5.n_2.z(new Integer[]{
+            CollectionsKt.listOf(new Integer[]{
                     605225481,
                     605225474,
                     605225483,
