@@ -13,6 +13,3 @@ typealias OnChargingPlugEventListener = PlugCallback
 
 /** Listener of charging status changes: every change starts a check. */
 typealias OnChargingStatusListener = ChargeEventHandler
-
-/** The car's reservation callback: a successful set leads to ReservationCallback. */
-typealias ReservationChargeInfoCallback = ReservationCallback2

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * (`launch(scope, null, new ReservationCallback(this, null), 3)`).
  */
 class ReservationCallback(
-    private val callback: ReservationCallback2,
+    private val callback: ReservationChargeInfoCallback,
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(callback: ReservationCallback2, completion: Continuation<*>?) : this(callback)
+    constructor(callback: ReservationChargeInfoCallback, completion: Continuation<*>?) : this(callback)
 
     override suspend fun invoke(scope: CoroutineScope) = onReservation()
 

@@ -15,15 +15,16 @@ import com.jallatec.xui.adaptapi.car.hev.ICharging;
 import java.util.Calendar;
 
 /**
- * Only a set-reservation result with status 1 starts any work.
+ * The car's reservation callback: a successful set leads to ReservationCallback. Only a
+ * set-reservation result with status 1 starts any work.
  */
-public final class ReservationCallback2 implements ICharging.IReservationChargeCallback {
+public final class ReservationChargeInfoCallback implements ICharging.IReservationChargeCallback {
 
     public final Function1<? super ReservationChargeInfo, ?> reservationHolder;
 
     public final ProviderTask monitor;
 
-    public ReservationCallback2(Function1<? super ReservationChargeInfo, ?> reservationHolder, ProviderTask monitor) {
+    public ReservationChargeInfoCallback(Function1<? super ReservationChargeInfo, ?> reservationHolder, ProviderTask monitor) {
         this.reservationHolder = reservationHolder;
         this.monitor = monitor;
     }
