@@ -26,12 +26,12 @@ class ChargeReservationManager {
     // The lazies the Java side reads (ProviderTask, PlugCallback, ChargeEventHandler): the
     // application Context, the plug monitor, the charging monitor, the car status provider, the
     // settings store and the server client.
-    @JvmField val vehicleInfo: Lazy<Any?> = lazy { ServiceProvider(4).invoke() }
-    @JvmField val prefsLazy: Lazy<PlugStatusMonitor> = lazy { ServiceProvider(5).invoke() as PlugStatusMonitor }
-    @JvmField val scheduler: Lazy<ChargingStatusMonitor> = lazy { ServiceProvider(6).invoke() as ChargingStatusMonitor }
+    @JvmField val appContextLazy: Lazy<Any?> = lazy { ServiceProvider(4).invoke() }
+    @JvmField val plugStatusMonitorLazy: Lazy<PlugStatusMonitor> = lazy { ServiceProvider(5).invoke() as PlugStatusMonitor }
+    @JvmField val chargingStatusMonitorLazy: Lazy<ChargingStatusMonitor> = lazy { ServiceProvider(6).invoke() as ChargingStatusMonitor }
     @JvmField val carStatusProvider: Lazy<CarStatusProvider> = lazy { ServiceProvider(7).invoke() as CarStatusProvider }
-    @JvmField val settingsHolder: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).invoke() as CarIdProvider }
-    @JvmField val unusedLazy: Lazy<ApiRepository> = lazy { ApiRepository.getInstance() }
+    @JvmField val carIdProviderLazy: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).invoke() as CarIdProvider }
+    @JvmField val apiRepositoryLazy: Lazy<ApiRepository> = lazy { ApiRepository.getInstance() }
 
     /**
      * настройки зарядки
@@ -45,8 +45,8 @@ class ChargeReservationManager {
     private val onChargingPlugEventListener = OnChargingPlugEventListener(this)
     private val onChargingStatusListener = OnChargingStatusListener(this)
 
-    private val chargingControlsMonitor: ChargingControlsMonitor by prefsLazy
-    private val chargingStatusMonitor: ChargingStatusMonitor by scheduler
+    private val chargingControlsMonitor: ChargingControlsMonitor by plugStatusMonitorLazy
+    private val chargingStatusMonitor: ChargingStatusMonitor by chargingStatusMonitorLazy
     //endregion charge plug event
 
     var initialized: Boolean = false
@@ -56,7 +56,7 @@ class ChargeReservationManager {
      * колбек для получения сообщений о зарядке
      */
     private var reservationListener: ReservationChargeInfoCallback? = null
-    private val settingsManager: CarIdProvider by settingsHolder
+    private val settingsManager: CarIdProvider by carIdProviderLazy
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
     private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargingControlsSchedulerWorker }
     private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
@@ -174,7 +174,7 @@ class ChargeReservationManager {
     }
 
     @JvmField
-    var mask: Int = 0xFF
+    var lastPlugStatus: Int = 0xFF
 
     /**
      * метод инициализации

@@ -16,14 +16,14 @@ public final class PlugCallback {
     }
 
     public final void onPlugStatusChanged(int newStatus) {
-        ((PlugStatusMonitor) owner.prefsLazy.getValue()).getClass();
+        ((PlugStatusMonitor) owner.plugStatusMonitorLazy.getValue()).getClass();
 
         List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
         List<Integer> plugIds2 = PlugStatusMonitor.PLUG_FUNCTION_IDS;
 
-        // mask holds the last reported plug status. Only a change between plugged and unplugged
-        // launches a ChargeCheckOnce; a move between two plugged values does not.
-        boolean wasPlugged = plugIds2.contains(owner.mask);
+        // lastPlugStatus holds the last reported plug status. Only a change between plugged and
+        // unplugged launches a ChargeCheckOnce; a move between two plugged values does not.
+        boolean wasPlugged = plugIds2.contains(owner.lastPlugStatus);
         boolean nowPlugged = plugIds2.contains(newStatus);
 
 
@@ -37,8 +37,9 @@ public final class PlugCallback {
             );
         }
 
-        // mask is updated after the comparison, so the next call compares against this status.
-        owner.mask = newStatus;
+        // lastPlugStatus is updated after the comparison, so the next call compares against this
+        // status.
+        owner.lastPlugStatus = newStatus;
 
     }
 }

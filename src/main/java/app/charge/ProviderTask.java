@@ -55,25 +55,25 @@ public class ProviderTask implements Function0<Object> {
                 return provider.getChargeSettingsStore().loadSettings();
 
             case 2:
-                // vehicleInfo must hold a Context, or the cast throws.
-                return CarIdProvider.Companion.getInstance((Context) provider.vehicleInfo.getValue());
+                // appContextLazy must hold a Context, or the cast throws.
+                return CarIdProvider.Companion.getInstance((Context) provider.appContextLazy.getValue());
 
             case 3:
-                Object value = provider.vehicleInfo.getValue();
+                Object value = provider.appContextLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 Context context = (Context) value;
                 return new ChargeSettingsStore(context);
 
             case 4:
-                ApiRepository httpClient = (ApiRepository) provider.unusedLazy.getValue();
+                ApiRepository httpClient = (ApiRepository) provider.apiRepositoryLazy.getValue();
                 return new HttpClientHolder(httpClient);
             default:
                 // The scheduler gets a kind-1 supplier, which reloads settings from preferences
                 // every time it is called.
                 return new ChargeTimeScheduler(
-                        (CarIdProvider) provider.settingsHolder.getValue(),
-                        (PlugStatusMonitor) provider.prefsLazy.getValue(),
-                        (ChargingStatusMonitor) provider.scheduler.getValue(),
+                        (CarIdProvider) provider.carIdProviderLazy.getValue(),
+                        (PlugStatusMonitor) provider.plugStatusMonitorLazy.getValue(),
+                        (ChargingStatusMonitor) provider.chargingStatusMonitorLazy.getValue(),
                         new ProviderTask(provider, 1)
                 );
         }
