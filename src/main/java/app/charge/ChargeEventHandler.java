@@ -8,8 +8,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.bratenix.CarStatusProvider;
 
-import com.obdenor.agent.carUtils.CarStatusesEnum;
-
 public final class ChargeEventHandler {
     public final ChargeReservationManager owner;
 
@@ -18,12 +16,9 @@ public final class ChargeEventHandler {
     }
 
     public final void handleChargeEvent(boolean isPlugged) {
-        ChargeReservationManager owner = this.owner;
         if (isPlugged) {
-            ((CarStatusProvider) owner.carStatusProvider.getValue()).getClass();
-            CarStatusesEnum carStatus = CarStatusProvider.getCarStatus();
-
-            int ordinal = carStatus.ordinal();
+            owner.carStatusProvider.getValue();
+            CarStatusProvider.getCarStatus();
         }
         // A PeriodicChargeCheck is launched whether or not the car is plugged.
         BuildersKt.launch(

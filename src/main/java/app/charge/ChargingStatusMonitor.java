@@ -17,9 +17,9 @@ import timber.log.Timber;
  * looper, so delayed checks run there.
  */
 public final class ChargingStatusMonitor {
-    public final ArrayList callbacks = new ArrayList();
+    public final ArrayList<ChargeEventHandler> callbacks = new ArrayList<>();
     public final Handler handler;
-    public final app.charge.ChargingStatusWatcher watcher;
+    public final ChargingStatusWatcher watcher;
     public int status;
     public int pendingStatus;
     public long lastChangeTime;
@@ -29,10 +29,9 @@ public final class ChargingStatusMonitor {
     public ChargingStatusRunnable pendingRunnable;
 
     public ChargingStatusMonitor() {
-        Looper looper = Looper.getMainLooper();
-        this.handler = new Handler(looper);
+        this.handler = new Handler(Looper.getMainLooper());
 
-        this.watcher = new app.charge.ChargingStatusWatcher(this);
+        this.watcher = new ChargingStatusWatcher(this);
     }
 
     public final void dispatchStatus(int newStatus) {
@@ -62,29 +61,24 @@ public final class ChargingStatusMonitor {
 
     public final void register() {
         try {
-            ICarFunction carRepo = CarSensorRepository.getCarFunction();
-
-            this.carFunction = carRepo;
-            {
-                // A null carFunction throws here, and the outer catch logs and rethrows it.
-                if (carFunction.registerFunctionValueWatcher(605028608, this.watcher)) {
-                    int currentStatus;
-                    try {
-                        ICarFunction carFunction = this.carFunction;
-                        currentStatus = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
-                    } catch (Exception e) {
-                        Timber.e(e, "Error getting current charging status");
-                        throw e;
-                    }
-                    // The initial value is set directly and does not go through dispatchStatus.
-                    status = currentStatus;
-                    pendingStatus = status;
-                } else {
-                    // On failure status keeps its previous value, 0 on a fresh instance.
-                    Timber.e("Failed to register function value watcher for charging status");
+            this.carFunction = CarSensorRepository.getCarFunction();
+            // A null carFunction throws here, and the outer catch logs and rethrows it.
+            if (carFunction.registerFunctionValueWatcher(605028608, this.watcher)) {
+                int currentStatus;
+                try {
+                    ICarFunction carFunction = this.carFunction;
+                    currentStatus = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
+                } catch (Exception e) {
+                    Timber.e(e, "Error getting current charging status");
+                    throw e;
                 }
+                // The initial value is set directly and does not go through dispatchStatus.
+                status = currentStatus;
+                pendingStatus = status;
+            } else {
+                // On failure status keeps its previous value, 0 on a fresh instance.
+                Timber.e("Failed to register function value watcher for charging status");
             }
-
         } catch (Exception e) {
             Timber.e(e, "Error during initialization");
             throw e;
@@ -98,7 +92,6 @@ public final class ChargingStatusMonitor {
         synchronized (this.callbacks) {
             if (!this.callbacks.contains(callback)) {
                 this.callbacks.add(callback);
-                this.callbacks.size();
             } else {
                 Timber.w("Callback already registered");
             }

@@ -1,6 +1,5 @@
 package app.charge;
 
-import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
@@ -27,7 +26,7 @@ public final class ChargingStatusRunnable implements Runnable {
 
             // Callbacks run under the list's lock; 1 means charging.
             synchronized (monitor.callbacks) {
-                for (ChargeEventHandler callback : (ArrayList<ChargeEventHandler>) monitor.callbacks) {
+                for (ChargeEventHandler callback : monitor.callbacks) {
                     try {
                         callback.handleChargeEvent(expectedStatus == 1);
                     } catch (Exception e) {
@@ -36,7 +35,6 @@ public final class ChargingStatusRunnable implements Runnable {
                     }
                 }
             }
-        } else {
         }
         // Cleared on both paths, so the next dispatch has no finished run to cancel.
         monitor.pendingRunnable = null;

@@ -18,19 +18,18 @@ public final class ChargingStatusWatcher implements ICarFunction.IFunctionValueW
     @Override
     public void onFunctionChanged(int areaId) {
         if (areaId == 605028608) {
-            ChargingStatusMonitor owner = this.monitor;
-            int area;
+            int status;
             try {
-                ICarFunction carFunction = owner.carFunction;
+                ICarFunction carFunction = monitor.carFunction;
                 // With no carFunction, status 0 is dispatched. A read error is logged and rethrown
                 // to the caller.
-                area = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
+                status = carFunction != null ? carFunction.getFunctionValue(605028608) : 0;
             } catch (Exception e) {
                 Timber.e(e, "Error getting current charging status");
                 throw e;
             }
 
-            owner.dispatchStatus(area);
+            monitor.dispatchStatus(status);
         }
     }
 

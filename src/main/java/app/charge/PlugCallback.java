@@ -16,15 +16,13 @@ public final class PlugCallback {
     }
 
     public final void onPlugStatusChanged(int newStatus) {
-        ((PlugStatusMonitor) owner.plugStatusMonitorLazy.getValue()).getClass();
-
+        owner.plugStatusMonitorLazy.getValue();
         List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
-        List<Integer> plugIds2 = PlugStatusMonitor.PLUG_FUNCTION_IDS;
 
         // lastPlugStatus holds the last reported plug status. Only a change between plugged and
         // unplugged launches a ChargeCheckOnce; a move between two plugged values does not.
-        boolean wasPlugged = plugIds2.contains(owner.lastPlugStatus);
-        boolean nowPlugged = plugIds2.contains(newStatus);
+        boolean wasPlugged = plugIds.contains(owner.lastPlugStatus);
+        boolean nowPlugged = plugIds.contains(newStatus);
 
 
         if (!wasPlugged && nowPlugged ||

@@ -33,7 +33,7 @@ public final class PlugStatusMonitor {
                     605225473
             });
 
-    public final ArrayList callbacks = new ArrayList();
+    public final ArrayList<PlugCallback> callbacks = new ArrayList<>();
     public final Handler handler;
     /**
      * 255 is also what readPlugStatus returns without a carFunction.
@@ -48,17 +48,13 @@ public final class PlugStatusMonitor {
     public final PlugStatusWatcher watcher = new PlugStatusWatcher(this);
 
     public PlugStatusMonitor() {
-        Looper looper = Looper.getMainLooper();
-        this.handler = new Handler(looper);
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     public int readPlugStatus() {
         try {
             ICarFunction carFunction = this.carFunction;
-            int area = carFunction != null ? carFunction.getFunctionValue(605225472) : 255;
-
-            return area;
-
+            return carFunction != null ? carFunction.getFunctionValue(605225472) : 255;
         } catch (Exception e) {
             Timber.e(e, "Error getting current plug status");
             throw e;
@@ -92,21 +88,14 @@ public final class PlugStatusMonitor {
 
     public final void register() {
         try {
-            ICarFunction carRepo = CarSensorRepository.getCarFunction();
-
-            this.carFunction = carRepo;
-            {
-
-                if (carFunction.registerFunctionValueWatcher(605225472, this.watcher)) {
-
-                    // The initial value is set without debounce or callbacks, and pendingSince
-                    // stays null even if that value counts as plugged.
-                    pendingStatus = plugStatus = readPlugStatus();
-                } else {
-                    Timber.e("Failed to register function value watcher for plug state");
-                }
+            this.carFunction = CarSensorRepository.getCarFunction();
+            if (carFunction.registerFunctionValueWatcher(605225472, this.watcher)) {
+                // The initial value is set without debounce or callbacks, and pendingSince stays
+                // null even if that value counts as plugged.
+                pendingStatus = plugStatus = readPlugStatus();
+            } else {
+                Timber.e("Failed to register function value watcher for plug state");
             }
-
         } catch (Exception e) {
             Timber.e(e, "Error during initialization");
             throw e;
@@ -120,7 +109,6 @@ public final class PlugStatusMonitor {
         synchronized (this.callbacks) {
             if (!this.callbacks.contains(callback)) {
                 this.callbacks.add(callback);
-                this.callbacks.size();
             } else {
                 Timber.w("Callback already registered");
             }

@@ -1,7 +1,5 @@
 package app.charge;
 
-import java.util.ArrayList;
-import java.util.List;
 import timber.log.Timber;
 
 /**
@@ -23,9 +21,6 @@ public final class PlugStatusRunnable implements Runnable {
         // Both checks reject stale runs. A newer change alters pendingStatus or resets
         // lastChangeTime.
         if (monitor.pendingStatus == expectedStatus && System.currentTimeMillis() - monitor.lastChangeTime >= delayMillis) {
-
-            List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
-
             boolean wasPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(monitor.plugStatus);
             boolean nowPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(expectedStatus);
             // pendingSince marks when the plug first entered a plugged value. A move between two
@@ -36,14 +31,11 @@ public final class PlugStatusRunnable implements Runnable {
                 monitor.pendingSince = null;
             }
             monitor.plugStatus = expectedStatus;
-            monitor.callbacks.size();
 
             // Callbacks run under the list's lock. An exception from one skips the rest and
             // propagates before pendingRunnable is cleared.
             synchronized (monitor.callbacks) {
-                PlugStatusMonitor what = monitor;
-                ArrayList callbacks = what.callbacks;
-                for (PlugCallback callback : (ArrayList<PlugCallback>) callbacks) {
+                for (PlugCallback callback : monitor.callbacks) {
                     try {
                         callback.onPlugStatusChanged(expectedStatus);
                     } catch (Exception e) {
@@ -52,8 +44,6 @@ public final class PlugStatusRunnable implements Runnable {
                     }
                 }
             }
-
-        } else {
         }
         // Cleared on both paths, so the next dispatch has no finished run to cancel.
         monitor.pendingRunnable = null;

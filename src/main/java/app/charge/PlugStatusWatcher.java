@@ -3,8 +3,6 @@ package app.charge;
 import com.jallatec.xui.adaptapi.FunctionStatus;
 import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 
-import java.util.List;
-
 /**
  * Forwards only function 605225472 to the plug monitor. Other ids and the remaining callbacks are
  * ignored.
@@ -19,14 +17,10 @@ public final class PlugStatusWatcher implements ICarFunction.IFunctionValueWatch
     @Override
     public void onFunctionChanged(int areaId) {
         if (areaId == 605225472) {
-            PlugStatusMonitor pm = monitor;
             // A bare change notice triggers a read-back, which gives 255 when there is no
             // carFunction.
-            int newStatus = pm.readPlugStatus();
-            List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
-
-            pm.dispatchPlugStatus(newStatus);
-
+            int newStatus = monitor.readPlugStatus();
+            monitor.dispatchPlugStatus(newStatus);
         }
     }
 
