@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ResultUtils;
-import app.remote.ApiRepository;
 import app.settings.CarIdProvider;
 
 import com.obdenor.agent.jobs.charge.ChargingSettings;
@@ -31,24 +30,14 @@ public class ProviderTask implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                ChargeReservationManager owner = provider;
-                ChargeSettingsStore store = owner.getChargeSettingsStore();
-
-                {
-                    // The next time is computed against Asia/Shanghai time, whatever the device's
-                    // time zone is.
-                    TimeZone timeZone = TimeZone.getTimeZone("Asia/Shanghai");
-                    Calendar calendar = Calendar.getInstance(timeZone);
-                    ChargingSettings settings;
-                    {
-                        // If nothing was saved or the JSON cannot be parsed, the
-                        // IllegalStateException propagates out of invoke().
-                        settings = store.loadSettings();
-                    }
-                    Intrinsics.checkNotNull(calendar);
-                    return ResultUtils.toReservationInfo(settings, calendar);
-                }
-
+                ChargeSettingsStore store = provider.getChargeSettingsStore();
+                // The next time is computed against Asia/Shanghai time, whatever the device's time
+                // zone is.
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+                // If nothing was saved or the JSON cannot be parsed, the IllegalStateException
+                // propagates out of invoke().
+                ChargingSettings settings = store.loadSettings();
+                return ResultUtils.toReservationInfo(settings, calendar);
             }
 
             case 1:
@@ -61,19 +50,17 @@ public class ProviderTask implements Function0<Object> {
             case 3:
                 Object value = provider.appContextLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                Context context = (Context) value;
-                return new ChargeSettingsStore(context);
+                return new ChargeSettingsStore((Context) value);
 
             case 4:
-                ApiRepository httpClient = (ApiRepository) provider.apiRepositoryLazy.getValue();
-                return new HttpClientHolder(httpClient);
+                return new HttpClientHolder(provider.apiRepositoryLazy.getValue());
             default:
                 // The scheduler gets a kind-1 supplier, which reloads settings from preferences
                 // every time it is called.
                 return new ChargeTimeScheduler(
-                        (CarIdProvider) provider.carIdProviderLazy.getValue(),
-                        (PlugStatusMonitor) provider.plugStatusMonitorLazy.getValue(),
-                        (ChargingStatusMonitor) provider.chargingStatusMonitorLazy.getValue(),
+                        provider.carIdProviderLazy.getValue(),
+                        provider.plugStatusMonitorLazy.getValue(),
+                        provider.chargingStatusMonitorLazy.getValue(),
                         new ProviderTask(provider, 1)
                 );
         }
