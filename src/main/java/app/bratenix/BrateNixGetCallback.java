@@ -17,15 +17,15 @@ import com.google.gson.Gson;
  */
 public final class BrateNixGetCallback implements IBrateNix.Callback {
     public final CancellableContinuation<Object> continuation;
-    public final CoroutineScope dispatcher;
-    public final Ref.BooleanRef scope;
-    public final Ref.ObjectRef<Object> block;
+    public final CoroutineScope lock;
+    public final Ref.BooleanRef isCompleted;
+    public final Ref.ObjectRef<Object> callback;
 
-    public BrateNixGetCallback(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> block) {
+    public BrateNixGetCallback(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
         this.continuation = continuation;
-        this.dispatcher = dispatcher;
-        this.scope = scope;
-        this.block = block;
+        this.lock = lock;
+        this.isCompleted = isCompleted;
+        this.callback = callback;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
 
         // resumeOnce receives the info wrapped together with the continuation, not the info alone.
         ResumeLambda resume = new ResumeLambda(3, this.continuation, brateNixInfo);
-        BrateNixQueryCoroutine.resumeOnce(this.dispatcher, this.scope, this.continuation, this.block, resume);
+        BrateNixQueryCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, resume);
     }
 
     @Override

@@ -14,15 +14,15 @@ import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
  */
 public final class BrateNixSetCallback implements IBrateNix.Callback {
     public final CancellableContinuation<Object> continuation;
-    public final CoroutineScope dispatcher;
-    public final Ref.BooleanRef scope;
-    public final Ref.ObjectRef<Object> block;
+    public final CoroutineScope lock;
+    public final Ref.BooleanRef isCompleted;
+    public final Ref.ObjectRef<Object> callback;
 
-    public BrateNixSetCallback(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> block) {
+    public BrateNixSetCallback(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
         this.continuation = continuation;
-        this.dispatcher = dispatcher;
-        this.scope = scope;
-        this.block = block;
+        this.lock = lock;
+        this.isCompleted = isCompleted;
+        this.callback = callback;
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class BrateNixSetCallback implements IBrateNix.Callback {
         // The response goes to resumeOnce inside SetBrateNixResult, whose invoke() resumes the
         // continuation with it.
         SetBrateNixResult result = new SetBrateNixResult(this.continuation, responseResult);
-        BrateNixSetCoroutine.resumeOnce(this.dispatcher, this.scope, this.continuation, this.block, result);
+        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, result);
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
  * forwarded.
  */
 public final class SetBrateNixFallbackHandler implements Function1<Throwable, Unit> {
-    public final CoroutineScope dispatcher;
-    public final Ref.BooleanRef scope;
+    public final CoroutineScope lock;
+    public final Ref.BooleanRef isCompleted;
     public final CancellableContinuation<Object> continuation;
     public final Ref.ObjectRef<Object> callback;
 
-    public SetBrateNixFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope dispatcher, Ref.BooleanRef scope, Ref.ObjectRef<Object> callback) {
-        this.dispatcher = dispatcher;
-        this.scope = scope;
+    public SetBrateNixFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
+        this.lock = lock;
+        this.isCompleted = isCompleted;
         this.continuation = continuation;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public final class SetBrateNixFallbackHandler implements Function1<Throwable, Un
     @Override
     public Unit invoke(Throwable throwable) {
         LogOnlyAction action = LogOnlyAction.secondStep;
-        BrateNixSetCoroutine.resumeOnce(this.dispatcher, this.scope, this.continuation, this.callback, action);
+        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, action);
 
         return Unit.INSTANCE;
     }
