@@ -21,7 +21,7 @@ import logging.AgentLog;
 public final class AutoGuardDaemon {
     public static volatile AutoGuardDaemon instance;
     public static final Object lock = new Object();
-    public final Lazy<Object> prefs$delegate;
+    public final Lazy<Object> prefs;
     public boolean guardEnabled = false;
     public GearPosition currentGear = GearPosition.UNKNOWN;
     public final CarStatusProvider sensorHelper;
@@ -29,7 +29,7 @@ public final class AutoGuardDaemon {
     public AutoGuardDaemon() {
         // A scope on the IO dispatcher with a supervisor job is built here and not kept.
         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
-        this.prefs$delegate = LazyKt.lazy(new ServiceProvider(10));
+        this.prefs = LazyKt.lazy(new ServiceProvider(10));
         this.sensorHelper = new CarStatusProvider();
     }
 
@@ -48,12 +48,10 @@ public final class AutoGuardDaemon {
     }
 
     public final void init() {
-        AgentLog.logger.getClass();
         try {
             // If the preference read throws, the remaining steps are skipped: the gear is not read
             // and no listener is registered.
-            Object value = this.prefs$delegate.getValue();
-            this.guardEnabled = ((SharedPreferences)value).getBoolean("auto_guard_enabled", false);
+            this.guardEnabled = ((SharedPreferences) this.prefs.getValue()).getBoolean("auto_guard_enabled", false);
             
             // The gear is read before subscribing, so an event reporting park while the car is
             // already parked is not seen as a change into park.
@@ -69,12 +67,8 @@ public final class AutoGuardDaemon {
             // The latest float value is truncated to int and then mapped the same way as in
             // GearSensorListener.
             int value = (int) CarSensorRepository.getSensor().getSensorLatestValue(2097664);
-            GearPosition name = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
-            
-            currentGear = name;
-            AgentLog.logger.getClass();
-            
-            name.name();
+            GearPosition gear = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
+            currentGear = gear;
         } catch (Exception e) {
             AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка загрузки текущей передачи: ")));
             // Falling back to UNKNOWN means the next PARK event counts as a change into park.
@@ -86,7 +80,6 @@ public final class AutoGuardDaemon {
         try {
             // A false return is only logged. No retry is attempted.
             if (CarSensorRepository.getSensor().registerListener(new GearSensorListener(this), 2097664)) {
-                AgentLog.logger.getClass();
                 return;
             }
             AgentLog.logger.logError("Не удалось зарегистрировать подписку на изменения передачи");

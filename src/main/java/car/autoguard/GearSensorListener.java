@@ -26,7 +26,6 @@ public final class GearSensorListener implements ISensor.ISensorListener {
     @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
     public void onSensorSupportChanged(int sensor, FunctionStatus functionStatus) {
         if (sensor == 2097664) {
-            AgentLog.logger.getClass();
             functionStatus.name();
         }
     }
@@ -34,24 +33,18 @@ public final class GearSensorListener implements ISensor.ISensorListener {
     @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
     public void onSensorEventChanged(int sensor, int value) {
         if (sensor == 2097664) {
-            AgentLog.logger.getClass();
             AutoGuardDaemon autoGuardDaemon = this.daemon;
-            autoGuardDaemon.getClass();
             // This mapping must match AutoGuardDaemon.readCurrentGear. Any value that isn't listed
             // becomes UNKNOWN.
             GearPosition gearPosition = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
             autoGuardDaemon.currentGear.name();
-            gearPosition.name();
-            GearPosition gearPosition2 = GearPosition.PARK;
             // Switch guard mode on when the gear changes into park
-            if (gearPosition == gearPosition2 && autoGuardDaemon.currentGear != gearPosition2) {
+            if (gearPosition == GearPosition.PARK && autoGuardDaemon.currentGear != GearPosition.PARK) {
                 try {
                     // guardEnabled is set by init and by the toggle_auto_guard task.
                     if (autoGuardDaemon.guardEnabled) {
-                        autoGuardDaemon.sensorHelper.getClass();
                         ICarFunction functions = CarSensorRepository.getCarFunction();
                         int functionValue = functions.getFunctionValue(539230464, 0);
-                        AgentLog.logger.getClass();
                         // The current value is read first so nothing is written when it is already
                         // 1. A failed write is logged and not retried.
                         boolean alreadyEnabled = functionValue == 1;
