@@ -12,7 +12,6 @@ import com.obdenor.agent.carUtils.SetFunctionResponse;
 import com.obdenor.agent.carUtils.SetFunctionResult;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -28,12 +27,7 @@ public final class CarFunctionService {
     public static ArrayList<GetFunctionResponse> getFunctionValues(List<GetFunctionParams> tasks) {
         Intrinsics.checkNotNullParameter(tasks, "tasks");
         ArrayList<GetFunctionResponse> result = new ArrayList<>(tasks.size());
-        Iterator task = tasks.iterator();
-
-        while (task.hasNext()) {
-            Object taskElement = task.next();
-            GetFunctionParams params = (GetFunctionParams) taskElement;
-
+        for (GetFunctionParams params : tasks) {
             try {
                 // Stays null unless getCs() asks for a support check.
                 Boolean isSupported = null;
@@ -147,12 +141,7 @@ public final class CarFunctionService {
     public static ArrayList<SetFunctionResponse> setFunctionValues(List<SetFunctionParams> functions) {
         Intrinsics.checkNotNullParameter(functions, "functions");
         ArrayList<SetFunctionResponse> result = new ArrayList<>(functions.size());
-        Iterator iterator = functions.iterator();
-
-        while (iterator.hasNext()) {
-            Object item = iterator.next();
-            SetFunctionParams params = (SetFunctionParams) item;
-
+        for (SetFunctionParams params : functions) {
             SwitchLambda switcher = new SwitchLambda(4, params);
             try {
                 Object statusResult;
@@ -215,8 +204,7 @@ public final class CarFunctionService {
             } catch (Exception ex) {
                 Timber.e(ex, "Error setting function " + params.getC() + ": " + ex.getMessage());
 
-                Object errorResult = switcher.invoke(SetFunctionResult.ERROR);
-                result.add((SetFunctionResponse) errorResult);
+                result.add((SetFunctionResponse) switcher.invoke(SetFunctionResult.ERROR));
             }
         }
 
