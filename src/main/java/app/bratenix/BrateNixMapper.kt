@@ -30,7 +30,7 @@ object BrateNixMapper {
         // The cast runs on the first getBrateNix call and throws ClassCastException if the
         // handler returns another type. Kotlin lazy keeps no value after a failed initializer, so
         // the next call tries again.
-        CarFunctionModule.functionHandler.value as IBrateNix
+        CarFunctionModule.brateNixApi.value as IBrateNix
     }
 
     /**

@@ -10,5 +10,5 @@ import app.lambda.ServiceProvider;
  */
 public abstract class BrateNixModule {
     public static final ChargingReservationHelper repository = ChargingReservationHelper.INSTANCE;
-    public static final Lazy<Object> lazyScope = LazyKt.lazy(new ServiceProvider(2));
+    public static final Lazy<Object> chargingManagerApi = LazyKt.lazy(new ServiceProvider(2));
 }

@@ -10,5 +10,5 @@ import app.lambda.ServiceProvider;
  */
 public abstract class CarFunctionModule {
     public static final BrateNixMapper functionDispatcher = BrateNixMapper.INSTANCE;
-    public static final Lazy<Object> functionHandler = LazyKt.lazy(new ServiceProvider(1));
+    public static final Lazy<Object> brateNixApi = LazyKt.lazy(new ServiceProvider(1));
 }
