@@ -27,8 +27,7 @@ public final class BrateNixFallbackHandler implements Function1<Throwable, Unit>
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        LogOnlyAction action = LogOnlyAction.fourthStep;
-        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, action);
+        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.fourthStep);
 
         return Unit.INSTANCE;
     }

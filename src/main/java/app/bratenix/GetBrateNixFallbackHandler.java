@@ -27,8 +27,7 @@ public final class GetBrateNixFallbackHandler implements Function1<Throwable, Un
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        LogOnlyAction action = LogOnlyAction.firstStep;
-        BrateNixQueryCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, action);
+        BrateNixQueryCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.firstStep);
 
         return Unit.INSTANCE;
     }

@@ -27,8 +27,7 @@ public final class SetBrateNixFallbackHandler implements Function1<Throwable, Un
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        LogOnlyAction action = LogOnlyAction.secondStep;
-        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, action);
+        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.secondStep);
 
         return Unit.INSTANCE;
     }
