@@ -1,6 +1,5 @@
 package app.bratenix
 
-import app.logging.Log
 import com.jallatec.xui.adaptapi.car.hev.BrateNixInfo
 import com.jallatec.xui.adaptapi.car.hev.IBrateNix
 import com.obdenor.agent.jobs.tasks.how_do_you_do.BattPreHeatgLevelEnum
@@ -19,6 +18,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import logging.Log
 
 /**
  * Маппер для работы с сущностью IBrateNix и преобразованиями данных.

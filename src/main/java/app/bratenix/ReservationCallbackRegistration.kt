@@ -1,12 +1,12 @@
 package app.bratenix
 
-import app.logging.Log
 import com.jallatec.xui.adaptapi.car.hev.ICharging
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Log
 
 /**
  * Корутина для регистрации ReservationChargeCallback в ChargingReservationHelper.

@@ -1,8 +1,8 @@
 package app.charge
 
-import app.log.AgentLog
 import com.obdenor.agent.network.EventRequest
 import com.obdenor.agent.network.SendEventRequest
+import logging.AgentLog
 
 /**
  * Event sender for charge time changes

@@ -6,7 +6,6 @@ import app.bratenix.ReservationChargeInfo
 import app.car.CarSensorRepository
 import app.lambda.ServiceProvider
 import app.lambda.SwitchLambda
-import app.logging.AgentLogger
 import app.remote.ApiRepository
 import app.settings.CarIdProvider
 import app.util.ResultUtils.toReservationInfo
@@ -21,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.AgentLog
 
 class ChargeReservationManager {
     // The lazies the Java side reads (ProviderTask, PlugCallback, ChargeEventHandler): the
@@ -109,7 +109,7 @@ class ChargeReservationManager {
                     // Of the statuses that end here, only SLEEP is logged; none of them restores
                     // the settings.
                     if (carStatus == CarStatusesEnum.SLEEP) {
-                        AgentLogger.error("Машина в неожиданно статусе sleep")
+                        AgentLog.error("Машина в неожиданно статусе sleep")
                         return
                     }
                     return
@@ -140,12 +140,12 @@ class ChargeReservationManager {
                     reservationState.reservationInfo = userInfo
                     return
                 }
-                AgentLogger.error("Failed to restore user charge settings")
+                AgentLog.error("Failed to restore user charge settings")
             } catch (ex: Exception) {
-                AgentLogger.logException(ex, "Error comparing charge times")
+                AgentLog.logException(ex, "Error comparing charge times")
             }
         } catch (ex: Exception) {
-            AgentLogger.logException(ex, "Error in exec")
+            AgentLog.logException(ex, "Error in exec")
         }
     }
     //endregion charge reserve
@@ -181,7 +181,7 @@ class ChargeReservationManager {
      */
     suspend fun initialize() {
         if (initialized) {
-            AgentLogger.info("Already initialized")
+            AgentLog.info("Already initialized")
             return
         }
 
@@ -189,7 +189,7 @@ class ChargeReservationManager {
             // The car's current reservation is copied only when no user settings are saved yet.
             if (!chargeSettingsStore.hasSettings()) fetchReservationWithRetry()
         } catch (ex: Exception) {
-            AgentLogger.logException(ex, "Error during initialization")
+            AgentLog.logException(ex, "Error during initialization")
             // Rethrown so that initialized stays false and initialize can be called again.
             throw ex
         }
@@ -216,7 +216,7 @@ class ChargeReservationManager {
 
             initialized = true
         } catch (ex: Exception) {
-            AgentLogger.logException(ex, "Error during initialization")
+            AgentLog.logException(ex, "Error during initialization")
             throw ex
         }
     }
@@ -233,7 +233,7 @@ class ChargeReservationManager {
                 return
             } catch (ex: Exception) {
                 lastException = ex
-                AgentLogger.warn(ex, "Failed to get current reservation settings (attempt ${attempt + 1}/3)")
+                AgentLog.warn(ex, "Failed to get current reservation settings (attempt ${attempt + 1}/3)")
                 if (attempt < 2) {
                     delay(5000) // Wait 5 seconds before retry
                 }
@@ -241,7 +241,7 @@ class ChargeReservationManager {
         }
 
         // If all retries failed, throw the last exception
-        AgentLogger.logException(lastException, "Failed to get current reservation settings after 3 attempts")
+        AgentLog.logException(lastException, "Failed to get current reservation settings after 3 attempts")
         throw IllegalStateException("Unable to initialize charge settings after 3 attempts", lastException)
     }
 

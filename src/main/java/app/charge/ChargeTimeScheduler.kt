@@ -2,14 +2,14 @@ package app.charge
 
 import app.bratenix.BrateNixModule
 import app.bratenix.ReservationChargeInfo
-import app.log.AgentLog
+import app.settings.CarIdProvider
 import app.util.ResultUtils
 import app.util.Strings
-import app.car.CarIdProvider
 import com.obdenor.agent.jobs.charge.ChargingSettings
 import com.obdenor.agent.settings.FeatureEnum
 import java.util.Calendar
 import java.util.TimeZone
+import logging.AgentLog
 
 /**
  * Scheduler for calculating and applying charge times

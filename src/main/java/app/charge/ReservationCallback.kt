@@ -2,10 +2,10 @@ package app.charge
 
 import app.bratenix.BrateNixModule
 import app.bratenix.ReservationChargeInfo
-import app.log.AgentLog
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import logging.AgentLog
 
 /**
  * Callback handler for reservation waiting. Java starts it as a coroutine block

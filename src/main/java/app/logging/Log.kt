@@ -1,4 +1,0 @@
-package app.logging
-
-/** The app's one logger (logging.AgentLog) under this package's name. */
-typealias Log = logging.AgentLog
