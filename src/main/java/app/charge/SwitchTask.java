@@ -16,6 +16,10 @@ import com.obdenor.agent.ui.screen.OnboardingActivity;
 
 import j.D_2;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import o.l0_2;
 import o.r0_2;
 
@@ -49,7 +53,7 @@ public class SwitchTask implements u5.a_2 {
 
                 owner.getLifecycle().a(new K2.b_2(owner, 0));
 
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -139,7 +143,7 @@ public class SwitchTask implements u5.a_2 {
                     }
                     // The whole drain repeats until owner.a() returns false.
                     if (!owner.a()) {
-                        return h5.q_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -154,7 +158,7 @@ public class SwitchTask implements u5.a_2 {
             case 6: {
                 final OnboardingActivity owner = (OnboardingActivity) payload;
                 owner.finish();
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -163,8 +167,8 @@ public class SwitchTask implements u5.a_2 {
             }
 
             case 8: {
-                M6.v_2 owner = (M6.v_2) payload;
-                return m.e_2.f(owner.g());
+                CoroutineScope owner = (CoroutineScope) payload;
+                return m.e_2.f(owner.getCoroutineContext());
             }
 
             case 9: {
@@ -180,7 +184,7 @@ public class SwitchTask implements u5.a_2 {
                     wrapped = null;
                 }
                 owner.R = wrapped;
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
