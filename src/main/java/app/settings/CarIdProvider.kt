@@ -15,7 +15,7 @@ import logging.AgentLog
  */
 class CarIdProvider(@JvmField val context: Context) {
 
-    private val prefs: SharedPreferences by lazy { SwitchTask(5, this).c() as SharedPreferences }
+    private val prefs: SharedPreferences by lazy { SwitchTask(5, this).invoke() as SharedPreferences }
     private val gson: Gson by lazy { ServiceProvider(18).invoke() as Gson }
 
     fun get(): Settings {
