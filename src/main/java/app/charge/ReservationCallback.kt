@@ -39,7 +39,7 @@ class ReservationCallback(
                 return;
             } 
                 
-            val currentReservation = callback.monitor.invoke() as ReservationChargeInfo?
+            val currentReservation = callback.savedReservation.invoke() as ReservationChargeInfo?
             // Equal to the current reservation, so there is nothing to update.
             if (currentReservation == reservation) {
                 debug("Received duplicate reservation $reservation, skipping");
@@ -47,9 +47,9 @@ class ReservationCallback(
             }
 
             debug("New reservation event: $reservation");
-            callback.reservationHolder.invoke(reservation)
+            callback.onNewReservation.invoke(reservation)
             // The user's change is saved; the server is told of it.
-            callback.monitor.provider.chargeEventSender.send()
+            callback.savedReservation.provider.chargeEventSender.send()
         } catch (e: Exception) {
             // Errors are logged and swallowed, and the holder keeps its previous value.
             error(e,"Error processing reservation callback")

@@ -20,13 +20,13 @@ import java.util.Calendar;
  */
 public final class ReservationChargeInfoCallback implements ICharging.IReservationChargeCallback {
 
-    public final Function1<? super ReservationChargeInfo, ?> reservationHolder;
+    public final Function1<? super ReservationChargeInfo, ?> onNewReservation;
 
-    public final ProviderTask monitor;
+    public final ProviderTask savedReservation;
 
-    public ReservationChargeInfoCallback(Function1<? super ReservationChargeInfo, ?> reservationHolder, ProviderTask monitor) {
-        this.reservationHolder = reservationHolder;
-        this.monitor = monitor;
+    public ReservationChargeInfoCallback(Function1<? super ReservationChargeInfo, ?> onNewReservation, ProviderTask savedReservation) {
+        this.onNewReservation = onNewReservation;
+        this.savedReservation = savedReservation;
     }
 
     @Override
