@@ -7,9 +7,9 @@ import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
  * stay the same if the enum's order changes.
  */
 public abstract class BrateNixEnumMapping {
-    public static final int[] $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$State;
-    public static final int[] $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$BattPreHeatgLevel;
-    public static final int[] $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$SelectedDay;
+    public static final int[] STATE_CASES;
+    public static final int[] BATT_PRE_HEATG_LEVEL_CASES;
+    public static final int[] SELECTED_DAY_CASES;
 
     static {
         // Ordinals not assigned below stay 0, a value none of these entries uses.
@@ -22,7 +22,7 @@ public abstract class BrateNixEnumMapping {
         try {
             states[IBrateNix.State.OFF.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$State = states;
+        STATE_CASES = states;
         int[] heatLevels = new int[IBrateNix.BattPreHeatgLevel.values().length];
         try {
             heatLevels[IBrateNix.BattPreHeatgLevel.NOTACTIVE.ordinal()] = 1;
@@ -33,7 +33,7 @@ public abstract class BrateNixEnumMapping {
         try {
             heatLevels[IBrateNix.BattPreHeatgLevel.SPORT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$BattPreHeatgLevel = heatLevels;
+        BATT_PRE_HEATG_LEVEL_CASES = heatLevels;
         // Monday through Sunday map to 1 through 7.
         int[] days = new int[IBrateNix.SelectedDay.values().length];
         try {
@@ -57,6 +57,6 @@ public abstract class BrateNixEnumMapping {
         try {
             days[IBrateNix.SelectedDay.SUNDAY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$jallatec$xui$adaptapi$car$hev$IBrateNix$SelectedDay = days;
+        SELECTED_DAY_CASES = days;
     }
 }

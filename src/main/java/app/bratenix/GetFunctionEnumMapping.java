@@ -3,7 +3,7 @@ package app.bratenix;
 import com.obdenor.agent.carUtils.GetFunctionTypeEnum;
 
 public abstract class GetFunctionEnumMapping {
-    public static final int[] $SwitchMap$com$obdenor$agent$carUtils$GetFunctionTypeEnum;
+    public static final int[] FUNCTION_TYPE_CASES;
 
     static {
         // Maps FUNCTION to 1 and SENSOR to 2. Other ordinals stay 0, and a constant missing at run
@@ -15,6 +15,6 @@ public abstract class GetFunctionEnumMapping {
         try {
             types[GetFunctionTypeEnum.SENSOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$obdenor$agent$carUtils$GetFunctionTypeEnum = types;
+        FUNCTION_TYPE_CASES = types;
     }
 }

@@ -7,18 +7,18 @@ import com.obdenor.agent.carUtils.CarStatusesEnum;
  * keep class setup working if a constant is missing at runtime.
  */
 public abstract class CarStatusOrdinalMap {
-    public static final int[] $SwitchMap$com$obdenor$agent$carUtils$CarStatusesEnum;
+    public static final int[] CAR_STATUS_CASES;
 
     static {
-        int[] iArr = new int[CarStatusesEnum.values().length];
+        int[] statuses = new int[CarStatusesEnum.values().length];
         try {
-            iArr[CarStatusesEnum.ACTIVE.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+            statuses[CarStatusesEnum.ACTIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[CarStatusesEnum.BATTER_IS_LOW.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            statuses[CarStatusesEnum.BATTER_IS_LOW.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$obdenor$agent$carUtils$CarStatusesEnum = iArr;
+        CAR_STATUS_CASES = statuses;
     }
 }
