@@ -44,8 +44,8 @@ public class SwitchTask implements u5.a_2 {
             case 0: {
                 ChargeSettingsStore owner = (ChargeSettingsStore) payload;
                 Context ctx = owner.context;
-                // Mode 0 is MODE_PRIVATE. This is the file ChargeSettingsStore reads and writes.
-                return ctx.getSharedPreferences("charge_time_prefs", 0);
+                // This is the file ChargeSettingsStore reads and writes.
+                return ctx.getSharedPreferences("charge_time_prefs", Context.MODE_PRIVATE);
             }
 
             case 1: {
@@ -152,7 +152,7 @@ public class SwitchTask implements u5.a_2 {
                 CarIdProvider owner = (CarIdProvider) payload;
 
                 // This is a different preferences file from charge_time_prefs.
-                return owner.context.getSharedPreferences("obdenor_agent_settings", 0);
+                return owner.context.getSharedPreferences("obdenor_agent_settings", Context.MODE_PRIVATE);
             }
 
             case 6: {
