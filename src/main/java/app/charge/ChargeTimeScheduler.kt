@@ -16,8 +16,8 @@ import logging.AgentLog
  */
 class ChargeTimeScheduler(
     private val settingsManager: CarIdProvider,
-    private val plugStatusWatcher: PlugStatusMonitor,
-    private val chargingStatusWatcher: ChargingStatusMonitor,
+    private val plugStatusMonitor: PlugStatusMonitor,
+    private val chargingStatusMonitor: ChargingStatusMonitor,
     private val chargingSettingsProvider: ProviderTask
 ) {
     /**
@@ -48,7 +48,7 @@ class ChargeTimeScheduler(
             val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
             
             // Get plug status
-            val plugStatus = plugStatusWatcher.readPlugStatus()
+            val plugStatus = plugStatusMonitor.readPlugStatus()
             // Any status other than these two values counts as inserted.
             val pistoleInserted = (plugStatus != 605225482 && plugStatus != 0xFF)
             
@@ -57,7 +57,7 @@ class ChargeTimeScheduler(
             
             // Check if car is charging: this car function reads 1 while charging
             val isCharging = try {
-                val carFunction = chargingStatusWatcher.carFunction
+                val carFunction = chargingStatusMonitor.carFunction
                 (carFunction?.getFunctionValue(605028608) ?: 0) == 1
             } catch (e: Exception) {
                 error(e, "Error checking charging status")
@@ -67,7 +67,7 @@ class ChargeTimeScheduler(
             }
             
             // Check if the plug was inserted within the last 30 seconds
-            val pistoleInsertedJustNow = plugStatusWatcher.pendingSince?.let { pendingSince ->
+            val pistoleInsertedJustNow = plugStatusMonitor.pendingSince?.let { pendingSince ->
                 (System.currentTimeMillis() - pendingSince) <= 30000
             } ?: false
             
@@ -85,15 +85,13 @@ class ChargeTimeScheduler(
             // Calculate charge time using the calculator
             val chargeTimeCalc = ChargeTimeCalculator(data)
             // Null means no reservation should be set. The next check is then three minutes away.
-            val calculated = chargeTimeCalc.computeChargeTime()
+            val chargeTime = chargeTimeCalc.computeChargeTime()
             
-            if (calculated == null) {
+            if (chargeTime == null) {
                 appliedChargeTime = null
                 updateNextCheckTime(null, now) // Pass null for charge info
                 return null
             }
-            
-            val chargeTime = calculated
             
             // Validate the start and end times
             ResultUtils.requireValid(chargeTime.startCalendar)
