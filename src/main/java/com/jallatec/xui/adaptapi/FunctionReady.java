@@ -30,65 +30,59 @@ public enum FunctionReady {
     }
 
     static {
-        Stage stage = Stage.OTA_3;
-        FUNCTION_STAGE.put(671482624, stage);
-        FUNCTION_STAGE.put(671482368, stage);
-        FUNCTION_STAGE.put(671482880, stage);
-        FUNCTION_STAGE.put(537592064, stage);
-        FUNCTION_STAGE.put(537329920, stage);
-        FUNCTION_STAGE.put(537330944, stage);
-        FUNCTION_STAGE.put(537333248, stage);
-        FUNCTION_STAGE.put(537788928, stage);
-        FUNCTION_STAGE.put(537333760, stage);
-        FUNCTION_STAGE.put(538050816, stage);
-        FUNCTION_STAGE.put(537332992, stage);
-        FUNCTION_STAGE.put(671154432, stage);
-        FUNCTION_STAGE.put(537330432, stage);
-        Stage stage2 = Stage.SOP;
-        FUNCTION_STAGE.put(537003520, stage2);
-        Stage stage3 = Stage.OTA_1;
-        FUNCTION_STAGE.put(537333504, stage3);
-        Stage stage4 = Stage.TBD;
-        // This key is IPilot.SETTING_FUNC_AUTO_LANE_CHANGE_ASSIST_12V. The keys -1610600446 and
-        // -1610600445 below are its speed limit warning offset switch and data.
-        FUNCTION_STAGE.put(-1610600447, stage4);
-        FUNCTION_STAGE.put(671613184, stage4);
-        FUNCTION_STAGE.put(671613440, stage4);
-        FUNCTION_STAGE.put(671613952, stage4);
-        FUNCTION_STAGE.put(671614208, stage4);
-        FUNCTION_STAGE.put(671614464, stage4);
-        FUNCTION_STAGE.put(671614720, stage4);
-        FUNCTION_STAGE.put(671613696, stage4);
-        FUNCTION_STAGE.put(671484416, stage4);
-        FUNCTION_STAGE.put(-1610600446, stage4);
-        FUNCTION_STAGE.put(-1610600445, stage4);
-        FUNCTION_STAGE.put(537264896, stage2);
-        FUNCTION_STAGE.put(537264640, stage);
-        FUNCTION_STAGE.put(537332224, stage);
-        FUNCTION_STAGE.put(587596032, stage4);
-        FUNCTION_STAGE.put(671416576, stage2);
-        FUNCTION_STAGE.put(587464960, stage4);
-        FUNCTION_STAGE.put(588251392, stage4);
-        FUNCTION_STAGE.put(587399424, stage4);
+        FUNCTION_STAGE.put(671482624, Stage.OTA_3);
+        FUNCTION_STAGE.put(671482368, Stage.OTA_3);
+        FUNCTION_STAGE.put(671482880, Stage.OTA_3);
+        FUNCTION_STAGE.put(537592064, Stage.OTA_3);
+        FUNCTION_STAGE.put(537329920, Stage.OTA_3);
+        FUNCTION_STAGE.put(537330944, Stage.OTA_3);
+        FUNCTION_STAGE.put(537333248, Stage.OTA_3);
+        FUNCTION_STAGE.put(537788928, Stage.OTA_3);
+        FUNCTION_STAGE.put(537333760, Stage.OTA_3);
+        FUNCTION_STAGE.put(538050816, Stage.OTA_3);
+        FUNCTION_STAGE.put(537332992, Stage.OTA_3);
+        FUNCTION_STAGE.put(671154432, Stage.OTA_3);
+        FUNCTION_STAGE.put(537330432, Stage.OTA_3);
+        FUNCTION_STAGE.put(537003520, Stage.SOP);
+        FUNCTION_STAGE.put(537333504, Stage.OTA_1);
+        FUNCTION_STAGE.put(IDc1eFunction.IPilot.SETTING_FUNC_AUTO_LANE_CHANGE_ASSIST_12V, Stage.TBD);
+        FUNCTION_STAGE.put(671613184, Stage.TBD);
+        FUNCTION_STAGE.put(671613440, Stage.TBD);
+        FUNCTION_STAGE.put(671613952, Stage.TBD);
+        FUNCTION_STAGE.put(671614208, Stage.TBD);
+        FUNCTION_STAGE.put(671614464, Stage.TBD);
+        FUNCTION_STAGE.put(671614720, Stage.TBD);
+        FUNCTION_STAGE.put(671613696, Stage.TBD);
+        FUNCTION_STAGE.put(671484416, Stage.TBD);
+        FUNCTION_STAGE.put(IDc1eFunction.IPilot.SETTING_FUNC_SPEED_LIMIT_WARNING_OFFSET_SWITCH, Stage.TBD);
+        FUNCTION_STAGE.put(IDc1eFunction.IPilot.SETTING_FUNC_SPEED_LIMIT_WARNING_OFFSET_DATA, Stage.TBD);
+        FUNCTION_STAGE.put(537264896, Stage.SOP);
+        FUNCTION_STAGE.put(537264640, Stage.OTA_3);
+        FUNCTION_STAGE.put(537332224, Stage.OTA_3);
+        FUNCTION_STAGE.put(587596032, Stage.TBD);
+        FUNCTION_STAGE.put(671416576, Stage.SOP);
+        FUNCTION_STAGE.put(587464960, Stage.TBD);
+        FUNCTION_STAGE.put(588251392, Stage.TBD);
+        FUNCTION_STAGE.put(587399424, Stage.TBD);
     }
 
     /**
      * A function ID missing from the map always returns STATE_READY. A mapped ID is ready only if
      * its stage is not later than CURRENT_STAGE. With OTA_1 current, SOP and OTA_1 entries return
-     * 1, and OTA_3 and TBD entries return STATE_UNKNOWN.
+     * STATE_READY, and OTA_3 and TBD entries return STATE_UNKNOWN.
      */
     public int getFunctionReadyState(int functionId, int interval) {
         if (!FUNCTION_STAGE.containsKey(Integer.valueOf(functionId))) {
-            return 1;
+            return STATE_READY;
         }
         Stage stage = FUNCTION_STAGE.get(Integer.valueOf(functionId));
         if (stage.ordinal() <= CURRENT_STAGE.ordinal()) {
-            return 1;
+            return STATE_READY;
         }
         if (DEBUG) {
             CURRENT_STAGE.toString();
             stage.toString();
         }
-        return 0;
+        return STATE_UNKNOWN;
     }
 }
