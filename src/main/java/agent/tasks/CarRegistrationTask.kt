@@ -29,7 +29,7 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
         val deviceApi = DeviceApiHolder.getInstance()
         // The device API is initialized before vin2 is read.
         deviceApi.initialize()
-        val vinNo = DeviceApiHolder.getVin2()
+        val vinNo = DeviceApiHolder.getVin()
         // Получаем VIN номер автомобиля
         if (vinNo.isNullOrEmpty()) {
             // A null or empty VIN ends with ERROR, and no request is sent.

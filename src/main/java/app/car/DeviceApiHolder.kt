@@ -70,7 +70,7 @@ class DeviceApiHolder private constructor() {
                 throw IllegalStateException("DeviceImpl.create(context) вернул null")
             }
 
-            // The device is stored before the connection is confirmed, so getVin2 can reach it
+            // The device is stored before the connection is confirmed, so getVin can reach it
             // before onConnected.
             device = newDevice
 
@@ -137,7 +137,7 @@ class DeviceApiHolder private constructor() {
          *
          * @return VIN или null при ошибке
          */
-        fun getVin2(): String? {
+        fun getVin(): String? {
             // This never throws. Missing initialization, an unknown device type or a failing vin
             // read all yield null.
             return try {

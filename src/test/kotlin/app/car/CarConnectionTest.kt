@@ -108,17 +108,17 @@ class CarConnectionTest {
     fun deviceApiReadsTheVinAndReconnectsAfterADrop() {
         val holder = DeviceApiHolder.getInstance()
         runBlocking { holder.initialize() }
-        assertEquals("XTA21099012345678", DeviceApiHolder.getVin2())
+        assertEquals("XTA21099012345678", DeviceApiHolder.getVin())
 
         car.dropConnections()
         // onDisConnected forgets the device, so there is no VIN until ReconnectJob (5 s) is done.
-        assertNull(DeviceApiHolder.getVin2())
+        assertNull(DeviceApiHolder.getVin())
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (DeviceApiHolder.getVin2() == null && System.currentTimeMillis() < deadline) {
+        while (DeviceApiHolder.getVin() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
         }
-        assertEquals("XTA21099012345678", DeviceApiHolder.getVin2())
+        assertEquals("XTA21099012345678", DeviceApiHolder.getVin())
     }
 
     @Test
@@ -135,6 +135,6 @@ class CarConnectionTest {
 
         // Only a device whose connection is up hears this drop and is forgotten.
         car.dropConnections()
-        assertNull(DeviceApiHolder.getVin2())
+        assertNull(DeviceApiHolder.getVin())
     }
 }
