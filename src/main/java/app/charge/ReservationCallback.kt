@@ -22,12 +22,12 @@ class ReservationCallback(
     suspend fun onReservation(): Unit = with(AgentLog.logger) {
         try {
             // Wait for the current reservation and copy it
-            val r = BrateNixModule.repository.awaitReservationInfo()
+            val current = BrateNixModule.repository.awaitReservationInfo()
             val reservation = ReservationChargeInfo(
-                r.switchStatus,
-                r.startCalendar,
-                r.endCalendar,
-                r.priorityStatus)
+                current.switchStatus,
+                current.startCalendar,
+                current.endCalendar,
+                current.priorityStatus)
 
             val startMinute = reservation.startCalendar[Calendar.MINUTE]
             // Only starts on a quarter hour pass. 14:30 passes and 14:29 is rejected.
