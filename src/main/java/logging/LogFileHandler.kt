@@ -2,7 +2,7 @@ package logging
 
 import android.content.Context
 import app.remote.ApiRepository
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import com.obdenor.agent.settings.FeatureEnum
 import java.io.File
 import java.text.SimpleDateFormat
@@ -42,7 +42,7 @@ class LogFileHandler(private val context: Context) {
     /** Sends the lines logged since the last call, when the CLOUD_LOGGING feature is enabled. */
     suspend fun sendCloudLogs() {
         val text = synchronized(this) { pending.toString().also { pending.setLength(0) } }
-        if (text.isNotEmpty() && CarIdProvider.getInstance(context).get().isFeatureEnabled(FeatureEnum.CLOUD_LOGGING)) {
+        if (text.isNotEmpty() && SettingsStore.getInstance(context).get().isFeatureEnabled(FeatureEnum.CLOUD_LOGGING)) {
             ApiRepository.getInstance().sendCloudLogs(text)
         }
     }

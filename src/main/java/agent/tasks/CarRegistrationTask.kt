@@ -6,7 +6,7 @@ import app.remote.ApiRepository
 import com.obdenor.agent.network.RegisterCarRequest
 import com.obdenor.agent.network.RegistrationStatusEnum
 import logging.AgentLog
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 
 /**
  * Задача регистрации автомобиля.
@@ -22,8 +22,8 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
         // LOADING is set first. Every exit path below overwrites it with a final state.
         RegistrationRepository.state.value = RegistrationState.LOADING
         
-        val carIdProvider = CarIdProvider.getInstance(context)
-        val carId = carIdProvider
+        val settingsStore = SettingsStore.getInstance(context)
+        val carId = settingsStore
 
         val apiClient = ApiRepository.getInstance()
         val deviceApi = DeviceApiHolder.getInstance()

@@ -1,7 +1,7 @@
 package agent.tasks
 
 import android.content.Context
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Where the car's registration stands; NEW until a check or an attempt sets it. */
@@ -23,5 +23,5 @@ object RegistrationStatus {
 object RegistrationRepository {
     val state: MutableStateFlow<RegistrationState> get() = RegistrationStatus.state
 
-    fun getInstance(context: Context): CarIdProvider = CarIdProvider.getInstance(context)
+    fun getInstance(context: Context): SettingsStore = SettingsStore.getInstance(context)
 }

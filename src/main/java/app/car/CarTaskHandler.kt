@@ -12,7 +12,7 @@ import app.bratenix.CarStatusProvider
 import app.lambda.ServiceProvider
 import autoguard.AutoGuardAction
 import autoguard.AutoGuardOutcome
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import car.autoguard.AutoGuardDaemon
 import com.jallatec.xui.adaptapi.FunctionStatus
 import com.obdenor.agent.ObdenorApplication
@@ -107,7 +107,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             temperatures = temperatures,
             hvac = hvacFunction,
             brateNixInfo = brateNixInfo,
-            showDebugInfo = CarIdProvider.instance.get(context).settings().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
+            showDebugInfo = SettingsStore.instance.get(context).settings().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
             carStatus = carStatus,
             autoGuardStatus = autoGuardStatusEnum
 
@@ -123,7 +123,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Переключает фичи.
      */
     fun toggleFeatures(args: ToggleFeaturesArgs): ToggleFeaturesResult {
-        val dependencies = CarIdProvider.instance.get(context)
+        val dependencies = SettingsStore.instance.get(context)
         var currentSettings = dependencies.settings()
 
         // Обрабатываем включение/выключение фичей
@@ -154,7 +154,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Логика: фича работает пока не включен холидей мод!
      */
     fun toggleHolidayMode(args: ToggleHolidayModeArgs): ToggleHolidayModeResult {
-        val dependencies = CarIdProvider.instance.get(context)
+        val dependencies = SettingsStore.instance.get(context)
         var currentSettings = dependencies.settings()
 
         // Holiday mode is stored as CHANGE_CHARGE_TIME being disabled: turning holiday mode on
@@ -179,7 +179,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Обновляет настройки конкретной фичи.
      */
     fun updateFeatureSettings(args: UpdateFeatureSettingsArgs): UpdateFeatureSettingsResult {
-        val dependencies = CarIdProvider.instance.get(context)
+        val dependencies = SettingsStore.instance.get(context)
         var currentSettings = dependencies.settings()
 
         // Определяем какую фичу обновляем

@@ -7,7 +7,7 @@ import app.car.CarSensorRepository
 import app.lambda.ServiceProvider
 import app.lambda.SwitchLambda
 import app.remote.ApiRepository
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import app.util.ResultUtils.toReservationInfo
 import com.jallatec.xui.adaptapi.car.hev.ICharging
 import com.obdenor.agent.carUtils.CarStatusesEnum
@@ -30,7 +30,7 @@ class ChargeReservationManager {
     @JvmField val plugStatusMonitorLazy: Lazy<PlugStatusMonitor> = lazy { ServiceProvider(5).invoke() as PlugStatusMonitor }
     @JvmField val chargingStatusMonitorLazy: Lazy<ChargingStatusMonitor> = lazy { ServiceProvider(6).invoke() as ChargingStatusMonitor }
     @JvmField val carStatusProvider: Lazy<CarStatusProvider> = lazy { ServiceProvider(7).invoke() as CarStatusProvider }
-    @JvmField val carIdProviderLazy: Lazy<CarIdProvider> = lazy { ProviderTask(this, 2).invoke() as CarIdProvider }
+    @JvmField val settingsStoreLazy: Lazy<SettingsStore> = lazy { ProviderTask(this, 2).invoke() as SettingsStore }
     @JvmField val apiRepositoryLazy: Lazy<ApiRepository> = lazy { ApiRepository.getInstance() }
 
     /**
@@ -56,7 +56,7 @@ class ChargeReservationManager {
      * колбек для получения сообщений о зарядке
      */
     private var reservationListener: ReservationChargeInfoCallback? = null
-    private val settingsManager: CarIdProvider by carIdProviderLazy
+    private val settingsManager: SettingsStore by settingsStoreLazy
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
     private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargingControlsSchedulerWorker }
     private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }

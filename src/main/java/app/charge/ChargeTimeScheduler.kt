@@ -2,7 +2,7 @@ package app.charge
 
 import app.bratenix.BrateNixModule
 import app.bratenix.ReservationChargeInfo
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import app.util.ResultUtils
 import app.util.Strings
 import com.obdenor.agent.jobs.charge.ChargingSettings
@@ -15,7 +15,7 @@ import logging.AgentLog
  * Scheduler for calculating and applying charge times
  */
 class ChargeTimeScheduler(
-    private val settingsManager: CarIdProvider,
+    private val settingsManager: SettingsStore,
     private val plugStatusMonitor: PlugStatusMonitor,
     private val chargingStatusMonitor: ChargingStatusMonitor,
     private val chargingSettingsProvider: ProviderTask

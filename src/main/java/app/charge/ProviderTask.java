@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ResultUtils;
-import app.settings.CarIdProvider;
+import app.settings.SettingsStore;
 
 import com.obdenor.agent.jobs.charge.ChargingSettings;
 
@@ -45,7 +45,7 @@ public class ProviderTask implements Function0<Object> {
 
             case 2:
                 // appContextLazy must hold a Context, or the cast throws.
-                return CarIdProvider.Companion.getInstance((Context) provider.appContextLazy.getValue());
+                return SettingsStore.Companion.getInstance((Context) provider.appContextLazy.getValue());
 
             case 3:
                 Object value = provider.appContextLazy.getValue();
@@ -58,7 +58,7 @@ public class ProviderTask implements Function0<Object> {
                 // The scheduler gets a kind-1 supplier, which reloads settings from preferences
                 // every time it is called.
                 return new ChargeTimeScheduler(
-                        provider.carIdProviderLazy.getValue(),
+                        provider.settingsStoreLazy.getValue(),
                         provider.plugStatusMonitorLazy.getValue(),
                         provider.chargingStatusMonitorLazy.getValue(),
                         new ProviderTask(provider, 1)

@@ -10,7 +10,7 @@ import androidx.lifecycle.K_2;
 import androidx.lifecycle.W_2;
 
 import app.ids.IdGenerator;
-import app.settings.CarIdProvider;
+import app.settings.SettingsStore;
 
 import com.obdenor.agent.ui.screen.OnboardingActivity;
 
@@ -149,7 +149,7 @@ public class SwitchTask implements u5.a_2 {
             }
 
             case 5: {
-                CarIdProvider owner = (CarIdProvider) payload;
+                SettingsStore owner = (SettingsStore) payload;
 
                 // This is a different preferences file from charge_time_prefs.
                 return owner.context.getSharedPreferences("obdenor_agent_settings", Context.MODE_PRIVATE);

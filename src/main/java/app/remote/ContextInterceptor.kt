@@ -1,7 +1,7 @@
 package app.remote
 
 import android.content.Context
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +9,7 @@ import okhttp3.Response
 class ContextInterceptor(private val context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val carId = CarIdProvider.getInstance(context).get().carId
+        val carId = SettingsStore.getInstance(context).get().carId
         val request = chain.request().newBuilder()
         if (!carId.isNullOrEmpty()) {
             request.header("carId", carId)

@@ -1,7 +1,7 @@
 package agent.tasks
 
 import android.app.Application
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import com.obdenor.agent.ObdenorApplication
 import host.detachedApp
 import host.startServerStandIn
@@ -42,7 +42,7 @@ class CarRegistrationTest {
         System.clearProperty(StandInCar.VALUES_PROPERTY)
     }
 
-    private fun stored() = CarIdProvider.getInstance(app).get()
+    private fun stored() = SettingsStore.getInstance(app).get()
 
     @Test
     fun newCarGetsItsIdSavedWithTheAppVersion() = runBlocking {
@@ -82,7 +82,7 @@ class CarRegistrationTest {
     @Test
     fun registeredCarIsNotRegisteredAgain() = runBlocking {
         val settings = stored().withCarId("car-9")
-        CarIdProvider.getInstance(app).save(settings.copy(agentSettings = settings.agentSettings.copy(version = "1.0")))
+        SettingsStore.getInstance(app).save(settings.copy(agentSettings = settings.agentSettings.copy(version = "1.0")))
         CarRegistrationRetry(app)
         assertEquals(RegistrationState.REGISTERED, RegistrationStatus.state.value)
         assertTrue(server.received("car/register").isEmpty())

@@ -3,7 +3,7 @@ package app.remote
 import com.obdenor.agent.network.RegisterCarRequest
 import com.obdenor.agent.settings.FeatureEnum
 import com.obdenor.agent.settings.Settings
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import logging.AgentLog
 import logging.LogFileHandler
 import host.detachedApp
@@ -59,7 +59,7 @@ class ApiRepositoryTest {
         handler.sendCloudLogs()
         assertTrue(server.received("car/cloud-logs").isEmpty())
 
-        CarIdProvider.getInstance(app).save(Settings().withEnabledFeature(FeatureEnum.CLOUD_LOGGING))
+        SettingsStore.getInstance(app).save(Settings().withEnabledFeature(FeatureEnum.CLOUD_LOGGING))
         AgentLog.info("second line")
         handler.sendCloudLogs()
         val sent = server.received("car/cloud-logs").single()

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.charge.ChargeReservationManager
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import com.obdenor.agent.jobs.TaskDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class AgentService : Service() {
 
     val store: ChargeReservationManager get() = ChargeReservationManager.getInstance()
     val logHandler by lazy { LogFileHandler(this) }
-    val config by lazy { CarIdProvider.getInstance(this) }
+    val config by lazy { SettingsStore.getInstance(this) }
     val helper by lazy { TaskDispatcher(this) }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

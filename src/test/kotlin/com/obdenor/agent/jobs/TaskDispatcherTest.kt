@@ -6,7 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import app.remote.ApiRepository
-import app.settings.CarIdProvider
+import app.settings.SettingsStore
 import car.autoguard.AutoGuardDaemon
 import car.connectStandInCar
 import car.disconnectStandInCar
@@ -87,7 +87,7 @@ class TaskDispatcherTest {
         server?.stop()
         val standIn = startServerStandIn(file.toPath()).also { server = it }
         val carId = ApiRepository.getInstance().registerCar(RegisterCarRequest("VIN1", "1.0")).getOrThrow()!!.carId
-        val store = CarIdProvider.getInstance(app)
+        val store = SettingsStore.getInstance(app)
         store.save(store.get().withCarId(carId))
 
         TaskDispatcher(app).execute()
@@ -101,7 +101,7 @@ class TaskDispatcherTest {
     private fun JsonObject.payload() = this["payload"].asJsonObject
     private fun JsonObject.error() = this["payload"].asString
 
-    private fun settings() = CarIdProvider.getInstance(app).get()
+    private fun settings() = SettingsStore.getInstance(app).get()
 
     private fun sensors(vararg ids: Int) = ids.joinToString(",", "[", "]") { """{"c":$it,"isC":false,"cs":true,"ft":1}""" }
     private fun functions(vararg ids: Int) =
@@ -120,7 +120,7 @@ class TaskDispatcherTest {
         )
         AutoGuardDaemon.getInstance().guardEnabled = true
         // Debug info is sent only while the feature that disables it is off.
-        val store = CarIdProvider.getInstance(app)
+        val store = SettingsStore.getInstance(app)
         store.save(store.get().withDisabledFeature(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO))
 
         val result = poll("how_do_you_do" to howDoYouDoArgs)["t0"]!!

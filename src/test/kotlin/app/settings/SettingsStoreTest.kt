@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CarIdProviderTest {
+class SettingsStoreTest {
 
     @Test
     fun savedSettingsAreReadBackByANewStore() {
@@ -22,9 +22,9 @@ class CarIdProviderTest {
             .withEnabledFeature(FeatureEnum.CLOUD_LOGGING)
             .withDisabledFeature(FeatureEnum.AUTORUN)
 
-        assertTrue(CarIdProvider(app).save(settings))
+        assertTrue(SettingsStore(app).save(settings))
 
-        val read = CarIdProvider(app).getSettings()
+        val read = SettingsStore(app).getSettings()
         assertEquals(settings, read)
         assertTrue(read.isFeatureEnabled(FeatureEnum.CLOUD_LOGGING))
         assertTrue(!read.isFeatureEnabled(FeatureEnum.AUTORUN))

@@ -13,7 +13,7 @@ import logging.AgentLog
  * "obdenor_agent_settings", written with the Gson of ServiceProvider(18) (IntEnum numbers and the
  * AgentSettingsRequest adapter). Nothing stored, or JSON that cannot be read, gives `Settings()`.
  */
-class CarIdProvider(@JvmField val context: Context) {
+class SettingsStore(@JvmField val context: Context) {
 
     private val prefs: SharedPreferences by lazy { SwitchTask(5, this).invoke() as SharedPreferences }
     private val gson: Gson by lazy { ServiceProvider(18).invoke() as Gson }
@@ -48,19 +48,19 @@ class CarIdProvider(@JvmField val context: Context) {
         private const val KEY = "settings"
 
         @Volatile
-        private var shared: CarIdProvider? = null
+        private var shared: SettingsStore? = null
 
-        /** The companion itself, for callers that write `CarIdProvider.instance.get(context)`. */
+        /** The companion itself, for callers that write `SettingsStore.instance.get(context)`. */
         val instance: Companion get() = this
 
-        fun get(context: Context): CarIdProvider = getInstance(context)
+        fun get(context: Context): SettingsStore = getInstance(context)
 
         /** One store per application context. */
-        fun getInstance(context: Context): CarIdProvider {
+        fun getInstance(context: Context): SettingsStore {
             val appContext = context.applicationContext ?: context
             shared?.takeIf { it.context === appContext }?.let { return it }
             return synchronized(this) {
-                shared?.takeIf { it.context === appContext } ?: CarIdProvider(appContext).also { shared = it }
+                shared?.takeIf { it.context === appContext } ?: SettingsStore(appContext).also { shared = it }
             }
         }
     }
