@@ -23,11 +23,10 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
         RegistrationRepository.state.value = RegistrationState.LOADING
         
         val settingsStore = SettingsStore.getInstance(context)
-        val carId = settingsStore
 
         val apiClient = ApiRepository.getInstance()
         val deviceApi = DeviceApiHolder.getInstance()
-        // The device API is initialized before vin2 is read.
+        // The device API is initialized before the VIN is read.
         deviceApi.initialize()
         val vinNo = DeviceApiHolder.getVin()
         // Получаем VIN номер автомобиля
@@ -61,15 +60,15 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
 
                 if (response.carId.isNotEmpty()) {
                     val loadedCarId = response.carId
-                    // Here `carId` is the provider. The new car id and app version are saved in
-                    // one write, so both are stored together.
-                    val settings = carId.getSettings()
+                    // The new car id and app version are saved in one write, so both are stored
+                    // together.
+                    val settings = settingsStore.getSettings()
                     val agentSettings = settings.agentSettings.copy(
                         version = version
                     )
                     val newSettings = settings.withCarId(loadedCarId).copy(agentSettings = agentSettings)
                     // Registration counts only if the save succeeds. A false result gives ERROR.
-                    val isSuccess = carId.saveSettings(newSettings)
+                    val isSuccess = settingsStore.saveSettings(newSettings)
                     if (isSuccess) {
                         RegistrationRepository.state.value = RegistrationState.SUCCESS
                         true
