@@ -50,7 +50,7 @@ suspend fun CarRegistrationRetry(app: ObdenorApplication) {
             // After success there is no delay, so the function returns at once. Failed and thrown
             // attempts both wait 5 s.
             if (!registrationCompleted) {
-                kotlinx.coroutines.delay(5000) // 5 секунд
+                delay(5000) // 5 секунд
             }
         }
     } catch (e: Exception) {
