@@ -16,6 +16,8 @@ import com.obdenor.agent.ui.screen.OnboardingActivity;
 
 import j.D_2;
 
+import java.util.UUID;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -195,11 +197,8 @@ public class SwitchTask implements u5.a_2 {
 
             case 11: {
                 IdGenerator owner = (IdGenerator) payload;
-
-                java.util.UUID uuid = java.util.UUID.randomUUID();
                 // Each call returns a new random UUID string.
-                return uuid.toString();
-
+                return UUID.randomUUID().toString();
             }
 
             default: {
