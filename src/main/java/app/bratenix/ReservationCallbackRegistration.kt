@@ -21,7 +21,7 @@ object ReservationCallbackRegistration {
      * @param callback Зарегистрированный callback
      * @param action Действие, завершающее корутину
      */
-    internal fun CompleteOnce(
+    internal fun completeOnce(
         scope: CoroutineScope,
         continuation: CancellableContinuation<Any?>,
         isCompleted: Ref.BooleanRef,
@@ -59,7 +59,7 @@ object ReservationCallbackRegistration {
             // The callback shares this continuation, scope, flag and reference with the error and
             // cancellation paths below.
             val reservationCallback = ReservationChargeCallback(continuation, scope, isCompleted, callback)
-            // The callback is stored before registration so CompleteOnce can unregister it on any
+            // The callback is stored before registration so completeOnce can unregister it on any
             // path.
             callback.element = reservationCallback
             try {
@@ -67,7 +67,7 @@ object ReservationCallbackRegistration {
                 Log.i()
             } catch (e: Exception) {
                 Log.e(e, "Ошибка регистрации callback: ${e.message}")
-                CompleteOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
+                completeOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
                 // Returning here skips installing the cancellation handler for a callback that was
                 // never registered.
                 return@suspendCancellableCoroutine
@@ -75,17 +75,17 @@ object ReservationCallbackRegistration {
             // The action is empty because a cancelled continuation must not be resumed; only
             // unregistering remains.
             continuation.invokeOnCancellation {
-                CompleteOnce(scope, continuation, isCompleted, callback) {}
+                completeOnce(scope, continuation, isCompleted, callback) {}
             }
             try {
                 // The request returns nothing; the coroutine's result comes from the callback.
                 ChargingReservationHelper.getCharging().getLocalReservationCharge()
             } catch (e: Exception) {
                 Log.e(e, "Ошибка при вызове getLocalReservationCharge: ${e.message}")
-                CompleteOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
+                completeOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
             }
             // Завершается только по ответу или таймауту
-            // isActive проверяется внутри CompleteOnce
+            // isActive проверяется внутри completeOnce
         }
 
 }

@@ -20,7 +20,7 @@ class ReservationChargeCallback(
 
     override fun onGetReservationChrgnCb(chrgType: Int, startingTime: Calendar, endingTime: Calendar, endCondition: Int) {
         val info = ReservationChargeInfo(chrgType, startingTime, endingTime, endCondition)
-        ReservationCallbackRegistration.CompleteOnce(scope, continuation, isCompleted, callback) {
+        ReservationCallbackRegistration.completeOnce(scope, continuation, isCompleted, callback) {
             continuation.resume(info)
         }
     }
