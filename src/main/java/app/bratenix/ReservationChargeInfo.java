@@ -39,19 +39,19 @@ public final class ReservationChargeInfo {
      * and a null calendar throws NullPointerException here.
      */
     public int hashCode() {
-        int switchHash = Integer.hashCode(switchStatus);
-        switchHash = 31 * switchHash;
+        int hash = Integer.hashCode(switchStatus);
+        hash = 31 * hash;
 
         int startHash = startCalendar.hashCode();
-        switchHash = switchHash + startHash;
-        switchHash = 31 * switchHash;
+        hash = hash + startHash;
+        hash = 31 * hash;
 
         int endHash = endCalendar.hashCode();
-        switchHash = switchHash + endHash;
-        switchHash = 31 * switchHash;
+        hash = hash + endHash;
+        hash = 31 * hash;
 
         int priorityHash = Integer.hashCode(priorityStatus);
-        return switchHash + priorityHash;
+        return hash + priorityHash;
     }
 
     public String toString() {
