@@ -42,10 +42,10 @@ class ChargeReservationManager {
     val chargeEventSender: ChargeEventSender by lazy { ChargeEventSender(ProviderTask(this, 4).invoke() as HttpClientHolder) }
 
     //region charge plug event
-    private val onChargingPlugEventListener = OnChargingPlugEventListener(this)
-    private val onChargingStatusListener = OnChargingStatusListener(this)
+    private val onChargingPlugEventListener = PlugCallback(this)
+    private val onChargingStatusListener = ChargeEventHandler(this)
 
-    private val chargingControlsMonitor: ChargingControlsMonitor by plugStatusMonitorLazy
+    private val plugStatusMonitor: PlugStatusMonitor by plugStatusMonitorLazy
     private val chargingStatusMonitor: ChargingStatusMonitor by chargingStatusMonitorLazy
     //endregion charge plug event
 
@@ -58,11 +58,11 @@ class ChargeReservationManager {
     private var reservationListener: ReservationChargeInfoCallback? = null
     private val settingsManager: SettingsStore by settingsStoreLazy
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
-    private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargingControlsSchedulerWorker }
+    private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargeTimeScheduler }
     private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
 
     //region charge reserve
-    private val reservationWorker: ChargingControlsSchedulerWorker by reservationWorkerLazy
+    private val reservationWorker: ChargeTimeScheduler by reservationWorkerLazy
 
     suspend fun refreshReservation() {
         // A refresh happens only when a reservation is stored.
@@ -195,8 +195,8 @@ class ChargeReservationManager {
         }
 
         try {
-            chargingControlsMonitor.register()
-            chargingControlsMonitor.addCallback(onChargingPlugEventListener)
+            plugStatusMonitor.register()
+            plugStatusMonitor.addCallback(onChargingPlugEventListener)
 
             chargingStatusMonitor.register()
             chargingStatusMonitor.addCallback(onChargingStatusListener)
