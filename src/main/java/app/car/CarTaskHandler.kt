@@ -1,10 +1,10 @@
 package app.car
 
-import B5.E_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import app.bratenix.BrateNixMapper
 import app.bratenix.CarFunctionModule
 import app.bratenix.CarFunctionService
@@ -262,7 +262,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         // Both permissions must be granted. This check sits outside the try below, so a missing
         // permission throws without being logged.
         for (permission in requiredPermissions) {
-            if (E_2.f(context, permission) !=
+            if (ContextCompat.checkSelfPermission(context, permission) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 throw IllegalArgumentException("Нет пермишенов для получения геолокации")

@@ -1,0 +1,15 @@
+// Stands in for androidx.core.content.ContextCompat (androidx.core, published as an AAR): checkSelfPermission
+// asks the context whether this process and user hold the permission.
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public final class ContextCompat {
+    private ContextCompat() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
