@@ -15,13 +15,9 @@ enum class RegistrationState {
     REGISTERED,
 }
 
-object RegistrationStatus {
-    val state = MutableStateFlow(RegistrationState.NEW)
-}
-
-/** The registration state and the settings store under the name the registration code uses. */
+/** The registration state, and the settings store under the name the registration code uses. */
 object RegistrationRepository {
-    val state: MutableStateFlow<RegistrationState> get() = RegistrationStatus.state
+    val state = MutableStateFlow(RegistrationState.NEW)
 
     fun getInstance(context: Context): SettingsStore = SettingsStore.getInstance(context)
 }

@@ -88,7 +88,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         val carStatus: CarStatusesEnum = CarStatusProvider.getCarStatus()
 
 // 1. Получаем BrateNixInfo с машины
-        val rawInfo = CarFunctionModule.functionDispatcher.fetchBrateNixInfo()
+        val rawInfo = CarFunctionModule.brateNixMapper.fetchBrateNixInfo()
 
 // 2. Адаптируем в промежуточный ответ
         val brateNixInfo = BrateNixMapper.toBrateNixInfoResponse(rawInfo)

@@ -1,7 +1,7 @@
 package app.status
 
 import agent.tasks.RegistrationState
-import agent.tasks.RegistrationStatus
+import agent.tasks.RegistrationRepository
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.car.CarApiHolder
@@ -24,11 +24,11 @@ class StatusViewModel(context: Context) : ViewModel() {
     private val online = NetWatcherService.connected
 
     /** The rows for the current states. */
-    fun items(): List<StatusItem> = items(CarApiHolder.state.value, online.value, RegistrationStatus.state.value)
+    fun items(): List<StatusItem> = items(CarApiHolder.state.value, online.value, RegistrationRepository.state.value)
 
     /** The rows again whenever one of the states changes. */
     fun updates(): Flow<List<StatusItem>> =
-        combine(CarApiHolder.state, online, RegistrationStatus.state) { car, net, registration -> items(car, net, registration) }
+        combine(CarApiHolder.state, online, RegistrationRepository.state) { car, net, registration -> items(car, net, registration) }
 
     companion object {
         fun items(car: MainState, online: Boolean?, registration: RegistrationState): List<StatusItem> = listOf(

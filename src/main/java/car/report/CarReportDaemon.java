@@ -245,7 +245,7 @@ public final class CarReportDaemon {
                 BrateNixInfoWithDateResponse brateNixResponse = null;
                 BrateNixInfo brateNixInfo = report.brateNixInfo;
                 if (brateNixInfo != null) {
-                    BrateNixMapper mapper = CarFunctionModule.functionDispatcher;
+                    BrateNixMapper mapper = CarFunctionModule.brateNixMapper;
                     brateNixResponse = mapper.toBrateNixInfoResponse(brateNixInfo);
                 }
                 return new HowDoYouDoResult(

@@ -47,7 +47,7 @@ class CarRegistrationTest {
     @Test
     fun newCarGetsItsIdSavedWithTheAppVersion() = runBlocking {
         assertTrue(CarRegistrationTask(app))
-        assertEquals(RegistrationState.SUCCESS, RegistrationStatus.state.value)
+        assertEquals(RegistrationState.SUCCESS, RegistrationRepository.state.value)
         assertEquals("car-1", stored().carId)
         assertEquals("1.0", stored().agentSettings.version)
         assertTrue(server.received("car/register").single().contains("\"vin\":\"LSTANDIN000000001\""))
@@ -57,7 +57,7 @@ class CarRegistrationTest {
     fun outdatedVersionGetsOldVersionError() = runBlocking {
         server.addOutdatedVersion("1.0")
         assertFalse(CarRegistrationTask(app))
-        assertEquals(RegistrationState.OLD_VERSION_ERROR, RegistrationStatus.state.value)
+        assertEquals(RegistrationState.OLD_VERSION_ERROR, RegistrationRepository.state.value)
         assertNull(stored().carId)
     }
 
@@ -66,7 +66,7 @@ class CarRegistrationTest {
         server.stop()
         serverRunning = false
         assertFalse(CarRegistrationTask(app))
-        assertEquals(RegistrationState.NETWORK_ERROR, RegistrationStatus.state.value)
+        assertEquals(RegistrationState.NETWORK_ERROR, RegistrationRepository.state.value)
     }
 
     @Test
@@ -75,7 +75,7 @@ class CarRegistrationTest {
         System.setProperty(StandInCar.VALUES_PROPERTY, values.path)
         StandInCar.get().reset()
         assertFalse(CarRegistrationTask(app))
-        assertEquals(RegistrationState.ERROR, RegistrationStatus.state.value)
+        assertEquals(RegistrationState.ERROR, RegistrationRepository.state.value)
         assertTrue(server.received("car/register").isEmpty())
     }
 
@@ -84,7 +84,7 @@ class CarRegistrationTest {
         val settings = stored().withCarId("car-9")
         SettingsStore.getInstance(app).save(settings.copy(agentSettings = settings.agentSettings.copy(version = "1.0")))
         CarRegistrationRetry(app)
-        assertEquals(RegistrationState.REGISTERED, RegistrationStatus.state.value)
+        assertEquals(RegistrationState.REGISTERED, RegistrationRepository.state.value)
         assertTrue(server.received("car/register").isEmpty())
     }
 }

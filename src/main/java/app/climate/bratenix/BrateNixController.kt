@@ -293,7 +293,7 @@ class BrateNixController {
 				mBrateNixChargeValleyTime = chargingStartTime
             }
             
-            val carFunctionModule = CarFunctionModule.functionDispatcher
+            val carFunctionModule = CarFunctionModule.brateNixMapper
             // Only SUCCESS maps to SUCCESS, and every other response code becomes FAIL.
             val result = carFunctionModule.setBrateNixInfo(brateNixInfo)
             when (result) {

@@ -2,7 +2,6 @@ package app.common.util
 
 import agent.tasks.RegistrationRepository
 import agent.tasks.RegistrationState
-import agent.tasks.RegistrationStatus
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -877,13 +876,13 @@ object AppUtils {
     
                 // Регистрация завершена
                 if (!carIdIsEmpty && check) {
-                    RegistrationStatus.state.value = RegistrationState.REGISTERED
+                    RegistrationRepository.state.value = RegistrationState.REGISTERED
                     isRegistered = true
                 }
             }
         } catch (e: Exception) {
             Timber.e(e, "Ошибка при проверке регистрации автомобиля: ${e.message}")
-            RegistrationStatus.state.value = RegistrationState.ERROR
+            RegistrationRepository.state.value = RegistrationState.ERROR
         }
         
         return isRegistered

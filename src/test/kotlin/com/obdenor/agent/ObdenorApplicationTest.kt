@@ -1,7 +1,7 @@
 package com.obdenor.agent
 
 import agent.tasks.RegistrationState
-import agent.tasks.RegistrationStatus
+import agent.tasks.RegistrationRepository
 import car.report.CarReportDaemon
 import com.google.gson.JsonParser
 import host.runMainLooperWhile
@@ -50,8 +50,8 @@ class ObdenorApplicationTest {
         services.forEach { it.destroy() }
         CarReportDaemon.instance?.scope?.cancel()
 
-        assertEquals(RegistrationState.SUCCESS, RegistrationStatus.state.value)
-        RegistrationStatus.state.value = RegistrationState.NEW
+        assertEquals(RegistrationState.SUCCESS, RegistrationRepository.state.value)
+        RegistrationRepository.state.value = RegistrationState.NEW
         val update = JsonParser.parseString(server.received("car/update-task").single()).asJsonObject
         assertEquals("t1", update["taskId"].asString)
         assertEquals("DONE", update["newStatus"].asString)

@@ -1,7 +1,7 @@
 package com.obdenor.agent.ui.screen
 
 import agent.tasks.RegistrationState
-import agent.tasks.RegistrationStatus
+import agent.tasks.RegistrationRepository
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.composeView
@@ -31,7 +31,7 @@ class StatusActivityTest {
 
     @After
     fun reset() {
-        RegistrationStatus.state.value = RegistrationState.NEW
+        RegistrationRepository.state.value = RegistrationState.NEW
         CarApiHolder.state.value = MainState.NEW
     }
 
@@ -45,7 +45,7 @@ class StatusActivityTest {
     @Test
     fun openingShowsTicksForARegisteredCarAndStartsTheOnboarding() {
         CarApiHolder.state.value = MainState.SUCCESS
-        RegistrationStatus.state.value = RegistrationState.REGISTERED
+        RegistrationRepository.state.value = RegistrationState.REGISTERED
         val activity = open()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val steps = steps(activity)
@@ -58,11 +58,11 @@ class StatusActivityTest {
     @Test
     fun networkErrorShowsCrossAndItsInstructions() {
         CarApiHolder.state.value = MainState.SUCCESS
-        RegistrationStatus.state.value = RegistrationState.LOADING
+        RegistrationRepository.state.value = RegistrationState.LOADING
         val activity = open()
         assertEquals("⌛", steps(activity)[2].texts().first())
 
-        RegistrationStatus.state.value = RegistrationState.NETWORK_ERROR
+        RegistrationRepository.state.value = RegistrationState.NETWORK_ERROR
         shadowOf(Looper.getMainLooper()).idle()
         val registration = steps(activity)[2]
         assertEquals(listOf("✗", "Регистрация", "Ошибка сети", "Что делать?"), registration.texts())
