@@ -23,6 +23,6 @@ public final class OnboardingStep {
     }
 
     public final String toString() {
-        return E2.a_2.o(new StringBuilder("OnboardingStep(titleResId="), this.titleResId, ')');
+        return "OnboardingStep(titleResId=" + this.titleResId + ')';
     }
 }
