@@ -7,13 +7,12 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
 
 object X_2 {
-    @JvmStatic fun e(onClick: u5.a_2, modifier: T.m_2, enabled: Boolean, colors: Any?, content: Any?, composer: F.s_2, changed: Int) {
+    @JvmStatic fun e(onClick: () -> Any?, modifier: T.m_2, enabled: Boolean, colors: Any?, content: Any?, composer: F.s_2, changed: Int) {
         val node = LayoutNode("IconButton")
-        node.modifier = modifier.element("clickable", { onClick.c() })
+        node.modifier = modifier.element("clickable", { onClick() })
         composer.startNode(node)
         when (content) {
             is N.e_2 -> content.invoke(composer, 0)
-            is u5.n_2 -> content.h(composer, 0)
             is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST") (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
         }
         composer.endNode()

@@ -4,7 +4,6 @@ package F
 
 class w0_2(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (val t = target) {
-        is u5.a_2 -> t.c()
         is Function0<*> -> t.invoke()
         else -> error("w0_2 kind $kind: not a function: $t")
     }

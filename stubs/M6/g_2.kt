@@ -7,7 +7,6 @@ class g_2(@JvmField val kind: Int, @JvmField val target: Any?) : Function3<Any?,
         val position = Z.b_2((slopTriggerChange as m0.j_2).position)
         return when (val t = target) {
             is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (t as Function1<Any?, Any?>).invoke(position)
-            is u5.k_2 -> t.a(position)
             else -> error("g_2 kind $kind: not a function: $t")
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under its R8 name N.e_2
 // (constructor order as the tree calls it: key, block, tracked). invoke(composer, changed) runs the
-// block, which the tree writes either as u5.n_2 (h) or as kotlin Function2 (invoke).
+// block, a kotlin Function2.
 package N
 
 import F.s_2
@@ -13,7 +13,6 @@ class e_2(@JvmField val key: Int, @JvmField val block: Any?, @JvmField val track
         c.startReplaceGroup(key)
         try {
             return when (val b = block) {
-                is u5.n_2 -> b.h(c, changed)
                 is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST") (b as Function2<Any?, Any?, Any?>).invoke(c, changed)
                 else -> error("not a composable lambda: $b")
             }

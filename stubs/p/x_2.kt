@@ -50,26 +50,22 @@ class x_2(
     }
 
     private fun call0(f: Any?): Any? = when (f) {
-        is u5.a_2 -> f.c()
         is Function0<*> -> f.invoke()
         else -> null
     }
 
     private fun call1(f: Any?, a: Any?): Any? = when (f) {
         is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (f as Function1<Any?, Any?>).invoke(a)
-        is u5.k_2 -> f.a(a)
         else -> call0(f)
     }
 
     private fun call2(f: Any?, a: Any?, b: Any?): Any? = when (f) {
-        is u5.n_2 -> f.h(a, b)
         is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST") (f as Function2<Any?, Any?, Any?>).invoke(a, b)
         else -> null
     }
 
     private fun call3(f: Any?, a: Any?, b: Any?, c: Any?): Any? = when (f) {
         is Function3<*, *, *, *> -> @Suppress("UNCHECKED_CAST") (f as Function3<Any?, Any?, Any?, Any?>).invoke(a, b, c)
-        is u5.o_2 -> f.g(a, b, c)
         else -> null
     }
 }

@@ -58,7 +58,7 @@ object e_2 {
             else -> {
                 x5.a_2.a(style, color, composer, 0)
                 val activity = LocalContext.current as? Activity
-                x5.a_2.c(style, color, { activity?.finish(); h5.q_2.a }, composer, 0)
+                x5.a_2.c(style, color, { activity?.finish() }, composer, 0)
             }
         }
     }

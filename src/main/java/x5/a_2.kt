@@ -43,12 +43,12 @@ object a_2 {
         text(R.string.onboarding_battery_text, style, color)
         Spacer(modifier = Modifier.height(8.dp))
         Card(modifier = Modifier.fillMaxWidth()) {
-            StatusCard(style, color).g(ColumnScopeInstance, composer, 0)
+            StatusCard(style, color).invoke(ColumnScopeInstance, composer, 0)
         }
     }
 
     /** A label that runs [onClick] when clicked. */
     @JvmStatic
-    fun c(style: C0.L_2, color: Long, onClick: u5.a_2, composer: F.s_2, changed: Int) =
-        text(R.string.onboarding_done, style, color, Modifier.clickable { onClick.c() }, bold = true)
+    fun c(style: C0.L_2, color: Long, onClick: () -> Unit, composer: F.s_2, changed: Int) =
+        text(R.string.onboarding_done, style, color, Modifier.clickable { onClick() }, bold = true)
 }

@@ -2,6 +2,8 @@ package app.onboarding;
 
 import com.obdenor.agent.R;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambdas of the onboarding screen kept as singletons: the close button's icon.
  */
@@ -11,9 +13,9 @@ public final class BatteryStatusLambdas {
     private BatteryStatusLambdas() {
     }
 
-    static final class BackIcon implements u5.n_2 {
+    static final class BackIcon implements Function2 {
         @Override
-        public final Object h(Object obj, Object obj2) {
+        public final Object invoke(Object obj, Object obj2) {
             F.s_2 composer = (F.s_2) obj;
             if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
                 composer.R();

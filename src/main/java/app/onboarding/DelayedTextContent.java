@@ -2,7 +2,9 @@ package app.onboarding;
 
 import C0.L_2;
 
-public final class DelayedTextContent implements u5.n_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedTextContent implements Function2 {
     public final int mode;
     public final L_2 style;
     public final long color;
@@ -18,7 +20,7 @@ public final class DelayedTextContent implements u5.n_2 {
      * color and flags.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         F.s_2 composer = (F.s_2) obj;
         switch (mode) {

@@ -1,11 +1,13 @@
 package app.onboarding;
 
+import kotlin.jvm.functions.Function1;
+
 import v5.u_2;
 
 /**
  * Called when a drag starts: clears the shared flag, so this drag may change the page once.
  */
-public final class DragStartAction implements u5.k_2 {
+public final class DragStartAction implements Function1 {
     public final int index;
     public final u_2 flagHolder;
 
@@ -15,7 +17,7 @@ public final class DragStartAction implements u5.k_2 {
     }
 
     @Override
-    public final Object a(Object offset) {
+    public final Object invoke(Object offset) {
         this.flagHolder.s = false;
         return h5.q_2.a;
     }

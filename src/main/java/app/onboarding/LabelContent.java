@@ -2,22 +2,25 @@ package app.onboarding;
 
 import C0.L_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Wraps x5.a_2.c with style, color and the content callback under fixed flags 385.
  */
-public final class LabelContent implements u5.n_2 {
+public final class LabelContent implements Function2 {
     public final L_2 style;
     public final long color;
-    public final u5.a_2 content;
+    public final Function0 content;
 
-    public LabelContent(L_2 style, long color, u5.a_2 content, int flags) {
+    public LabelContent(L_2 style, long color, Function0 content, int flags) {
         this.style = style;
         this.color = color;
         this.content = content;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
         x5.a_2.c(this.style, this.color, this.content, composer, F.k_2.z(385));
         return h5.q_2.a;

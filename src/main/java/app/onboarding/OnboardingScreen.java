@@ -9,6 +9,9 @@ import app.charge.SwitchTask;
 import com.google.android.gms.internal.measurement.f2_2;
 import com.obdenor.agent.ui.screen.OnboardingActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import s.K_2;
 import s.W_2;
 import s.v_2;
@@ -19,7 +22,7 @@ import s0.y_2;
  * Two composable bodies picked by mode. Mode 0 draws a full-size box with a button over it. Any
  * other mode wraps a mode-0 instance for the same activity.
  */
-public final class OnboardingScreen implements u5.n_2 {
+public final class OnboardingScreen implements Function2 {
     public final int mode;
     public final OnboardingActivity activity;
 
@@ -29,7 +32,7 @@ public final class OnboardingScreen implements u5.n_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 F.s_2 composer = (F.s_2) obj;
@@ -74,7 +77,7 @@ public final class OnboardingScreen implements u5.n_2 {
                         remembered = new SwitchTask(6, onboardingActivity);
                         composer.f0(remembered);
                     }
-                    u5.a_2 onClick = (u5.a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.q(false);
                     // Button placed over the content, padded by 16 and the system insets
                     X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, BatteryStatusLambdas.BackIconComposable, composer, 196608);

@@ -1,9 +1,11 @@
 package app.onboarding;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws the onboarding content chosen by mode through p3.e_2.b.
  */
-public final class OnboardingStepContent implements u5.n_2 {
+public final class OnboardingStepContent implements Function2 {
     public final int mode;
 
     public OnboardingStepContent(int mode, int flags) {
@@ -11,7 +13,7 @@ public final class OnboardingStepContent implements u5.n_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
         p3.e_2.b(this.mode, composer, F.k_2.z(1));
         return h5.q_2.a;

@@ -1,12 +1,14 @@
 package app.onboarding;
 
+import kotlin.jvm.functions.Function0;
+
 import v5.u_2;
 
 /**
  * Both index values do the same thing. They clear the shared flag, so the next drag past the
  * threshold can change the page again.
  */
-public final class ResetFlagAction implements u5.a_2 {
+public final class ResetFlagAction implements Function0 {
     public final int index;
     public final u_2 flagHolder;
 
@@ -16,7 +18,7 @@ public final class ResetFlagAction implements u5.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 this.flagHolder.s = false;

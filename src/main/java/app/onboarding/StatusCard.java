@@ -13,6 +13,8 @@ import com.google.android.gms.internal.measurement.f2_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function3;
+
 import s.K_2;
 import s.S_2;
 import s.T_2;
@@ -24,7 +26,7 @@ import s.v_2;
  * Card body: a column padded by 16. It holds a three-column header, a divider, and four rows of
  * temperature, battery condition and discharge rate.
  */
-public final class StatusCard implements u5.o_2 {
+public final class StatusCard implements Function3 {
     public final L_2 style;
     public final long color;
 
@@ -34,7 +36,7 @@ public final class StatusCard implements u5.o_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s.s_2 columnScope = (s.s_2) obj;
         F.s_2 composer = (F.s_2) obj2;
         int changed = ((Number) obj3).intValue();

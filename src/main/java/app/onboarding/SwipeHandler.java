@@ -7,6 +7,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 import o.w_2;
 
 import v5.u_2;
@@ -15,7 +17,7 @@ import v5.u_2;
  * Two roles, chosen by constructor. Mode 0 handles drags for the pager, and mode 1 draws an image
  * via o.w_2.b. The four Object fields are cast differently per mode.
  */
-public final class SwipeHandler implements u5.n_2 {
+public final class SwipeHandler implements Function2 {
     public final int mode;
     public final Object gestureState;
     public final Object pageState;
@@ -39,7 +41,7 @@ public final class SwipeHandler implements u5.n_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 m0.j_2 change = (m0.j_2) obj;
