@@ -2,6 +2,7 @@ package app.onboarding;
 
 import com.obdenor.agent.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,7 +24,7 @@ public final class BatteryStatusLambdas {
                 f0.a_2 painter = androidx.compose.ui.res.PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
                 o.w_2.b(painter, T.j_2.a, T.b_2.s, q0.d_2.Fit, composer, 0);
             }
-            return h5.q_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

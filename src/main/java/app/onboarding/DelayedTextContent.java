@@ -2,6 +2,7 @@ package app.onboarding;
 
 import C0.L_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DelayedTextContent implements Function2 {
@@ -34,6 +35,6 @@ public final class DelayedTextContent implements Function2 {
                 x5.a_2.a(this.style, this.color, composer, F.k_2.z(1));
                 break;
         }
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import v5.u_2;
@@ -19,6 +20,6 @@ public final class DragStartAction implements Function1 {
     @Override
     public final Object invoke(Object offset) {
         this.flagHolder.s = false;
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.onboarding;
 
 import C0.L_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -23,6 +24,6 @@ public final class LabelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
         x5.a_2.c(this.style, this.color, this.content, composer, F.k_2.z(385));
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.charge.SwitchTask;
 import com.google.android.gms.internal.measurement.f2_2;
 import com.obdenor.agent.ui.screen.OnboardingActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -84,7 +85,7 @@ public final class OnboardingScreen implements Function2 {
                     // Closes the box node opened by Y() above.
                     composer.q(true);
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             default:
                 F.s_2 composer2 = (F.s_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
@@ -93,7 +94,7 @@ public final class OnboardingScreen implements Function2 {
                     // Mode 0 is wrapped under the fixed key 16530595.
                     X4.c_2.a(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

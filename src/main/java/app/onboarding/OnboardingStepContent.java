@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,6 +17,6 @@ public final class OnboardingStepContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
         p3.e_2.b(this.mode, composer, F.k_2.z(1));
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import p.y_2;
 
 import v5.u_2;
@@ -42,7 +44,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         x_2 overSlop = new x_2();
         Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Object unit = h5.q_2.a;
+        Object unit = Unit.INSTANCE;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
         // result becomes Unit.
         if (result != suspended) {

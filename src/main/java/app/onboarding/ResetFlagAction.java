@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import v5.u_2;
@@ -22,10 +23,10 @@ public final class ResetFlagAction implements Function0 {
         switch (this.index) {
             case 0:
                 this.flagHolder.s = false;
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.flagHolder.s = false;
-                return h5.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

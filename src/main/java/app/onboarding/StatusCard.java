@@ -13,6 +13,7 @@ import com.google.android.gms.internal.measurement.f2_2;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import s.K_2;
@@ -149,6 +150,6 @@ public final class StatusCard implements Function3 {
         } else {
             composer.R();
         }
-        return h5.q_2.a;
+        return Unit.INSTANCE;
     }
 }

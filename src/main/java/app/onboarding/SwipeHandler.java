@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import o.w_2;
@@ -75,11 +76,11 @@ public final class SwipeHandler implements Function2 {
                         }
                     }
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             default:
                 F.s_2 composer = (F.s_2) obj;
                 w_2.b((f0.a_2) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (q0.d_2) this.context, composer, F.k_2.z(441));
-                return h5.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

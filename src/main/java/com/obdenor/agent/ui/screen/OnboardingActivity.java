@@ -6,6 +6,8 @@ import androidx.activity.compose.ComponentActivityKt;
 
 import app.onboarding.OnboardingScreen;
 
+import kotlin.Unit;
+
 /**
  * Shows the onboarding pages; the close button or a swipe past the last page finishes it.
  */
@@ -16,7 +18,7 @@ public final class OnboardingActivity extends c.n_2 {
         N.e_2 content = new N.e_2(-1862523451, new OnboardingScreen(this, 1), true);
         ComponentActivityKt.setContent(this, null, () -> {
             content.invokeCurrent();
-            return h5.q_2.a;
+            return Unit.INSTANCE;
         });
     }
 }
