@@ -9,11 +9,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import p.y_2;
-
-import v5.u_2;
-import v5.x_2;
 
 /**
  * A fresh flag is created on every invoke, so no swipe state carries over between invocations.
@@ -32,7 +31,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(m0.m_2 pointerScope, l5.d_2 continuation) {
         // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
-        u_2 swipeFlag = new u_2();
+        BooleanRef swipeFlag = new BooleanRef();
         DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);
         ResetFlagAction resetFlagAction = new ResetFlagAction(swipeFlag, 0);
         ResetFlagAction resetFlagAction2 = new ResetFlagAction(swipeFlag, 1);
@@ -41,7 +40,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         F.w0_2 onDragCancel = new F.w0_2(15, resetFlagAction);
         app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
         float touchSlop = y_2.a;
-        x_2 overSlop = new x_2();
+        LongRef overSlop = new LongRef();
         Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object unit = Unit.INSTANCE;

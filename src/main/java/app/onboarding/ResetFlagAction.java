@@ -2,8 +2,7 @@ package app.onboarding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import v5.u_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Both index values do the same thing. They clear the shared flag, so the next drag past the
@@ -11,9 +10,9 @@ import v5.u_2;
  */
 public final class ResetFlagAction implements Function0 {
     public final int index;
-    public final u_2 flagHolder;
+    public final BooleanRef flagHolder;
 
-    public ResetFlagAction(u_2 flagHolder, int index) {
+    public ResetFlagAction(BooleanRef flagHolder, int index) {
         this.index = index;
         this.flagHolder = flagHolder;
     }
@@ -22,10 +21,10 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                this.flagHolder.s = false;
+                this.flagHolder.element = false;
                 return Unit.INSTANCE;
             default:
-                this.flagHolder.s = false;
+                this.flagHolder.element = false;
                 return Unit.INSTANCE;
         }
     }

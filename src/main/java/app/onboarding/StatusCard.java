@@ -15,6 +15,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.K_2;
 import s.S_2;
@@ -41,7 +42,7 @@ public final class StatusCard implements Function3 {
         s.s_2 columnScope = (s.s_2) obj;
         F.s_2 composer = (F.s_2) obj2;
         int changed = ((Number) obj3).intValue();
-        v5.l_2.e(columnScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // The body is emitted unless bits 0 and 4 of changed give 16 and composer.A() holds. In
         // that case only R() runs.
         if ((changed & 17) != 16 || !composer.A()) {

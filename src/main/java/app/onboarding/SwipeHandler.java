@@ -9,10 +9,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import o.w_2;
-
-import v5.u_2;
 
 /**
  * Two roles, chosen by constructor. Mode 0 handles drags for the pager, and mode 1 draws an image
@@ -33,7 +33,7 @@ public final class SwipeHandler implements Function2 {
         this.context = scale;
     }
 
-    public SwipeHandler(u_2 flagHolder, c0_2 pageState, List pages, Context context) {
+    public SwipeHandler(BooleanRef flagHolder, c0_2 pageState, List pages, Context context) {
         this.mode = 0;
         this.gestureState = flagHolder;
         this.pageState = pageState;
@@ -47,13 +47,13 @@ public final class SwipeHandler implements Function2 {
             case 0:
                 m0.j_2 change = (m0.j_2) obj;
                 Z.b_2 dragAmount = (Z.b_2) obj2;
-                v5.l_2.e(change, "change");
+                Intrinsics.checkNotNullParameter(change, "change");
                 // Called for every drag event, including those below the threshold and those after
                 // the flag is set.
                 change.a();
                 // One page change per drag: right goes back, left goes forward, past the last page closes the activity
-                if (!((u_2) this.gestureState).s && Math.abs(Float.intBitsToFloat((int) (dragAmount.a >> 32))) > 50.0f) {
-                    ((u_2) this.gestureState).s = true;
+                if (!((BooleanRef) this.gestureState).element && Math.abs(Float.intBitsToFloat((int) (dragAmount.a >> 32))) > 50.0f) {
+                    ((BooleanRef) this.gestureState).element = true;
                     // The x offset is the float stored in the high 32 bits of dragAmount.a. For
                     // example, a 60 px drag right passes the 50 threshold and goes back one page;
                     // further movement changes nothing until the flag is cleared.
