@@ -13,7 +13,9 @@ import com.google.android.gms.internal.measurement.f2_2;
 
 import java.util.Iterator;
 
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,17 +107,17 @@ public final class StatusCard implements Function3 {
             K_2.b(composer, W_2.b(modifier, 8));
             X_2.d(null, 0.0f, 0L, composer, 0);
             // Rows: temperature, battery condition, discharge rate per day
-            Iterable rows = i5.n_2.z(new h5.o_2[]{new h5.o_2("+20°C", "В норме", "1–2 %"), new h5.o_2("+20°C", "Уставший", "3–5 %"), new h5.o_2("-7°C", "В норме", "2–4 %"), new h5.o_2("-7°C", "Уставший", "5–12 %")});
+            Iterable rows = CollectionsKt.listOf(new Triple("+20°C", "В норме", "1–2 %"), new Triple("+20°C", "Уставший", "3–5 %"), new Triple("-7°C", "В норме", "2–4 %"), new Triple("-7°C", "Уставший", "5–12 %"));
             // Opens a group that is closed by q(false) after the loop.
             composer.W(109436136);
             Iterator it = rows.iterator();
             while (it.hasNext()) {
-                // s, t and u hold the cells in column order. A new row needs a triple in the same
+                // First, second and third hold the cells in column order. A new row needs a triple in the same
                 // order.
-                h5.o_2 row = (h5.o_2) it.next();
-                String str = (String) row.s;
-                String str2 = (String) row.t;
-                String str3 = (String) row.u;
+                Triple row = (Triple) it.next();
+                String str = (String) row.getFirst();
+                String str2 = (String) row.getSecond();
+                String str3 = (String) row.getThird();
                 // An 8 spacer comes before every row, including the first, so four rows add four
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
