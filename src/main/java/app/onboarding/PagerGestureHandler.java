@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.LongRef;
 
@@ -29,7 +30,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(m0.m_2 pointerScope, l5.d_2 continuation) {
+    public final Object invoke(m0.m_2 pointerScope, Continuation<? super Unit> continuation) {
         // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
         BooleanRef swipeFlag = new BooleanRef();
         DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);

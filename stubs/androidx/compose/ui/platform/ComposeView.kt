@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.node.LayoutNode
+import kotlinx.coroutines.runBlocking
 import Z.b_2 as Offset
 
 class ComposeView(context: Context) : View(context), s0.k0_2 {
@@ -25,6 +26,7 @@ class ComposeView(context: Context) : View(context), s0.k0_2 {
     fun swipe(dx: Float, dy: Float = 0f, x: Float = 500f, y: Float = 300f) {
         val gesture = listOf(Offset.pack(x, y), Offset.pack(x + dx, y + dy))
         val handlers = root.all().flatMap { n -> n.modifiers("pointerInput").map { it.value as PointerInputEventHandler } }
-        for (handler in handlers) handler.invoke(m0.m_2(listOf(gesture)), null)
+        // The handlers do not suspend (the gesture is replayed at once), so this returns when they are done.
+        for (handler in handlers) runBlocking { handler.invoke(m0.m_2(listOf(gesture))) }
     }
 }
