@@ -17,8 +17,8 @@ public final class DelayedTextContent implements Function2 {
     }
 
     /**
-     * Mode 0 uses d and mode 1 uses b. Every other value falls through to a, with the same style,
-     * color and flags.
+     * Mode 0 uses battery and mode 1 uses status. Every other value falls through to ready, with the
+     * same style, color and flags.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -26,13 +26,13 @@ public final class DelayedTextContent implements Function2 {
         F.s_2 composer = (F.s_2) obj;
         switch (mode) {
             case 0:
-                x5.a_2.d(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.battery(this.style, this.color, composer, F.k_2.z(1));
                 break;
             case 1:
-                x5.a_2.b(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.status(this.style, this.color, composer, F.k_2.z(1));
                 break;
             default:
-                x5.a_2.a(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.ready(this.style, this.color, composer, F.k_2.z(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps x5.a_2.c with style, color and the content callback under fixed flags 385.
+ * Wraps OnboardingPages.doneLabel with style, color and the content callback under fixed flags 385.
  */
 public final class LabelContent implements Function2 {
     public final L_2 style;
@@ -23,7 +23,7 @@ public final class LabelContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
-        x5.a_2.c(this.style, this.color, this.content, composer, F.k_2.z(385));
+        OnboardingPages.doneLabel(this.style, this.color, this.content, composer, F.k_2.z(385));
         return Unit.INSTANCE;
     }
 }

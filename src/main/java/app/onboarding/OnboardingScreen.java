@@ -5,6 +5,7 @@ import C.X_2;
 import F.p0_2;
 
 import app.charge.SwitchTask;
+import app.theme.AppTheme;
 
 import com.google.android.gms.internal.measurement.f2_2;
 import com.obdenor.agent.ui.screen.OnboardingActivity;
@@ -64,7 +65,7 @@ public final class OnboardingScreen implements Function2 {
                     F.k_2.u(composer, s0.f_2.g);
                     F.k_2.x(composer, boxModifier, s0.f_2.c);
                     s.o_2 boxScope = s.o_2.b;
-                    p3.e_2.a(0, composer);
+                    OnboardingPager.show(0, composer);
                     // This group is opened around the remembered click action and is closed by
                     // q(false) once the action is read.
                     composer.W(883070658);
@@ -92,7 +93,7 @@ public final class OnboardingScreen implements Function2 {
                     composer2.R();
                 } else {
                     // Mode 0 is wrapped under the fixed key 16530595.
-                    X4.c_2.a(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
+                    AppTheme.wrap(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
                 }
                 return Unit.INSTANCE;
         }

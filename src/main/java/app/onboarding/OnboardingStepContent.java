@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the onboarding content chosen by mode through p3.e_2.b.
+ * Draws the onboarding content chosen by mode through OnboardingPager.pageContent.
  */
 public final class OnboardingStepContent implements Function2 {
     public final int mode;
@@ -16,7 +16,7 @@ public final class OnboardingStepContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
-        p3.e_2.b(this.mode, composer, F.k_2.z(1));
+        OnboardingPager.pageContent(this.mode, composer, F.k_2.z(1));
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModel
 import app.common.util.AppUtils
 import app.status.StatusItem
 import app.status.StatusViewModel
+import app.theme.AppTheme
 import com.obdenor.agent.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -45,7 +46,7 @@ class StatusActivity : ComponentActivity() {
         val viewModel = ViewModelProvider(viewModelStore, factory)[StatusViewModel::class.java.name, StatusViewModel::class.java]
         items.value = viewModel.items()
         setContent {
-            X4.c_2.a(false, false, {
+            AppTheme.wrap(false, false, {
                 Column(modifier = Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(text = stringResource(R.string.status_screen_title), style = MaterialTheme.typography.titleLarge)
                     Spacer(modifier = Modifier.height(24.dp))

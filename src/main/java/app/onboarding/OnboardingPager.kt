@@ -1,4 +1,4 @@
-package p3
+package app.onboarding
 
 import android.app.Activity
 import androidx.compose.foundation.layout.Column
@@ -16,15 +16,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.onboarding.OnboardingStep
-import app.onboarding.PagerGestureHandler
 import com.obdenor.agent.R
 
-/** The onboarding pager: a = the pages with their title and swipe handling, b = one page's content. */
-object e_2 {
+/** The onboarding pager: [show] = the pages with their title and swipe handling, [pageContent] = one page's content. */
+object OnboardingPager {
 
     @JvmStatic
-    fun a(changed: Int, composer: F.s_2) {
+    fun show(changed: Int, composer: F.s_2) {
         val context = LocalContext.current
         val pages = remember {
             listOf(
@@ -42,23 +40,23 @@ object e_2 {
         ) {
             Text(text = stringResource(pages[current].titleResId), style = MaterialTheme.typography.titleLarge)
             Spacer(modifier = Modifier.height(16.dp))
-            b(current, composer, 0)
+            pageContent(current, composer, 0)
             Spacer(modifier = Modifier.height(16.dp))
             Text(text = stringResource(R.string.onboarding_page, current + 1, pages.size))
         }
     }
 
     @JvmStatic
-    fun b(page: Int, composer: F.s_2, changed: Int) {
+    fun pageContent(page: Int, composer: F.s_2, changed: Int) {
         val style = C0.L_2(0L, n3.a_2.t(16), null)
         val color = MaterialTheme.colorScheme.onBackground.value.toLong()
         when (page) {
-            0 -> x5.a_2.d(style, color, composer, 0)
-            1 -> x5.a_2.b(style, color, composer, 0)
+            0 -> OnboardingPages.battery(style, color, composer, 0)
+            1 -> OnboardingPages.status(style, color, composer, 0)
             else -> {
-                x5.a_2.a(style, color, composer, 0)
+                OnboardingPages.ready(style, color, composer, 0)
                 val activity = LocalContext.current as? Activity
-                x5.a_2.c(style, color, { activity?.finish() }, composer, 0)
+                OnboardingPages.doneLabel(style, color, { activity?.finish() }, composer, 0)
             }
         }
     }

@@ -1,4 +1,4 @@
-package x5
+package app.onboarding
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -13,11 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.onboarding.StatusCard
 import com.obdenor.agent.R
 
 /** Text blocks of the onboarding pages, in the given style and colour. */
-object a_2 {
+object OnboardingPages {
 
     private fun text(id: Int, style: C0.L_2, color: Long, modifier: Modifier = Modifier, bold: Boolean = false) {
         Text(
@@ -31,15 +30,15 @@ object a_2 {
 
     /** The last page: what the app does. */
     @JvmStatic
-    fun a(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_ready_text, style, color)
+    fun ready(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_ready_text, style, color)
 
     /** The second page: where the connection status is shown. */
     @JvmStatic
-    fun b(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_status_text, style, color)
+    fun status(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_status_text, style, color)
 
     /** The first page: the battery text and the discharge table. */
     @JvmStatic
-    fun d(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) {
+    fun battery(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) {
         text(R.string.onboarding_battery_text, style, color)
         Spacer(modifier = Modifier.height(8.dp))
         Card(modifier = Modifier.fillMaxWidth()) {
@@ -49,6 +48,6 @@ object a_2 {
 
     /** A label that runs [onClick] when clicked. */
     @JvmStatic
-    fun c(style: C0.L_2, color: Long, onClick: () -> Unit, composer: F.s_2, changed: Int) =
+    fun doneLabel(style: C0.L_2, color: Long, onClick: () -> Unit, composer: F.s_2, changed: Int) =
         text(R.string.onboarding_done, style, color, Modifier.clickable { onClick() }, bold = true)
 }
