@@ -10,10 +10,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.LongRef;
-
-import p.y_2;
 
 /**
  * A fresh flag is created on every invoke, so no swipe state carries over between invocations.
@@ -34,22 +33,16 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
         BooleanRef swipeFlag = new BooleanRef();
         DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);
-        ResetFlagAction resetFlagAction = new ResetFlagAction(swipeFlag, 0);
-        ResetFlagAction resetFlagAction2 = new ResetFlagAction(swipeFlag, 1);
+        ResetFlagAction dragEndAction = new ResetFlagAction(swipeFlag, 0);
+        ResetFlagAction onDragCancel = new ResetFlagAction(swipeFlag, 1);
         SwipeHandler swipeHandler = new SwipeHandler(swipeFlag, this.pageState, this.pages, this.context);
         M6.g_2 onDragStart = new M6.g_2(2, dragStartAction);
-        F.w0_2 onDragCancel = new F.w0_2(15, resetFlagAction);
+        F.w0_2 onDragEnd = new F.w0_2(15, dragEndAction);
         app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
-        float touchSlop = y_2.a;
         LongRef overSlop = new LongRef();
-        Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
-        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Object unit = Unit.INSTANCE;
+        Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
         // result becomes Unit.
-        if (result != suspended) {
-            result = unit;
-        }
-        return result == suspended ? result : unit;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -90,18 +90,18 @@ public final class StatusCard implements Function3 {
             // Header cells use a copy of style at size 18 and bold. Their color comes from D_2.a,
             // not this.color as in the rows.
             L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long j = ((B_2) composer.j(D_2.a)).a;
+            long headerColor = ((B_2) composer.j(D_2.a)).a;
             // Each cell has weight 1.0, so the three columns split the width equally and header
             // cells line up with row cells.
-            i0_2.b("Температура (°C)", U_2.a(1.0f), j, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
+            i0_2.b("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
             L_2 headerStyle2 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long j2 = ((B_2) composer.j(D_2.a)).a;
-            i0_2.b("Состояние АКБ", U_2.a(1.0f), j2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
+            long headerColor2 = ((B_2) composer.j(D_2.a)).a;
+            i0_2.b("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
             L_2 headerStyle3 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long j3 = ((B_2) composer.j(D_2.a)).a;
+            long headerColor3 = ((B_2) composer.j(D_2.a)).a;
             // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
             // bit 512 (65528 → 65016) because that extra argument is given.
-            i0_2.b("Скорость разряда (%/сутки)", U_2.a(1.0f), j3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
+            i0_2.b("Скорость разряда (%/сутки)", U_2.a(1.0f), headerColor3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
             composer.q(true);
             // An 8 spacer, then the divider, separate the header from the rows.
             K_2.b(composer, W_2.b(modifier, 8));
@@ -115,9 +115,9 @@ public final class StatusCard implements Function3 {
                 // First, second and third hold the cells in column order. A new row needs a triple in the same
                 // order.
                 Triple row = (Triple) it.next();
-                String str = (String) row.getFirst();
-                String str2 = (String) row.getSecond();
-                String str3 = (String) row.getThird();
+                String temperature = (String) row.getFirst();
+                String condition = (String) row.getSecond();
+                String dischargeRate = (String) row.getThird();
                 // An 8 spacer comes before every row, including the first, so four rows add four
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
@@ -136,15 +136,13 @@ public final class StatusCard implements Function3 {
                 F.k_2.q(composer, Integer.valueOf(hashCode3), s0.f_2.f);
                 F.k_2.u(composer, s0.f_2.g);
                 F.k_2.x(composer, rowModifier, s0.f_2.c);
-                L_2 style = this.style;
                 // Row cells use size 16 with no weight change and this.color.
-                L_2 cellStyle = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                long j4 = this.color;
-                i0_2.b(str, U_2.a(1.0f), j4, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
-                L_2 cellStyle2 = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                i0_2.b(str2, U_2.a(1.0f), j4, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
-                L_2 cellStyle3 = L_2.a(style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                i0_2.b(str3, U_2.a(1.0f), j4, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
+                L_2 cellStyle = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                i0_2.b(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
+                L_2 cellStyle2 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                i0_2.b(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
+                L_2 cellStyle3 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                i0_2.b(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
                 composer.q(true);
             }
             // Ends the row group. The following q(true) closes the column node.
