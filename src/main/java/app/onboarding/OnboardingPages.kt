@@ -42,7 +42,7 @@ object OnboardingPages {
         text(R.string.onboarding_battery_text, style, color)
         Spacer(modifier = Modifier.height(8.dp))
         Card(modifier = Modifier.fillMaxWidth()) {
-            StatusCard(style, color).invoke(ColumnScopeInstance, composer, 0)
+            BatteryDischargeTable(style, color).invoke(ColumnScopeInstance, composer, 0)
         }
     }
 

@@ -82,7 +82,7 @@ public final class OnboardingScreen implements Function2 {
                     Function0 onClick = (Function0) remembered;
                     composer.q(false);
                     // Button placed over the content, padded by 16 and the system insets
-                    X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, BatteryStatusLambdas.BackIconComposable, composer, 196608);
+                    X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
                     // Closes the box node opened by Y() above.
                     composer.q(true);
                 }

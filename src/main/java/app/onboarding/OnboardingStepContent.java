@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the onboarding content chosen by mode through OnboardingPager.pageContent.
+ * Draws the content of the given onboarding page through OnboardingPager.pageContent.
  */
 public final class OnboardingStepContent implements Function2 {
-    public final int mode;
+    public final int page;
 
-    public OnboardingStepContent(int mode, int flags) {
-        this.mode = mode;
+    public OnboardingStepContent(int page, int flags) {
+        this.page = page;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         F.s_2 composer = (F.s_2) obj;
-        OnboardingPager.pageContent(this.mode, composer, F.k_2.z(1));
+        OnboardingPager.pageContent(this.page, composer, F.k_2.z(1));
         return Unit.INSTANCE;
     }
 }

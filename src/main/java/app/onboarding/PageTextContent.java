@@ -5,26 +5,25 @@ import C0.L_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedTextContent implements Function2 {
-    public final int mode;
+public final class PageTextContent implements Function2 {
+    public final int page;
     public final L_2 style;
     public final long color;
 
-    public DelayedTextContent(L_2 style, long color, int flags, int mode) {
-        this.mode = mode;
+    public PageTextContent(L_2 style, long color, int flags, int page) {
+        this.page = page;
         this.style = style;
         this.color = color;
     }
 
     /**
-     * Mode 0 uses battery and mode 1 uses status. Every other value falls through to ready, with the
+     * Page 0 uses battery and page 1 uses status. Every other value falls through to ready, with the
      * same style, color and flags.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int mode = this.mode;
         F.s_2 composer = (F.s_2) obj;
-        switch (mode) {
+        switch (this.page) {
             case 0:
                 OnboardingPages.battery(this.style, this.color, composer, F.k_2.z(1));
                 break;

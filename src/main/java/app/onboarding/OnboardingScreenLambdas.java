@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable lambdas of the onboarding screen kept as singletons: the close button's icon.
  */
-public final class BatteryStatusLambdas {
-    public static final N.e_2 BackIconComposable = new N.e_2(-1421914536, new BackIcon(), false);
+public final class OnboardingScreenLambdas {
+    public static final N.e_2 closeIcon = new N.e_2(-1421914536, new CloseIcon(), false);
 
-    private BatteryStatusLambdas() {
+    private OnboardingScreenLambdas() {
     }
 
-    static final class BackIcon implements Function2 {
+    static final class CloseIcon implements Function2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             F.s_2 composer = (F.s_2) obj;
