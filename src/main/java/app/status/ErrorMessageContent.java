@@ -29,50 +29,44 @@ public final class ErrorMessageContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object result;
         s_2 composer = (s_2) obj;
         // The second argument must be a Number, or the cast throws. Only its low two bits are
         // tested below.
-        int intValue = ((Number) obj2).intValue();
+        int changed = ((Number) obj2).intValue();
         // Each case either skips the group or renders its message text.
         switch (index) {
             case 0:
                 // When those bits equal 2 and composer.A() returns true, composer.R() is called
                 // and no text is emitted for this call.
-                if ((intValue & 3) == 2 && composer.A()) {
+                if ((changed & 3) == 2 && composer.A()) {
                     composer.R();
                     return Unit.INSTANCE;
                 }
                 i0_2.b("Приложение поддерживается только следующими автомобилями:\n\n• Zeekr X (версия не ниже 5.0.0)\n• Zeekr 001 дорестайлинг (версия не ниже 5.0.0)\n\n001 рестайлинг и 007 пока не поддерживаются, находятся в тестировании.\n7X пока не поддерживается, нужны машины для тестирования.\n\nЕсли у вас возникает ошибка на поддерживаемой версии, обязательно напишите в чат @app_helpdesk. В этом же чате вы можете узнавать о появлении приложения для новых версий автомобилей.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                result = Unit.INSTANCE;
-                break;
+                return Unit.INSTANCE;
             // Same text as case 0, so an edit to one should be copied to the other.
             case 1:
-                if ((intValue & 3) == 2 && composer.A()) {
+                if ((changed & 3) == 2 && composer.A()) {
                     composer.R();
                     return Unit.INSTANCE;
                 }
                 i0_2.b("Приложение поддерживается только следующими автомобилями:\n\n• Zeekr X (версия не ниже 5.0.0)\n• Zeekr 001 дорестайлинг (версия не ниже 5.0.0)\n\n001 рестайлинг и 007 пока не поддерживаются, находятся в тестировании.\n7X пока не поддерживается, нужны машины для тестирования.\n\nЕсли у вас возникает ошибка на поддерживаемой версии, обязательно напишите в чат @app_helpdesk. В этом же чате вы можете узнавать о появлении приложения для новых версий автомобилей.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                result = Unit.INSTANCE;
-                break;
+                return Unit.INSTANCE;
             case 2:
-                if ((intValue & 3) == 2 && composer.A()) {
+                if ((changed & 3) == 2 && composer.A()) {
                     composer.R();
                     return Unit.INSTANCE;
                 }
                 i0_2.b("Проблемы с интернетом. В машине точно есть интернет? Если да, то напишите в поддержку @app_helpdesk", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                result = Unit.INSTANCE;
-                break;
+                return Unit.INSTANCE;
             // This also catches any index outside 0–2 rather than failing.
             default:
-                if ((intValue & 3) == 2 && composer.A()) {
+                if ((changed & 3) == 2 && composer.A()) {
                     composer.R();
                     return Unit.INSTANCE;
                 }
                 i0_2.b("У вас еще активна старая версия приложения, которая устанавливалась через модификацию приложения настроек.\n\nЕсли вы удалили ее только что, то стоит попробовать перезапустить приложение через минуту.\n\nЕсли ожидание не помогает, можно попробовать перезагрузить магнитолу.\n\nЕсли ничего не помогает, пишите в чат поддержки @app_helpdesk.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                result = Unit.INSTANCE;
-                break;
+                return Unit.INSTANCE;
         }
-        return result;
     }
 }

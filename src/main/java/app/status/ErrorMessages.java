@@ -14,13 +14,9 @@ public abstract class ErrorMessages {
 
     static {
         // Each wrapper reuses the shared ErrorMessageContent instance instead of a new one.
-        ErrorMessageContent errorMessageContent = ErrorMessageContent.unsupportedModels;
-        unsupportedModelsState = new e_2(-555840463, errorMessageContent, false);
-        ErrorMessageContent errorMessageContent2 = ErrorMessageContent.unsupportedModelsAlt;
-        unsupportedModelsAltState = new e_2(-802999663, errorMessageContent2, false);
-        ErrorMessageContent errorMessageContent3 = ErrorMessageContent.networkProblems;
-        networkProblemsState = new e_2(-1696934574, errorMessageContent3, false);
-        ErrorMessageContent errorMessageContent4 = ErrorMessageContent.oldVersion;
-        oldVersionState = new e_2(-83772011, errorMessageContent4, false);
+        unsupportedModelsState = new e_2(-555840463, ErrorMessageContent.unsupportedModels, false);
+        unsupportedModelsAltState = new e_2(-802999663, ErrorMessageContent.unsupportedModelsAlt, false);
+        networkProblemsState = new e_2(-1696934574, ErrorMessageContent.networkProblems, false);
+        oldVersionState = new e_2(-83772011, ErrorMessageContent.oldVersion, false);
     }
 }
