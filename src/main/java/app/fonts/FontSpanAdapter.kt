@@ -10,6 +10,7 @@ import F0.r_2
 import J0.c_2
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.Spanned
 import o.X_2
 import o.a0_2
 
@@ -31,9 +32,7 @@ class FontSpanAdapter(
         // to, but not including, end.
         0 -> {
             val params = p1 as E_2
-            @Suppress("UNCHECKED_CAST")
             val start = p2 as Int
-            @Suppress("UNCHECKED_CAST")
             val end = p3 as Int
             val family = params.f
             // Missing parts of params fall back to k_2.v, weight 0 and style 65535 before the
@@ -53,17 +52,16 @@ class FontSpanAdapter(
                 result.s as Typeface
             }
             val span = b_2(1, typeface)
-            val w = target as Spannable
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range
-            // is not styled.
-            w.setSpan(span, start, end, 33)
+            val spannable = target as Spannable
+            // Text inserted at either edge of the range is not styled.
+            spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             Unit
         }
 
         1 -> {
-            val w = U6.c_2.g
+            val ownerUpdater = U6.c_2.g
             val receiver = target as U6.c_2
-            w.set(receiver, null)
+            ownerUpdater.set(receiver, null)
             receiver.f(null)
             Unit
         }
