@@ -1,4 +1,4 @@
-// Stand-in for the unidentified Compose callback type InputSource that RunWithCallbackContinuation
+// Stand-in for the unidentified Compose callback type InputSource that runWithCallback
 // hands each result to.
 package app.input
 

@@ -1,4 +1,4 @@
-// Stand-in for the unidentified Compose helper TaskRunner that RunWithCallbackContinuation calls:
+// Stand-in for the unidentified Compose helper TaskRunner that runWithCallback calls:
 // execute(node, block) hands the node's enabled state to block.
 package app.tasks
 

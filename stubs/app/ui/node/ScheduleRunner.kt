@@ -1,5 +1,5 @@
-// Stand-in for the unidentified Compose UI holder that app/ui/node's DelayContinuation and
-// TimedSwitchContinuation call (ScheduleRunner.taskMapper): scheduleSingle(ms) waits ms;
+// Stand-in for the unidentified Compose UI holder that app/ui/node's delayFor and
+// timedSwitch call (ScheduleRunner.taskMapper): scheduleSingle(ms) waits ms;
 // scheduleRange(from, to) waits the span between the two bounds. Each call is recorded.
 package app.ui.node
 

@@ -3,23 +3,23 @@ package app.ui.node
 import s0.X_2
 
 // Element that creates TaskExecutor nodes and passes the callback to them
-internal class NodeElement(val factory: ToggleCallback) : X_2<TaskExecutor>() {
-    override fun d(): TaskExecutor = TaskExecutor(factory)
+internal class NodeElement(val callback: ToggleCallback) : X_2<TaskExecutor>() {
+    override fun d(): TaskExecutor = TaskExecutor(callback)
 
     /**
      * Keeps the existing node, swaps in the current callback and reports the enabled state only
      * while the node is attached.
      */
     override fun e(node: TaskExecutor) {
-        node.onToggle = factory
+        node.onToggle = callback
         if (node.isAttached) {
-            factory.onToggle(node.isEnabled)
+            callback.onToggle(node.isEnabled)
         }
     }
 
     /**
      * Compares callbacks by identity, so a new but equal callback counts as a different element.
      */
-    override fun equals(other: Any?) = this === other || (other is NodeElement && this.factory === other.factory)
-    override fun hashCode() = factory.hashCode()
+    override fun equals(other: Any?) = this === other || (other is NodeElement && this.callback === other.callback)
+    override fun hashCode() = callback.hashCode()
 }
