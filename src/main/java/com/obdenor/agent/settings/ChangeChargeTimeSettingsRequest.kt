@@ -1,13 +1,13 @@
 package com.obdenor.agent.settings
 
-import settingsmodel.ToggleCallback
+import settingsmodel.TimeOfDay
 
 /**
  * All fields are optional; a default instance has status "OFF" and no from or to.
  */
 data class ChangeChargeTimeSettingsRequest(
-    val from: ToggleCallback? = null,
-    val to: ToggleCallback? = null,
+    val from: TimeOfDay? = null,
+    val to: TimeOfDay? = null,
     val limit: Boolean? = null,
     val status: String = "OFF",
 )

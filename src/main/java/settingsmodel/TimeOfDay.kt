@@ -3,7 +3,7 @@ package settingsmodel
 /**
  * A time of day (hour, minutes) bounding the charge window of ChangeChargeTimeSettingsRequest.
  */
-data class ToggleCallback(
+data class TimeOfDay(
     val hour: Int,
     val minutes: Int,
 )
