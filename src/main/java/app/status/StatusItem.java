@@ -2,8 +2,6 @@ package app.status;
 
 import N.e_2;
 
-import app.screen.ItemListContent;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import util.HashCodes;
@@ -15,10 +13,10 @@ public final class StatusItem {
     public final e_2 instructionContent;
     public final String icon;
     public final int statusResId;
-    public final ItemListContent type;
+    public final StepStatus type;
     public final int titleResId;
 
-    public StatusItem(int titleResId, int statusResId, String icon, ItemListContent type, e_2 instructionContent) {
+    public StatusItem(int titleResId, int statusResId, String icon, StepStatus type, e_2 instructionContent) {
         this.titleResId = titleResId;
         this.statusResId = statusResId;
         this.icon = icon;

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.car.CarApiHolder
 import app.car.MainState
-import app.screen.ItemListContent
 import com.obdenor.agent.NetWatcherService
 import com.obdenor.agent.R
 import kotlinx.coroutines.flow.Flow
@@ -33,29 +32,29 @@ class StatusViewModel(context: Context) : ViewModel() {
     companion object {
         fun items(car: MainState, online: Boolean?, registration: RegistrationState): List<StatusItem> = listOf(
             when (car) {
-                MainState.SUCCESS -> StatusItem(R.string.status_car_title, R.string.status_car_connected, null, ItemListContent.SUCCESS, null)
-                MainState.LOAD -> StatusItem(R.string.status_car_title, R.string.status_car_connecting, null, ItemListContent.LOADING, null)
-                MainState.ERROR -> StatusItem(R.string.status_car_title, R.string.status_car_error, null, ItemListContent.ERROR, ErrorMessages.unsupportedModelsState)
-                MainState.NEW -> StatusItem(R.string.status_car_title, R.string.status_waiting, null, ItemListContent.IDLE, null)
+                MainState.SUCCESS -> StatusItem(R.string.status_car_title, R.string.status_car_connected, null, StepStatus.SUCCESS, null)
+                MainState.LOAD -> StatusItem(R.string.status_car_title, R.string.status_car_connecting, null, StepStatus.LOADING, null)
+                MainState.ERROR -> StatusItem(R.string.status_car_title, R.string.status_car_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsState)
+                MainState.NEW -> StatusItem(R.string.status_car_title, R.string.status_waiting, null, StepStatus.IDLE, null)
             },
             when (online) {
-                true -> StatusItem(R.string.status_internet_title, R.string.status_internet_online, null, ItemListContent.SUCCESS, null)
-                false -> StatusItem(R.string.status_internet_title, R.string.status_internet_offline, null, ItemListContent.ERROR, ErrorMessages.networkProblemsState)
-                null -> StatusItem(R.string.status_internet_title, R.string.status_internet_checking, null, ItemListContent.LOADING, null)
+                true -> StatusItem(R.string.status_internet_title, R.string.status_internet_online, null, StepStatus.SUCCESS, null)
+                false -> StatusItem(R.string.status_internet_title, R.string.status_internet_offline, null, StepStatus.ERROR, ErrorMessages.networkProblemsState)
+                null -> StatusItem(R.string.status_internet_title, R.string.status_internet_checking, null, StepStatus.LOADING, null)
             },
             when (registration) {
                 RegistrationState.REGISTERED, RegistrationState.SUCCESS ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_done, null, ItemListContent.SUCCESS, null)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_done, null, StepStatus.SUCCESS, null)
                 RegistrationState.LOADING ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_loading, null, ItemListContent.LOADING, null)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_loading, null, StepStatus.LOADING, null)
                 RegistrationState.NETWORK_ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_network_error, null, ItemListContent.ERROR, ErrorMessages.networkProblemsState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_network_error, null, StepStatus.ERROR, ErrorMessages.networkProblemsState)
                 RegistrationState.OLD_VERSION_ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_old_version, null, ItemListContent.ERROR, ErrorMessages.oldVersionState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_old_version, null, StepStatus.ERROR, ErrorMessages.oldVersionState)
                 RegistrationState.ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_error, null, ItemListContent.ERROR, ErrorMessages.unsupportedModelsState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsState)
                 RegistrationState.NEW ->
-                    StatusItem(R.string.status_registration_title, R.string.status_waiting, null, ItemListContent.IDLE, null)
+                    StatusItem(R.string.status_registration_title, R.string.status_waiting, null, StepStatus.IDLE, null)
             },
         )
     }

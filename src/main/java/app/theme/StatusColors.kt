@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-/** Colours of the status steps, one per ItemListContent state. */
+/** Colours of the status steps, one per StepStatus state. */
 object StatusColors {
     val success = Color(0xFF2E7D32)
     val loading = Color(0xFF1565C0)

@@ -55,8 +55,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.instructions.InstructionsDialog
-import app.screen.ItemListContent
 import app.status.StatusItem
+import app.status.StepStatus
 import app.theme.StatusColors
 import com.obdenor.agent.settings.Settings
 import kotlinx.coroutines.Job
@@ -252,7 +252,7 @@ object AppUtils {
                         val nextItem = statusItems[index + 1]
                         // A connector lights up only when the left step succeeded and the right
                         // step has started, whatever the right step's outcome.
-                        val isActive = item.type == ItemListContent.SUCCESS && (nextItem.type == ItemListContent.SUCCESS || nextItem.type == ItemListContent.LOADING || nextItem.type == ItemListContent.ERROR)
+                        val isActive = item.type == StepStatus.SUCCESS && (nextItem.type == StepStatus.SUCCESS || nextItem.type == StepStatus.LOADING || nextItem.type == StepStatus.ERROR)
                         // With weights 1 and 0.8, three items share a total weight of 4.6, so each
                         // item gets about 22% of the row.
                         ConnectorLine(isActive = isActive, modifier = Modifier.weight(0.8f))
@@ -297,16 +297,16 @@ object AppUtils {
         
         val color by animateColorAsState(
             targetValue = when (type) {
-                ItemListContent.SUCCESS -> StatusColors.success
-                ItemListContent.LOADING -> StatusColors.loading
-                ItemListContent.ERROR -> StatusColors.error
+                StepStatus.SUCCESS -> StatusColors.success
+                StepStatus.LOADING -> StatusColors.loading
+                StepStatus.ERROR -> StatusColors.error
                 else -> StatusColors.idle  // Используем StatusColors.idle
             },
             animationSpec = tween(400, easing = LinearEasing),
             label = "statusColor"
         )
         
-        val isLoading = type == ItemListContent.LOADING
+        val isLoading = type == StepStatus.LOADING
         
         // Пульсация значка только во время загрузки
         val pulse = if (isLoading) {
@@ -326,8 +326,8 @@ object AppUtils {
         val pulseScale by animateFloatAsState(pulse, tween(300), label = "pulseScale")
         val iconSize by animateDpAsState(
             targetValue = when (type) {
-                ItemListContent.ERROR -> 60.dp
-                ItemListContent.LOADING -> 64.dp
+                StepStatus.ERROR -> 60.dp
+                StepStatus.LOADING -> 64.dp
                 else -> 56.dp
             },
             animationSpec = spring(stiffness = 200f),
@@ -335,9 +335,9 @@ object AppUtils {
         )
         val glowAlpha by animateFloatAsState(
             targetValue = when (type) {
-                ItemListContent.SUCCESS -> 0.4f
-                ItemListContent.ERROR -> 0.5f
-                ItemListContent.LOADING -> 0.7f
+                StepStatus.SUCCESS -> 0.4f
+                StepStatus.ERROR -> 0.5f
+                StepStatus.LOADING -> 0.7f
                 else -> 0.2f
             },
             animationSpec = tween(400, easing = LinearEasing),
@@ -370,14 +370,14 @@ object AppUtils {
                 contentAlignment = Alignment.Center
             ) {
                 when (type) {
-                    ItemListContent.SUCCESS -> Text(
+                    StepStatus.SUCCESS -> Text(
                         text = "\u2713",
                         color = Color.White,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
-                    ItemListContent.ERROR -> Text(
+                    StepStatus.ERROR -> Text(
                         text = "\u2717",
                         color = Color.White,
                         fontSize = 24.sp,
@@ -419,7 +419,7 @@ object AppUtils {
                     )
                 )
                 // The hint is shown only for errors that have instructions.
-                if (type == ItemListContent.ERROR && instructionContent != null) {
+                if (type == StepStatus.ERROR && instructionContent != null) {
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = "Что делать?",

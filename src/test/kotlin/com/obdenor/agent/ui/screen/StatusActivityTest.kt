@@ -8,9 +8,9 @@ import androidx.activity.compose.composeView
 import androidx.compose.ui.node.LayoutNode
 import app.car.CarApiHolder
 import app.car.MainState
-import app.screen.ItemListContent
 import app.status.ErrorMessages
 import app.status.StatusViewModel
+import app.status.StepStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,12 +80,12 @@ class StatusActivityTest {
     @Test
     fun eachFailingStepCarriesItsInstructions() {
         val items = StatusViewModel.items(MainState.ERROR, false, RegistrationState.OLD_VERSION_ERROR)
-        assertEquals(listOf(ItemListContent.ERROR, ItemListContent.ERROR, ItemListContent.ERROR), items.map { it.type })
+        assertEquals(listOf(StepStatus.ERROR, StepStatus.ERROR, StepStatus.ERROR), items.map { it.type })
         assertSame(ErrorMessages.unsupportedModelsState, items[0].instructionContent)
         assertSame(ErrorMessages.networkProblemsState, items[1].instructionContent)
         assertSame(ErrorMessages.oldVersionState, items[2].instructionContent)
         val waiting = StatusViewModel.items(MainState.NEW, null, RegistrationState.NEW)
-        assertEquals(listOf(ItemListContent.IDLE, ItemListContent.LOADING, ItemListContent.IDLE), waiting.map { it.type })
+        assertEquals(listOf(StepStatus.IDLE, StepStatus.LOADING, StepStatus.IDLE), waiting.map { it.type })
         assertTrue(waiting.all { it.instructionContent == null })
     }
 }

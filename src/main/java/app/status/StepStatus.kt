@@ -1,7 +1,7 @@
-package app.screen
+package app.status
 
 /** State of one status step. */
-enum class ItemListContent {
+enum class StepStatus {
     IDLE,
     LOADING,
     SUCCESS,
