@@ -5,6 +5,8 @@ import F.c0_2;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -68,9 +70,9 @@ public final class SwipeHandler implements Function2 {
                         page2.setValue(((Number) page2.getValue()).intValue() + 1);
                     } else {
                         Context context = (Context) this.context;
-                        // The activity finishes only when the context is a c.n_2. Otherwise the
-                        // flag is still set and the screen stays.
-                        Activity activity = context instanceof c.n_2 ? (c.n_2) context : null;
+                        // The activity finishes only when the context is a ComponentActivity. Otherwise
+                        // the flag is still set and the screen stays.
+                        Activity activity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
                         if (activity != null) {
                             activity.finish();
                         }

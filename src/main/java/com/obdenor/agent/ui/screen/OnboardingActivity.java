@@ -2,6 +2,7 @@ package com.obdenor.agent.ui.screen;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 
 import app.onboarding.OnboardingScreen;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 /**
  * Shows the onboarding pages; the close button or a swipe past the last page finishes it.
  */
-public final class OnboardingActivity extends c.n_2 {
+public final class OnboardingActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
