@@ -54,12 +54,11 @@ public final class SwipeHandler implements Function2 {
                 // the flag is set.
                 change.a();
                 // One page change per drag: right goes back, left goes forward, past the last page closes the activity
-                if (!((BooleanRef) this.gestureState).element && Math.abs(Float.intBitsToFloat((int) (dragAmount.a >> 32))) > 50.0f) {
+                if (!((BooleanRef) this.gestureState).element && Math.abs(dragAmount.getX()) > 50.0f) {
                     ((BooleanRef) this.gestureState).element = true;
-                    // The x offset is the float stored in the high 32 bits of dragAmount.a. For
-                    // example, a 60 px drag right passes the 50 threshold and goes back one page;
+                    // For example, a 60 px drag right passes the 50 threshold and goes back one page;
                     // further movement changes nothing until the flag is cleared.
-                    if (Float.intBitsToFloat((int) (dragAmount.a >> 32)) > 0.0f) {
+                    if (dragAmount.getX() > 0.0f) {
                         // The page never goes below 0. A right swipe on page 0 only sets the flag.
                         if (((Number) ((c0_2) this.pageState).getValue()).intValue() > 0) {
                             c0_2 page = (c0_2) this.pageState;
