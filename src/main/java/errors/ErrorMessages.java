@@ -8,8 +8,4 @@ public final class ErrorMessages {
     public static String appendMessage(Throwable e, StringBuilder prefix) {
         return prefix.append(e.getMessage()).toString();
     }
-
-    public static String withMessage(Throwable e, StringBuilder prefix) {
-        return appendMessage(e, prefix);
-    }
 }

@@ -215,7 +215,7 @@ public final class CarReportDaemon {
                 logger.warn("Уровень зарядки батареи 0%, данные не сохраняются");
             }
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка сбора данных автомобиля: ")));
+            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка сбора данных автомобиля: ")));
         }
     }
 
@@ -240,7 +240,7 @@ public final class CarReportDaemon {
             AgentLog.log.getClass();
             return new TemperaturesEnum(exteriorTemp, interiorTemp);
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка получения температур: ")));
+            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка получения температур: ")));
             return new TemperaturesEnum(null, null);
         }
     }
@@ -273,7 +273,7 @@ public final class CarReportDaemon {
                                 : AutoGuardStatusEnum.OFF
                 );
             } catch (Exception e) {
-                AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка преобразования данных в HowDoYouDoResult: ")));
+                AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка преобразования данных в HowDoYouDoResult: ")));
                 return null;
             }
         } else {
@@ -297,7 +297,7 @@ public final class CarReportDaemon {
                 brateNix.registerCallback(this.brateNixCallback);
                 AgentLog.log.getClass();
             } catch (Exception e) {
-                AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
+                AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
             }
             TaskScope scope = this.scope;
             // The start task is not tracked, so only the loop job is replaced when start runs
@@ -309,7 +309,7 @@ public final class CarReportDaemon {
             }
             this.job = CoroutinesKt.launch(scope, null, new DaemonLoopTask(this, null), 3);
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.withMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
+            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
         }
     }
 }
