@@ -17,6 +17,7 @@ import app.charge.PlugStatusMonitor;
 import app.remote.ContextInterceptor;
 import app.remote.RemoteServices;
 import checks.NullChecks;
+import errors.ErrorMessages;
 import events.IndexedCallback;
 import focus.FocusDefaults;
 import focus.FocusLocals;
@@ -39,7 +40,6 @@ import sinks.LogSink;
 import snapshot.StateObserver;
 import surface.SurfaceLocals;
 import surface.SurfaceStyleLocals;
-import text.ZStringsKt;
 import view.ViewLocals;
 
 import kotlin.KotlinNothingValueException;
@@ -70,14 +70,14 @@ public final class ServiceProvider implements ZeroArgFunction {
                 try {
                     return ApiRegistry.brateNix.brateNixApi();
                 } catch (Exception e) {
-                    ThirdPartyLog.DEFAULT.error(e, ZStringsKt.appendError(e, new StringBuilder("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f BrateNixApi: ")));
+                    ThirdPartyLog.DEFAULT.error(e, ErrorMessages.appendMessage(e, new StringBuilder("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f BrateNixApi: ")));
                     throw new IllegalStateException("BrateNixApi не инициализирован", e);
                 }
             case 2:
                 try {
                     return ApiRegistry.charging.chargingManagerApi();
                 } catch (Exception e) {
-                    ThirdPartyLog.DEFAULT.error(e, ZStringsKt.appendError(e, new StringBuilder("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f ChargingManagerApi: ")));
+                    ThirdPartyLog.DEFAULT.error(e, ErrorMessages.appendMessage(e, new StringBuilder("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f ChargingManagerApi: ")));
                     throw new IllegalStateException("ChargingManagerApi не инициализирован", e);
                 }
             case 3:
