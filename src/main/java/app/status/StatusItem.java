@@ -4,8 +4,6 @@ import N.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCodes;
-
 /**
  * Value holder for one status row, with value equality over all five fields.
  */
@@ -42,7 +40,7 @@ public final class StatusItem {
     public final int hashCode() {
         // type.hashCode() is called directly, so a null type throws here. A null
         // instructionContent adds 0, which keeps it consistent with equals.
-        return ((this.type.hashCode() + HashCodes.mixString(HashCodes.mixInt(this.statusResId, Integer.hashCode(this.titleResId) * 31, 31), this.icon, 31)) * 31) + (this.instructionContent == null ? 0 : this.instructionContent.hashCode());
+        return ((((Integer.hashCode(this.titleResId) * 31 + Integer.hashCode(this.statusResId)) * 31 + (this.icon == null ? 0 : this.icon.hashCode())) * 31 + this.type.hashCode()) * 31) + (this.instructionContent == null ? 0 : this.instructionContent.hashCode());
     }
 
     @Override
