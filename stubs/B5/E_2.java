@@ -13,7 +13,7 @@ public final class E_2 {
     private E_2() {
     }
 
-    public static Object e(m0.m_2 scope, Object block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public static Object e(androidx.compose.ui.input.pointer.PointerInputScope scope, Object block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         for (List<Long> gesture : scope.gestures) {
             ((p.x_2) block).run(scope, gesture);
         }

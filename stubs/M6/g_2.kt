@@ -4,7 +4,7 @@ package M6
 
 class g_2(@JvmField val kind: Int, @JvmField val target: Any?) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(down: Any?, slopTriggerChange: Any?, overSlop: Any?): Any? {
-        val position = Z.b_2((slopTriggerChange as m0.j_2).position)
+        val position = androidx.compose.ui.geometry.Offset((slopTriggerChange as androidx.compose.ui.input.pointer.PointerInputChange).position)
         return when (val t = target) {
             is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (t as Function1<Any?, Any?>).invoke(position)
             else -> error("g_2 kind $kind: not a function: $t")

@@ -3,8 +3,9 @@
 // the over-slop amount, then onDrag for each further move, and onDragEnd when the pointer goes up.
 package p
 
-import m0.j_2
-import m0.m_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class x_2(
     @JvmField val shouldAwaitTouchSlop: Any?,
@@ -17,20 +18,20 @@ class x_2(
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) {
     /** Replays one gesture: positions[0] is the down, the last one the up. */
-    fun run(scope: m_2, positions: List<Long>) {
+    fun run(scope: PointerInputScope, positions: List<Long>) {
         if (positions.isEmpty()) return
         val awaitSlop = call0(shouldAwaitTouchSlop) as? Boolean ?: true
-        val down = j_2(positions[0])
+        val down = PointerInputChange(positions[0])
         var started = !awaitSlop
-        if (started) call3(onDragStart, down, down, Z.b_2(0L))
+        if (started) call3(onDragStart, down, down, Offset(0L))
         var previous = positions[0]
         for (i in 1 until positions.size) {
-            val change = j_2(positions[i])
-            var dx = Z.b_2(positions[i]).x - Z.b_2(previous).x
-            var dy = Z.b_2(positions[i]).y - Z.b_2(previous).y
+            val change = PointerInputChange(positions[i])
+            var dx = Offset(positions[i]).x - Offset(previous).x
+            var dy = Offset(positions[i]).y - Offset(previous).y
             if (!started) {
-                val dxTotal = Z.b_2(positions[i]).x - Z.b_2(positions[0]).x
-                val dyTotal = Z.b_2(positions[i]).y - Z.b_2(positions[0]).y
+                val dxTotal = Offset(positions[i]).x - Offset(positions[0]).x
+                val dyTotal = Offset(positions[i]).y - Offset(positions[0]).y
                 val distance = Math.hypot(dxTotal.toDouble(), dyTotal.toDouble()).toFloat()
                 if (distance <= scope.touchSlop) {
                     previous = positions[i]
@@ -41,12 +42,12 @@ class x_2(
                 dx = dxTotal * f
                 dy = dyTotal * f
                 started = true
-                call3(onDragStart, down, change, Z.b_2(Z.b_2.pack(dx, dy)))
+                call3(onDragStart, down, change, Offset(Offset.pack(dx, dy)))
             }
-            call2(onDrag, change, Z.b_2(Z.b_2.pack(dx, dy)))
+            call2(onDrag, change, Offset(Offset.pack(dx, dy)))
             previous = positions[i]
         }
-        if (started) call1(onDragEnd, j_2(previous))
+        if (started) call1(onDragEnd, PointerInputChange(previous))
     }
 
     private fun call0(f: Any?): Any? = when (f) {

@@ -5,6 +5,7 @@ import F.c0_2;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(m0.m_2 pointerScope, Continuation<? super Unit> continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation<? super Unit> continuation) {
         // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
         BooleanRef swipeFlag = new BooleanRef();
         DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);

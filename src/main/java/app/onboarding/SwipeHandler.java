@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import java.util.List;
 
@@ -47,12 +49,12 @@ public final class SwipeHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                m0.j_2 change = (m0.j_2) obj;
-                Z.b_2 dragAmount = (Z.b_2) obj2;
+                PointerInputChange change = (PointerInputChange) obj;
+                Offset dragAmount = (Offset) obj2;
                 Intrinsics.checkNotNullParameter(change, "change");
                 // Called for every drag event, including those below the threshold and those after
                 // the flag is set.
-                change.a();
+                change.consume();
                 // One page change per drag: right goes back, left goes forward, past the last page closes the activity
                 if (!((BooleanRef) this.gestureState).element && Math.abs(dragAmount.getX()) > 50.0f) {
                     ((BooleanRef) this.gestureState).element = true;

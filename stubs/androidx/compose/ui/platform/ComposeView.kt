@@ -6,10 +6,11 @@ package androidx.compose.ui.platform
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.node.LayoutNode
 import kotlinx.coroutines.runBlocking
-import Z.b_2 as Offset
 
 class ComposeView(context: Context) : View(context), s0.k0_2 {
     val composer = F.s_2(context)
@@ -27,6 +28,6 @@ class ComposeView(context: Context) : View(context), s0.k0_2 {
         val gesture = listOf(Offset.pack(x, y), Offset.pack(x + dx, y + dy))
         val handlers = root.all().flatMap { n -> n.modifiers("pointerInput").map { it.value as PointerInputEventHandler } }
         // The handlers do not suspend (the gesture is replayed at once), so this returns when they are done.
-        for (handler in handlers) runBlocking { handler.invoke(m0.m_2(listOf(gesture))) }
+        for (handler in handlers) runBlocking { handler.invoke(PointerInputScope(listOf(gesture))) }
     }
 }
