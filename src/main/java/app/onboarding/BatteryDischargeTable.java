@@ -9,7 +9,7 @@ import C0.L_2;
 
 import F.p0_2;
 
-import com.google.android.gms.internal.measurement.f2_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 import java.util.Iterator;
 
@@ -53,7 +53,7 @@ public final class BatteryDischargeTable implements Function3 {
             s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
             int hashCode = Long.hashCode(composer.R_3);
             p0_2 localMap = composer.l();
-            T.m_2 columnModifier = f2_2.u(composer, paddedModifier);
+            T.m_2 columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             // Every node opened by Y() needs a matching q(true): the column at the end, the header
             // after its three cells, and each row at the end of its loop pass.
             composer.Y();
@@ -74,7 +74,7 @@ public final class BatteryDischargeTable implements Function3 {
             T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.R_3);
             p0_2 localMap2 = composer.l();
-            T.m_2 headerModifier = f2_2.u(composer, fillMaxWidth);
+            T.m_2 headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
             composer.Y();
             if (composer.Q) {
                 composer.k(s0.f_2.b);
@@ -124,7 +124,7 @@ public final class BatteryDischargeTable implements Function3 {
                 T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
                 int hashCode3 = Long.hashCode(composer.R_3);
                 p0_2 localMap3 = composer.l();
-                T.m_2 rowModifier = f2_2.u(composer, W_2.a);
+                T.m_2 rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
                 composer.Y();
                 if (composer.Q) {
                     composer.k(s0.f_2.b);

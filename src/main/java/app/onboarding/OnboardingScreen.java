@@ -4,10 +4,11 @@ import C.X_2;
 
 import F.p0_2;
 
+import androidx.compose.ui.ComposedModifierKt;
+
 import app.charge.SwitchTask;
 import app.theme.AppTheme;
 
-import com.google.android.gms.internal.measurement.f2_2;
 import com.obdenor.agent.ui.screen.OnboardingActivity;
 
 import kotlin.Unit;
@@ -49,7 +50,7 @@ public final class OnboardingScreen implements Function2 {
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.R_3);
                     p0_2 localMap = composer.l();
-                    T.m_2 boxModifier = f2_2.u(composer, fillMaxSize);
+                    T.m_2 boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
                     y_2 nodeFactory = s0.f_2.b;
                     composer.Y();
                     // Q chooses between creating the node through nodeFactory and calling i0().

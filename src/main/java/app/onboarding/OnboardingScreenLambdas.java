@@ -1,5 +1,10 @@
 package app.onboarding;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PainterResourcesKt;
+
 import com.obdenor.agent.R;
 
 import kotlin.Unit;
@@ -21,8 +26,8 @@ public final class OnboardingScreenLambdas {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
                 composer.R();
             } else {
-                f0.a_2 painter = androidx.compose.ui.res.PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
-                o.w_2.b(painter, T.j_2.a, T.b_2.s, q0.d_2.Fit, composer, 0);
+                Painter painter = PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
+                ImageKt.Image(painter, T.j_2.a, T.b_2.s, ContentScale.Fit, composer, 0);
             }
             return Unit.INSTANCE;
         }

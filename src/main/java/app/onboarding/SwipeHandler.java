@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.ContentScale;
 
 import java.util.List;
 
@@ -16,11 +19,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import o.w_2;
-
 /**
  * Two roles, chosen by constructor. Mode 0 handles drags for the pager, and mode 1 draws an image
- * via o.w_2.b. The four Object fields are cast differently per mode.
+ * via ImageKt.Image. The four Object fields are cast differently per mode.
  */
 public final class SwipeHandler implements Function2 {
     public final int mode;
@@ -29,7 +30,7 @@ public final class SwipeHandler implements Function2 {
     public final Object pages;
     public final Object context;
 
-    public SwipeHandler(f0.a_2 image, T.m_2 modifier, T.e_2 alignment, q0.d_2 scale, int flags) {
+    public SwipeHandler(Painter image, T.m_2 modifier, T.e_2 alignment, ContentScale scale, int flags) {
         this.mode = 1;
         this.gestureState = image;
         this.pageState = modifier;
@@ -82,7 +83,7 @@ public final class SwipeHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 F.s_2 composer = (F.s_2) obj;
-                w_2.b((f0.a_2) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (q0.d_2) this.context, composer, F.k_2.z(441));
+                ImageKt.Image((Painter) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
                 return Unit.INSTANCE;
         }
     }

@@ -2,10 +2,11 @@
 package androidx.compose.ui.res
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-fun painterResource(id: Int): f0.a_2 {
+fun painterResource(id: Int): Painter {
     val context = LocalContext.current
-    return f0.a_2(context.resources.getResourceEntryName(id), context.getDrawable(id))
+    return Painter(context.resources.getResourceEntryName(id), context.getDrawable(id))
 }

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.ui.ComposedModifierKt (materialize = Composer.materialize): there are
+// no composed modifiers here, so the modifier comes back as is.
+package androidx.compose.ui;
+
+public final class ComposedModifierKt {
+    private ComposedModifierKt() {
+    }
+
+    public static T.m_2 materialize(F.s_2 composer, T.m_2 modifier) {
+        return modifier;
+    }
+}
