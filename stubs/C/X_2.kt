@@ -12,7 +12,7 @@ object X_2 {
         node.modifier = modifier.element("clickable", { onClick() })
         composer.startNode(node)
         when (content) {
-            is N.e_2 -> content.invoke(composer, 0)
+            is androidx.compose.runtime.internal.ComposableLambdaImpl -> content.invoke(composer, 0)
             is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST") (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
         }
         composer.endNode()

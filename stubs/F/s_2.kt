@@ -225,7 +225,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
 
     companion object {
         private val STANDIN_PREFIXES = listOf(
-            "F.", "N.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "C.", "s.", "o.", "p.", "T.",
+            "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "C.", "s.", "o.", "p.", "T.",
             "B5.", "android.", "com.android.", "org.robolectric."
         )
 

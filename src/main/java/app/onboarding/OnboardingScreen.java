@@ -4,6 +4,7 @@ import C.X_2;
 
 import F.p0_2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 
 import app.charge.SwitchTask;
@@ -94,7 +95,7 @@ public final class OnboardingScreen implements Function2 {
                     composer2.R();
                 } else {
                     // Mode 0 is wrapped under the fixed key 16530595.
-                    AppTheme.wrap(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
+                    AppTheme.wrap(false, false, ComposableLambdaKt.rememberComposableLambda(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
                 }
                 return Unit.INSTANCE;
         }

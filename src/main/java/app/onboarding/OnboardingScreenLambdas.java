@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PainterResourcesKt;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Composable lambdas of the onboarding screen kept as singletons: the close button's icon.
  */
 public final class OnboardingScreenLambdas {
-    public static final N.e_2 closeIcon = new N.e_2(-1421914536, new CloseIcon(), false);
+    public static final ComposableLambdaImpl closeIcon = new ComposableLambdaImpl(-1421914536, false, new CloseIcon());
 
     private OnboardingScreenLambdas() {
     }

@@ -1,22 +1,22 @@
 package app.status;
 
-import N.e_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds one e_2 per shared message instance, built once when the class loads, each with its own
- * constant key and false.
+ * Holds one ComposableLambdaImpl per shared message instance, built once when the class loads, each
+ * with its own constant key, not tracked.
  */
 public abstract class ErrorMessages {
-    public static final e_2 unsupportedModelsState;
-    public static final e_2 unsupportedModelsAltState;
-    public static final e_2 networkProblemsState;
-    public static final e_2 oldVersionState;
+    public static final ComposableLambdaImpl unsupportedModelsState;
+    public static final ComposableLambdaImpl unsupportedModelsAltState;
+    public static final ComposableLambdaImpl networkProblemsState;
+    public static final ComposableLambdaImpl oldVersionState;
 
     static {
         // Each wrapper reuses the shared ErrorMessageContent instance instead of a new one.
-        unsupportedModelsState = new e_2(-555840463, ErrorMessageContent.unsupportedModels, false);
-        unsupportedModelsAltState = new e_2(-802999663, ErrorMessageContent.unsupportedModelsAlt, false);
-        networkProblemsState = new e_2(-1696934574, ErrorMessageContent.networkProblems, false);
-        oldVersionState = new e_2(-83772011, ErrorMessageContent.oldVersion, false);
+        unsupportedModelsState = new ComposableLambdaImpl(-555840463, false, ErrorMessageContent.unsupportedModels);
+        unsupportedModelsAltState = new ComposableLambdaImpl(-802999663, false, ErrorMessageContent.unsupportedModelsAlt);
+        networkProblemsState = new ComposableLambdaImpl(-1696934574, false, ErrorMessageContent.networkProblems);
+        oldVersionState = new ComposableLambdaImpl(-83772011, false, ErrorMessageContent.oldVersion);
     }
 }

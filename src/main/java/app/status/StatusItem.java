@@ -1,6 +1,6 @@
 package app.status;
 
-import N.e_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for one status row, with value equality over all five fields.
  */
 public final class StatusItem {
-    public final e_2 instructionContent;
+    public final ComposableLambdaImpl instructionContent;
     public final String icon;
     public final int statusResId;
     public final StepStatus type;
     public final int titleResId;
 
-    public StatusItem(int titleResId, int statusResId, String icon, StepStatus type, e_2 instructionContent) {
+    public StatusItem(int titleResId, int statusResId, String icon, StepStatus type, ComposableLambdaImpl instructionContent) {
         this.titleResId = titleResId;
         this.statusResId = statusResId;
         this.icon = icon;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.onboarding.OnboardingScreen;
 
@@ -16,7 +17,7 @@ public final class OnboardingActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        N.e_2 content = new N.e_2(-1862523451, new OnboardingScreen(this, 1), true);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(-1862523451, true, new OnboardingScreen(this, 1));
         ComponentActivityKt.setContent(this, null, () -> {
             content.invokeCurrent();
             return Unit.INSTANCE;

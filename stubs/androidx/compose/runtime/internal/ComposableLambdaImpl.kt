@@ -1,11 +1,10 @@
-// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under its R8 name N.e_2
-// (constructor order as the tree calls it: key, block, tracked). invoke(composer, changed) runs the
-// block, a kotlin Function2.
-package N
+// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: invoke(composer, changed) runs
+// the block, a kotlin Function2.
+package androidx.compose.runtime.internal
 
 import F.s_2
 
-class e_2(@JvmField val key: Int, @JvmField val block: Any?, @JvmField val tracked: Boolean) :
+class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField val block: Any?) :
     Function2<Any?, Any?, Any?> {
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
