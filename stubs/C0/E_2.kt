@@ -2,9 +2,11 @@
 // (f = fontFamily, c = fontWeight, d = fontStyle box, e = fontSynthesis box).
 package C0
 
+import androidx.compose.ui.text.font.FontWeight
+
 class E_2(
     @JvmField val f: Any?,
-    @JvmField val c: F0.k_2?,
+    @JvmField val c: FontWeight?,
     @JvmField val d: IntBox?,
     @JvmField val e: IntBox?,
 ) {

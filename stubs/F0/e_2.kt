@@ -3,15 +3,16 @@
 package F0
 
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
 
 open class e_2 {
-    open fun b(family: Any?, weight: k_2, style: Int, synthesis: Int): Any {
+    open fun b(family: Any?, weight: FontWeight, style: Int, synthesis: Int): Any {
         val base = when (family) {
             is Typeface -> family
             is String -> Typeface.create(family, Typeface.NORMAL)
             else -> Typeface.DEFAULT
         }
         val italic = style == 1
-        return r_2(Typeface.create(base, weight.a, italic))
+        return r_2(Typeface.create(base, weight.weight, italic))
     }
 }

@@ -5,12 +5,12 @@ import C0.E_2
 import E0.b_2
 import F.s_2
 import F0.e_2
-import F0.k_2
 import F0.r_2
 import J0.c_2
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import androidx.compose.ui.text.font.FontWeight
 import o.X_2
 import o.a0_2
 
@@ -35,9 +35,9 @@ class FontSpanAdapter(
             val start = p2 as Int
             val end = p3 as Int
             val family = params.f
-            // Missing parts of params fall back to k_2.v, weight 0 and style 65535 before the
+            // Missing parts of params fall back to FontWeight.Normal, weight 0 and style 65535 before the
             // typeface lookup.
-            val fontRequest = params.c ?: k_2.v
+            val fontRequest = params.c ?: FontWeight.Normal
             val fontWeight = params.d?.a ?: 0
             val fontStyle = params.e?.a ?: 65535
             val loader = payload as c_2

@@ -10,6 +10,7 @@ import C0.L_2;
 import F.p0_2;
 
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Iterator;
 
@@ -86,7 +87,7 @@ public final class BatteryDischargeTable implements Function3 {
             F.k_2.q(composer, Integer.valueOf(hashCode2), s0.f_2.f);
             F.k_2.u(composer, s0.f_2.g);
             F.k_2.x(composer, headerModifier, s0.f_2.c);
-            F0.k_2 bold = F0.k_2.y;
+            FontWeight bold = FontWeight.Companion.getBold();
             // Header cells use a copy of style at size 18 and bold. Their color comes from D_2.a,
             // not this.color as in the rows.
             L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);

@@ -1,4 +1,15 @@
-// Stand-in for androidx.compose.ui.text.font.FontWeight: the same class as its R8 name F0.k_2.
+// Stand-in for androidx.compose.ui.text.font.FontWeight.
 package androidx.compose.ui.text.font
 
-typealias FontWeight = F0.k_2
+class FontWeight(val weight: Int) {
+    override fun equals(other: Any?) = other is FontWeight && other.weight == weight
+    override fun hashCode() = weight
+    override fun toString() = "FontWeight($weight)"
+
+    companion object {
+        val Bold = FontWeight(700)
+        val Normal = FontWeight(400)
+        val SemiBold = FontWeight(600)
+        val Medium = FontWeight(500)
+    }
+}
