@@ -35,14 +35,14 @@ class FontSpanAdapter(
             val start = p2 as Int
             val end = p3 as Int
             val family = params.f
-            // Missing parts of params fall back to FontWeight.Normal, weight 0 and style 65535 before the
-            // typeface lookup.
-            val fontRequest = params.c ?: FontWeight.Normal
-            val fontWeight = params.d?.a ?: 0
-            val fontStyle = params.e?.a ?: 65535
+            // Missing parts of params fall back to FontWeight.Normal, style 0 and synthesis 65535 before
+            // the typeface lookup.
+            val fontWeight = params.c ?: FontWeight.Normal
+            val fontStyle = params.d?.a ?: 0
+            val fontSynthesis = params.e?.a ?: 65535
             val loader = payload as c_2
             val holder = loader.s
-            val result = (holder.w as e_2).b(family, fontRequest, fontWeight, fontStyle)
+            val result = (holder.w as e_2).b(family, fontWeight, fontStyle, fontSynthesis)
             val typeface: Typeface = if (result !is r_2) {
                 // Non-r_2 results are chained onto holder.B before their typeface is used
                 val tracked = h_2(result, holder.B)
