@@ -1,16 +1,16 @@
 package app.fonts
 
-import A3.h_2
-import C0.E_2
-import E0.b_2
 import F.s_2
-import F0.e_2
-import F0.r_2
 import J0.c_2
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import o.X_2
 import o.a0_2
 
@@ -23,7 +23,7 @@ class FontSpanAdapter(
     @JvmField val payload: Any?,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * kind=0 — resolves a typeface for the style in p1 through [payload] and sets b_2(1, typeface) on [target] from p2 to p3
+     * kind=0 — resolves a typeface for the style in p1 through [payload] and sets a TypefaceSpan on [target] from p2 to p3
      * kind=1 — clears the field of [target] behind U6.c_2.g and calls f(null) on it
      * else — returns the remembered a0_2 built from what [target] creates for [payload]
      */
@@ -31,27 +31,28 @@ class FontSpanAdapter(
         // p2 and p3 must be Int or the casts throw ClassCastException; the span covers start up
         // to, but not including, end.
         0 -> {
-            val params = p1 as E_2
+            val params = p1 as SpanStyle
             val start = p2 as Int
             val end = p3 as Int
-            val family = params.f
+            val family = params.fontFamily
             // Missing parts of params fall back to FontWeight.Normal, style 0 and synthesis 65535 before
             // the typeface lookup.
-            val fontWeight = params.c ?: FontWeight.Normal
-            val fontStyle = params.d?.a ?: 0
-            val fontSynthesis = params.e?.a ?: 65535
+            val fontWeight = params.fontWeight ?: FontWeight.Normal
+            val fontStyle = params.fontStyle?.value ?: 0
+            val fontSynthesis = params.fontSynthesis?.value ?: 65535
             val loader = payload as c_2
             val holder = loader.s
-            val result = (holder.w as e_2).b(family, fontWeight, fontStyle, fontSynthesis)
-            val typeface: Typeface = if (result !is r_2) {
-                // Non-r_2 results are chained onto holder.B before their typeface is used
-                val tracked = h_2(result, holder.B)
-                holder.B = tracked
-                tracked.v as Typeface
+            val result = (holder.fontFamilyResolver as FontFamily.Resolver).resolve(family, fontWeight, fontStyle, fontSynthesis)
+            val typeface: Typeface = if (result !is TypefaceResult.Immutable) {
+                // Results that can still change are chained onto holder.resolvedTypefaces before their
+                // typeface is used
+                val tracked = TypefaceDirtyTrackerLinkedList(result, holder.resolvedTypefaces)
+                holder.resolvedTypefaces = tracked
+                tracked.typeface as Typeface
             } else {
-                result.s as Typeface
+                result.value as Typeface
             }
-            val span = b_2(1, typeface)
+            val span = TypefaceSpan(typeface)
             val spannable = target as Spannable
             // Text inserted at either edge of the range is not styled.
             spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

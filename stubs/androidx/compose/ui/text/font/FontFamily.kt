@@ -1,0 +1,19 @@
+// Stand-in for androidx.compose.ui.text.font.FontFamily, for its Resolver: resolve gives the platform
+// typeface for a family (a Typeface, a family name or null) at a weight and style.
+package androidx.compose.ui.text.font
+
+import android.graphics.Typeface
+
+abstract class FontFamily {
+    open class Resolver {
+        open fun resolve(fontFamily: Any?, fontWeight: FontWeight, fontStyle: Int, fontSynthesis: Int): Any {
+            val base = when (fontFamily) {
+                is Typeface -> fontFamily
+                is String -> Typeface.create(fontFamily, Typeface.NORMAL)
+                else -> Typeface.DEFAULT
+            }
+            val italic = fontStyle == 1
+            return TypefaceResult.Immutable(Typeface.create(base, fontWeight.weight, italic))
+        }
+    }
+}
