@@ -5,14 +5,15 @@ import J0.c_2
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationModifier
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
-import o.X_2
-import o.a0_2
 
 /**
  * Function3 whose behaviour is selected by [kind].
@@ -25,7 +26,7 @@ class FontSpanAdapter(
     /**
      * kind=0 — resolves a typeface for the style in p1 through [payload] and sets a TypefaceSpan on [target] from p2 to p3
      * kind=1 — clears the field of [target] behind U6.c_2.g and calls f(null) on it
-     * else — returns the remembered a0_2 built from what [target] creates for [payload]
+     * else — returns the remembered IndicationModifier built from what the Indication [target] creates for [payload]
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         // p2 and p3 must be Int or the casts throw ClassCastException; the span covers start up
@@ -69,18 +70,18 @@ class FontSpanAdapter(
         else -> {
             val composer = p2 as s_2
             composer.W(-353972293)
-            val slot = payload as q.i_2
-            val provider = target as X_2
-            val value = provider.a(slot, composer)
-            val changed = composer.f(value)
+            val interactionSource = payload as InteractionSource
+            val indication = target as Indication
+            val instance = indication.rememberUpdatedInstance(interactionSource, composer)
+            val changed = composer.f(instance)
             var remembered = composer.L()
-            // A new a0_2 is built only when composer.f reports a change or the slot still holds
+            // A new IndicationModifier is built only when composer.f reports a change or the slot still holds
             // F.m_2.a; otherwise the stored one is returned.
             if (changed || remembered === F.m_2.a) {
-                remembered = a0_2(value)
+                remembered = IndicationModifier(instance)
                 composer.f0(remembered)
             }
-            val result = remembered as a0_2
+            val result = remembered as IndicationModifier
             // W(-353972293) at the top and q(false) here bracket this branch, and both run on
             // every path through it.
             composer.q(false)

@@ -1,0 +1,9 @@
+// Stand-in for foundation's IndicationModifier (androidx.compose.foundation): the modifier drawing an
+// indication instance.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+
+class IndicationModifier(@JvmField val indicationInstance: Any) : Modifier.Element, T.m_2 {
+    override fun toString() = "indication($indicationInstance)"
+}
