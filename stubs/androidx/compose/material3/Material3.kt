@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.material3 (Text, MaterialTheme, Typography, ColorScheme,
 // lightColorScheme, TextButton, Card): Text records a node with its text and style; the theme is a
-// CompositionLocal of the colour scheme (C.D_2.a, shared with the compiled screens).
+// CompositionLocal of the colour scheme (LocalColorScheme, shared with the compiled screens).
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,12 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-typealias ColorScheme = C.B_2
-
 fun lightColorScheme(
     primary: Color = Color(0xFF6750A4),
     onBackground: Color = Color(0xFF1C1B1F),
-): ColorScheme = C.B_2(primary.value.toLong(), onBackground.value.toLong())
+): ColorScheme = ColorScheme(primary.value.toLong(), onBackground.value.toLong())
 
 class Typography(
     val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Normal),
@@ -39,14 +37,14 @@ private val LocalTypography = staticCompositionLocalOf { Typography() }
 
 object MaterialTheme {
     val colorScheme: ColorScheme
-        @Composable get() = C.D_2.a.current
+        @Composable get() = LocalColorScheme.current
     val typography: Typography
         @Composable get() = LocalTypography.current
 }
 
 @Composable
 fun MaterialTheme(colorScheme: ColorScheme = MaterialTheme.colorScheme, typography: Typography = MaterialTheme.typography, content: @Composable () -> Unit) {
-    CompositionLocalProvider(C.D_2.a provides colorScheme, LocalTypography provides typography) { content() }
+    CompositionLocalProvider(LocalColorScheme provides colorScheme, LocalTypography provides typography) { content() }
 }
 
 @Composable

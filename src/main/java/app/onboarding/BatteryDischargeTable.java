@@ -1,14 +1,13 @@
 package app.onboarding;
 
-import C.B_2;
-import C.D_2;
-import C.X_2;
-import C.i0_2;
-
 import C0.L_2;
 
 import F.p0_2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -88,25 +87,25 @@ public final class BatteryDischargeTable implements Function3 {
             F.k_2.u(composer, s0.f_2.g);
             F.k_2.x(composer, headerModifier, s0.f_2.c);
             FontWeight bold = FontWeight.Companion.getBold();
-            // Header cells use a copy of style at size 18 and bold. Their color comes from D_2.a,
+            // Header cells use a copy of style at size 18 and bold. Their color comes from LocalColorScheme,
             // not this.color as in the rows.
             L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor = ((B_2) composer.j(D_2.a)).a;
+            long headerColor = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
             // Each cell has weight 1.0, so the three columns split the width equally and header
             // cells line up with row cells.
-            i0_2.b("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
+            TextKt.Text("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
             L_2 headerStyle2 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor2 = ((B_2) composer.j(D_2.a)).a;
-            i0_2.b("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
+            long headerColor2 = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
+            TextKt.Text("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
             L_2 headerStyle3 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor3 = ((B_2) composer.j(D_2.a)).a;
+            long headerColor3 = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
             // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
             // bit 512 (65528 → 65016) because that extra argument is given.
-            i0_2.b("Скорость разряда (%/сутки)", U_2.a(1.0f), headerColor3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
+            TextKt.Text("Скорость разряда (%/сутки)", U_2.a(1.0f), headerColor3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
             composer.q(true);
             // An 8 spacer, then the divider, separate the header from the rows.
             K_2.b(composer, W_2.b(modifier, 8));
-            X_2.d(null, 0.0f, 0L, composer, 0);
+            DividerKt.HorizontalDivider(null, 0.0f, 0L, composer, 0);
             // Rows: temperature, battery condition, discharge rate per day
             Iterable rows = CollectionsKt.listOf(new Triple("+20°C", "В норме", "1–2 %"), new Triple("+20°C", "Уставший", "3–5 %"), new Triple("-7°C", "В норме", "2–4 %"), new Triple("-7°C", "Уставший", "5–12 %"));
             // Opens a group that is closed by q(false) after the loop.
@@ -139,11 +138,11 @@ public final class BatteryDischargeTable implements Function3 {
                 F.k_2.x(composer, rowModifier, s0.f_2.c);
                 // Row cells use size 16 with no weight change and this.color.
                 L_2 cellStyle = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                i0_2.b(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
+                TextKt.Text(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
                 L_2 cellStyle2 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                i0_2.b(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
+                TextKt.Text(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
                 L_2 cellStyle3 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
-                i0_2.b(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
+                TextKt.Text(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
                 composer.q(true);
             }
             // Ends the row group. The following q(true) closes the column node.

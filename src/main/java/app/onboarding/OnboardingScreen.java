@@ -1,9 +1,8 @@
 package app.onboarding;
 
-import C.X_2;
-
 import F.p0_2;
 
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -84,7 +83,7 @@ public final class OnboardingScreen implements Function2 {
                     Function0 onClick = (Function0) remembered;
                     composer.q(false);
                     // Button placed over the content, padded by 16 and the system insets
-                    X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
+                    IconButtonKt.IconButton(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
                     // Closes the box node opened by Y() above.
                     composer.q(true);
                 }

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.material3.DividerKt.HorizontalDivider, with the parameters its compiled
+// caller passes: records a divider node.
+package androidx.compose.material3
+
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Dp
+
+fun HorizontalDivider(modifier: T.m_2?, thickness: Float, color: Long, composer: F.s_2, changed: Int) {
+    val node = LayoutNode("HorizontalDivider")
+    if (thickness != 0f) node.attributes["thickness"] = Dp(thickness)
+    composer.emit(node)
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.compose.material3.IconButtonKt.IconButton, with the parameters its compiled
+// caller passes: records a clickable node and runs its content.
+package androidx.compose.material3
+
+import androidx.compose.ui.element
+import androidx.compose.ui.node.LayoutNode
+
+fun IconButton(onClick: () -> Any?, modifier: T.m_2, enabled: Boolean, colors: Any?, content: Any?, composer: F.s_2, changed: Int) {
+    val node = LayoutNode("IconButton")
+    node.modifier = modifier.element("clickable", { onClick() })
+    composer.startNode(node)
+    if (content is Function2<*, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+    composer.endNode()
+}
