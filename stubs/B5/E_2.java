@@ -1,5 +1,4 @@
-// Stand-in for the R8-merged static holder B5.E_2. Its Compose member e = ForEachGestureKt.awaitEachGesture
-// (replays each scripted gesture of the scope through the gesture loop, p.x_2, without suspending); f =
+// Stand-in for the R8-merged static holder B5.E_2. Its member f =
 // androidx.core ContextCompat.checkSelfPermission; t = kotlin-reflect TypeUtilsKt.getRepresentativeUpperBound
 // (types.typeUtil), over the y6.w_2 / J5.T_2 wrappers. Other members of this merged holder belong to their libraries.
 package B5;
@@ -7,17 +6,8 @@ package B5;
 import android.content.Context;
 import android.os.Process;
 
-import java.util.List;
-
 public final class E_2 {
     private E_2() {
-    }
-
-    public static Object e(androidx.compose.ui.input.pointer.PointerInputScope scope, Object block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        for (List<Long> gesture : scope.gestures) {
-            ((p.x_2) block).run(scope, gesture);
-        }
-        return h5.q_2.a;
     }
 
     public static int f(Context context, String permission) {

@@ -225,8 +225,8 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
 
     companion object {
         private val STANDIN_PREFIXES = listOf(
-            "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "C.", "s.", "o.", "p.", "T.",
-            "B5.", "android.", "com.android.", "org.robolectric."
+            "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "s.", "o.", "p.", "T.",
+            "android.", "com.android.", "org.robolectric."
         )
 
         /** The composer running a composition on this thread (currentComposer). */

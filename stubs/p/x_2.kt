@@ -1,5 +1,5 @@
 // Stand-in for the gesture loop of foundation's detectDragGestures (R8 name p.x_2), run per gesture
-// by awaitEachGesture (B5.E_2.e): after a move past the touch slop it calls onDragStart and onDrag with
+// by awaitEachGesture: after a move past the touch slop it calls onDragStart and onDrag with
 // the over-slop amount, then onDrag for each further move, and onDragEnd when the pointer goes up.
 package p
 

@@ -4,6 +4,7 @@ import F.c0_2;
 
 import android.content.Context;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -41,7 +42,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         F.w0_2 onDragEnd = new F.w0_2(15, dragEndAction);
         app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
         LongRef overSlop = new LongRef();
-        Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
+        Object result = ForEachGestureKt.awaitEachGesture(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
         // result becomes Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
