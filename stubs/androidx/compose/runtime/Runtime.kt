@@ -25,7 +25,7 @@ val currentComposer: Composer
 
 fun <T> remember(calculation: () -> T): T = currentComposer.cache(emptyArray(), calculation)
 
-fun <T> mutableStateOf(value: T): MutableState<T> = F.c0_2(value)
+fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 

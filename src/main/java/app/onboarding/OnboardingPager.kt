@@ -31,8 +31,7 @@ object OnboardingPager {
                 OnboardingStep(R.string.onboarding_step_ready),
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        val page = remember { mutableStateOf<Any?>(0) } as F.c0_2<Any?>
+        val page = remember { mutableStateOf<Any?>(0) }
         val current = (page.value as Number).toInt()
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp).pointerInput(pages, PagerGestureHandler(page, pages, context)),

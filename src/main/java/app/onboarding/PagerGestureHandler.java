@@ -1,10 +1,9 @@
 package app.onboarding;
 
-import F.c0_2;
-
 import android.content.Context;
 
 import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -20,11 +19,11 @@ import kotlin.jvm.internal.Ref.LongRef;
  * A fresh flag is created on every invoke, so no swipe state carries over between invocations.
  */
 public final class PagerGestureHandler implements PointerInputEventHandler {
-    public final c0_2 pageState;
+    public final MutableState pageState;
     public final List pages;
     public final Context context;
 
-    public PagerGestureHandler(c0_2 pageState, List pages, Context context) {
+    public PagerGestureHandler(MutableState pageState, List pages, Context context) {
         this.pageState = pageState;
         this.pages = pages;
         this.context = context;

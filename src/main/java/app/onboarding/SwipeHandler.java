@@ -1,12 +1,11 @@
 package app.onboarding;
 
-import F.c0_2;
-
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.input.pointer.PointerInputChange;
@@ -38,7 +37,7 @@ public final class SwipeHandler implements Function2 {
         this.context = scale;
     }
 
-    public SwipeHandler(BooleanRef flagHolder, c0_2 pageState, List pages, Context context) {
+    public SwipeHandler(BooleanRef flagHolder, MutableState pageState, List pages, Context context) {
         this.mode = 0;
         this.gestureState = flagHolder;
         this.pageState = pageState;
@@ -63,12 +62,12 @@ public final class SwipeHandler implements Function2 {
                     // further movement changes nothing until the flag is cleared.
                     if (dragAmount.getX() > 0.0f) {
                         // The page never goes below 0. A right swipe on page 0 only sets the flag.
-                        if (((Number) ((c0_2) this.pageState).getValue()).intValue() > 0) {
-                            c0_2 page = (c0_2) this.pageState;
+                        if (((Number) ((MutableState) this.pageState).getValue()).intValue() > 0) {
+                            MutableState page = (MutableState) this.pageState;
                             page.setValue(((Number) page.getValue()).intValue() - 1);
                         }
-                    } else if (((Number) ((c0_2) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
-                        c0_2 page2 = (c0_2) this.pageState;
+                    } else if (((Number) ((MutableState) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
+                        MutableState page2 = (MutableState) this.pageState;
                         page2.setValue(((Number) page2.getValue()).intValue() + 1);
                     } else {
                         Context context = (Context) this.context;

@@ -1,10 +1,10 @@
-// Stand-in for androidx.compose.runtime's snapshot MutableState (R8 name F.c0_2): holds its value; a
-// write of a different value makes each composition that read it compose again.
-package F
+// Stand-in for androidx.compose.runtime.SnapshotMutableStateImpl, the snapshot MutableState: holds its
+// value; a write of a different value makes each composition that read it compose again.
+package androidx.compose.runtime
 
-import androidx.compose.runtime.MutableState
+import F.s_2
 
-class c0_2<T>(initial: T) : MutableState<T> {
+class SnapshotMutableStateImpl<T>(initial: T) : MutableState<T> {
     private var stored: T = initial
     private val readers = LinkedHashSet<s_2>()
 
