@@ -10,9 +10,11 @@ import androidx.compose.ui.node.LayoutNode
 
 open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     /** Composer.inserting: true during the first composition. */
-    @JvmField var Q: Boolean = true
+    var inserting: Boolean = true
+        private set
     /** Composer.compositeKeyHashCode. */
-    @JvmField var R_3: Long = 0L
+    var compositeKeyHashCode: Long = 0L
+        private set
 
     @JvmField val root = LayoutNode("Root")
     private val parents = ArrayList<LayoutNode>()
@@ -49,7 +51,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
             occurrences.clear()
             locals.clear()
             groupKeys.clear()
-            R_3 = 0L
+            compositeKeyHashCode = 0L
             isComposing = true
             val previous = current
             current = this
@@ -58,7 +60,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
             } finally {
                 isComposing = false
                 current = previous
-                Q = false
+                inserting = false
             }
         } while (invalid && ++rounds < 10)
     }
@@ -141,13 +143,13 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
 
     fun startReplaceGroup(key: Int) {
         groupKeys.add(key)
-        R_3 = (R_3 * 31) + key
+        compositeKeyHashCode = (compositeKeyHashCode * 31) + key
     }
 
     fun endReplaceGroup() {
         if (groupKeys.isNotEmpty()) {
             val key = groupKeys.removeAt(groupKeys.size - 1)
-            R_3 = (R_3 - key) / 31
+            compositeKeyHashCode = (compositeKeyHashCode - key) / 31
         }
     }
 
@@ -176,49 +178,24 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     val currentCompositionLocalMap: p0_2
         get() = p0_2(locals.associate { it.first to it.second })
 
-    // ---- R8 names of the compiled screens ----------------------------------------------------------
+    // ---- the compiled screens' node calls ----------------------------------------------------------
 
-    /** getSkipping: this composer never skips. */
-    fun A(): Boolean = false
+    /** Composer.skipping: this composer never skips. */
+    val skipping: Boolean get() = false
 
-    /** skipToGroupEnd. */
-    fun R() {}
+    fun skipToGroupEnd() {}
 
-    /** startReusableNode: the node itself comes with [k] or [i0]. */
-    fun Y() {}
+    /** The node itself comes with [createNode] or [useNode]. */
+    fun startReusableNode() {}
 
-    /** createNode(factory). */
-    fun k(factory: s0.y_2) {
+    fun createNode(factory: s0.y_2) {
         startNode(factory.c())
     }
 
-    /** useNode: reuse is not kept apart from creation, so a new node is made. */
-    fun i0() {
+    /** Reuse is not kept apart from creation, so a new node is made. */
+    fun useNode() {
         startNode(LayoutNode("Layout"))
     }
-
-    /** currentCompositionLocalMap. */
-    fun l(): p0_2 = currentCompositionLocalMap
-
-    /** startReplaceGroup. */
-    fun W(key: Int) = startReplaceGroup(key)
-
-    /** end(isNode): endNode for true, endReplaceGroup for false. */
-    fun q(isNode: Boolean) {
-        if (isNode) endNode() else endReplaceGroup()
-    }
-
-    /** changed. */
-    fun f(value: Any?): Boolean = changed(value)
-
-    /** rememberedValue. */
-    fun L(): Any? = rememberedValue()
-
-    /** updateRememberedValue. */
-    fun f0(value: Any?) = updateRememberedValue(value)
-
-    /** consume(CompositionLocal). */
-    fun j(local: E_2<*>): Any? = consume(local)
 
     /** The recorded tree, one node a line. */
     fun printTree(): String = root.printTree()

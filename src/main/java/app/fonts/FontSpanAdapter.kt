@@ -69,22 +69,22 @@ class FontSpanAdapter(
         }
         else -> {
             val composer = p2 as s_2
-            composer.W(-353972293)
+            composer.startReplaceGroup(-353972293)
             val interactionSource = payload as InteractionSource
             val indication = target as Indication
             val instance = indication.rememberUpdatedInstance(interactionSource, composer)
-            val changed = composer.f(instance)
-            var remembered = composer.L()
-            // A new IndicationModifier is built only when composer.f reports a change or the slot still holds
-            // F.m_2.a; otherwise the stored one is returned.
+            val changed = composer.changed(instance)
+            var remembered = composer.rememberedValue()
+            // A new IndicationModifier is built only when composer.changed reports a change or the
+            // slot still holds F.m_2.a; otherwise the stored one is returned.
             if (changed || remembered === F.m_2.a) {
                 remembered = IndicationModifier(instance)
-                composer.f0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val result = remembered as IndicationModifier
-            // W(-353972293) at the top and q(false) here bracket this branch, and both run on
-            // every path through it.
-            composer.q(false)
+            // startReplaceGroup(-353972293) at the top and endReplaceGroup() here bracket this
+            // branch, and both run on every path through it.
+            composer.endReplaceGroup()
             result
         }
     }

@@ -45,22 +45,22 @@ public final class BatteryDischargeTable implements Function3 {
         F.s_2 composer = (F.s_2) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
-        // The body is emitted unless bits 0 and 4 of changed give 16 and composer.A() holds. In
-        // that case only R() runs.
-        if ((changed & 17) != 16 || !composer.A()) {
+        // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping() holds. In
+        // that case only skipToGroupEnd() runs.
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             T.j_2 modifier = T.j_2.a;
             T.m_2 paddedModifier = K_2.f(modifier, 16);
             s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
-            int hashCode = Long.hashCode(composer.R_3);
-            p0_2 localMap = composer.l();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            p0_2 localMap = composer.getCurrentCompositionLocalMap();
             T.m_2 columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            // Every node opened by Y() needs a matching q(true): the column at the end, the header
-            // after its three cells, and each row at the end of its loop pass.
-            composer.Y();
-            if (composer.Q) {
-                composer.k(s0.f_2.b);
+            // Every node opened by startReusableNode() needs a matching endNode(): the column at
+            // the end, the header after its three cells, and each row at the end of its loop pass.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(s0.f_2.b);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             F.k_2.x(composer, columnPolicy, s0.f_2.e);
             F.k_2.x(composer, localMap, s0.f_2.d);
@@ -72,14 +72,14 @@ public final class BatteryDischargeTable implements Function3 {
             s.o_2 arrangement = s.g_2.a;
             T.d_2 verticalAlignment = T.b_2.B;
             T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
-            int hashCode2 = Long.hashCode(composer.R_3);
-            p0_2 localMap2 = composer.l();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            p0_2 localMap2 = composer.getCurrentCompositionLocalMap();
             T.m_2 headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
-            composer.Y();
-            if (composer.Q) {
-                composer.k(s0.f_2.b);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(s0.f_2.b);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             F.k_2.x(composer, headerPolicy, s0.f_2.e);
             F.k_2.x(composer, localMap2, s0.f_2.d);
@@ -90,26 +90,26 @@ public final class BatteryDischargeTable implements Function3 {
             // Header cells use a copy of style at size 18 and bold. Their color comes from LocalColorScheme,
             // not this.color as in the rows.
             L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
+            long headerColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Each cell has weight 1.0, so the three columns split the width equally and header
             // cells line up with row cells.
             TextKt.Text("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
             L_2 headerStyle2 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor2 = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
+            long headerColor2 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             TextKt.Text("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
             L_2 headerStyle3 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor3 = ((ColorScheme) composer.j(ColorSchemeKt.getLocalColorScheme())).primaryValue;
+            long headerColor3 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
             // bit 512 (65528 → 65016) because that extra argument is given.
             TextKt.Text("Скорость разряда (%/сутки)", U_2.a(1.0f), headerColor3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
-            composer.q(true);
+            composer.endNode();
             // An 8 spacer, then the divider, separate the header from the rows.
             K_2.b(composer, W_2.b(modifier, 8));
             DividerKt.HorizontalDivider(null, 0.0f, 0L, composer, 0);
             // Rows: temperature, battery condition, discharge rate per day
             Iterable rows = CollectionsKt.listOf(new Triple("+20°C", "В норме", "1–2 %"), new Triple("+20°C", "Уставший", "3–5 %"), new Triple("-7°C", "В норме", "2–4 %"), new Triple("-7°C", "Уставший", "5–12 %"));
-            // Opens a group that is closed by q(false) after the loop.
-            composer.W(109436136);
+            // Opens a group that is closed by endReplaceGroup() after the loop.
+            composer.startReplaceGroup(109436136);
             Iterator it = rows.iterator();
             while (it.hasNext()) {
                 // First, second and third hold the cells in column order. A new row needs a triple in the same
@@ -122,14 +122,14 @@ public final class BatteryDischargeTable implements Function3 {
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
                 T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
-                int hashCode3 = Long.hashCode(composer.R_3);
-                p0_2 localMap3 = composer.l();
+                int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                p0_2 localMap3 = composer.getCurrentCompositionLocalMap();
                 T.m_2 rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
-                composer.Y();
-                if (composer.Q) {
-                    composer.k(s0.f_2.b);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(s0.f_2.b);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 F.k_2.x(composer, rowPolicy, s0.f_2.e);
                 F.k_2.x(composer, localMap3, s0.f_2.d);
@@ -143,13 +143,13 @@ public final class BatteryDischargeTable implements Function3 {
                 TextKt.Text(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
                 L_2 cellStyle3 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
                 TextKt.Text(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
-                composer.q(true);
+                composer.endNode();
             }
-            // Ends the row group. The following q(true) closes the column node.
-            composer.q(false);
-            composer.q(true);
+            // Ends the row group. The following endNode() closes the column node.
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -39,26 +39,27 @@ public final class OnboardingScreen implements Function2 {
         switch (this.mode) {
             case 0:
                 F.s_2 composer = (F.s_2) obj;
-                // When the low two bits of the flags are 2 and composer.A() holds, only R() is
-                // called and nothing is emitted.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                    composer.R();
+                // When the low two bits of the flags are 2 and composer.getSkipping() holds, only
+                // skipToGroupEnd() is called and nothing is emitted.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     T.j_2 modifier = T.j_2.a;
                     v_2 fillMaxSize = W_2.c;
                     T.e_2 alignment = T.b_2.s;
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
-                    int hashCode = Long.hashCode(composer.R_3);
-                    p0_2 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    p0_2 localMap = composer.getCurrentCompositionLocalMap();
                     T.m_2 boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
                     y_2 nodeFactory = s0.f_2.b;
-                    composer.Y();
-                    // Q chooses between creating the node through nodeFactory and calling i0().
-                    // Either way the node is then filled by the five k_2 calls below.
-                    if (composer.Q) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    // getInserting() chooses between creating the node through nodeFactory and
+                    // calling useNode(). Either way the node is then filled by the five k_2 calls
+                    // below.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     F.k_2.x(composer, measurePolicy, s0.f_2.e);
                     F.k_2.x(composer, localMap, s0.f_2.d);
@@ -68,30 +69,30 @@ public final class OnboardingScreen implements Function2 {
                     s.o_2 boxScope = s.o_2.b;
                     OnboardingPager.show(0, composer);
                     // This group is opened around the remembered click action and is closed by
-                    // q(false) once the action is read.
-                    composer.W(883070658);
+                    // endReplaceGroup() once the action is read.
+                    composer.startReplaceGroup(883070658);
                     OnboardingActivity onboardingActivity = this.activity;
-                    boolean changed = composer.f(onboardingActivity);
-                    Object remembered = composer.L();
+                    boolean changed = composer.changed(onboardingActivity);
+                    Object remembered = composer.rememberedValue();
                     // A new SwitchTask is built only when the activity changed or nothing is
                     // stored yet (F.m_2.a). Otherwise the stored one is reused across
                     // recompositions.
                     if (changed || remembered == F.m_2.a) {
                         remembered = new SwitchTask(6, onboardingActivity);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // Button placed over the content, padded by 16 and the system insets
                     IconButtonKt.IconButton(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
-                    // Closes the box node opened by Y() above.
-                    composer.q(true);
+                    // Closes the box node opened by startReusableNode() above.
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             default:
                 F.s_2 composer2 = (F.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
-                    composer2.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Mode 0 is wrapped under the fixed key 16530595.
                     AppTheme.wrap(false, false, ComposableLambdaKt.rememberComposableLambda(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);

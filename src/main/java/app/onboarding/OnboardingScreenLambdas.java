@@ -24,8 +24,8 @@ public final class OnboardingScreenLambdas {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             F.s_2 composer = (F.s_2) obj;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                composer.R();
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 Painter painter = PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
                 ImageKt.Image(painter, T.j_2.a, T.b_2.s, ContentScale.Fit, composer, 0);

@@ -6,9 +6,9 @@ package androidx.compose.runtime.internal
 import F.s_2
 
 fun rememberComposableLambda(key: Int, block: Any?, composer: s_2): ComposableLambdaImpl {
-    val remembered = composer.L()
+    val remembered = composer.rememberedValue()
     if (remembered is ComposableLambdaImpl && remembered.key == key && remembered.block == block) return remembered
     val lambda = ComposableLambdaImpl(key, true, block)
-    composer.f0(lambda)
+    composer.updateRememberedValue(lambda)
     return lambda
 }
