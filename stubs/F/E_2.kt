@@ -2,10 +2,12 @@
 // comes from the nearest provider in the composition, else from its default factory.
 package F
 
+import androidx.compose.runtime.Composer
+
 abstract class E_2<T>(private val defaultFactory: () -> T) {
-    open fun defaultValue(composer: s_2): T = defaultFactory()
+    open fun defaultValue(composer: Composer): T = defaultFactory()
 
     /** CompositionLocal.current. */
     val current: T
-        get() = (s_2.current ?: error("not in a composition")).consume(this)
+        get() = (Composer.current ?: error("not in a composition")).consume(this)
 }

@@ -3,21 +3,22 @@
 // the composer is filling.
 package F
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
 
 object k_2 {
     /** updateChangedFlags: keeps the changed bits as given. */
     @JvmStatic fun z(flags: Int): Int = flags
 
-    @JvmStatic fun x(composer: s_2, value: Any?, block: Function2<LayoutNode, Any?, Unit>) {
+    @JvmStatic fun x(composer: Composer, value: Any?, block: Function2<LayoutNode, Any?, Unit>) {
         block.invoke(composer.currentNode, value)
     }
 
-    @JvmStatic fun q(composer: s_2, value: Int, block: Function2<LayoutNode, Any?, Unit>) {
+    @JvmStatic fun q(composer: Composer, value: Int, block: Function2<LayoutNode, Any?, Unit>) {
         block.invoke(composer.currentNode, value)
     }
 
-    @JvmStatic fun u(composer: s_2, block: Function1<LayoutNode, Unit>) {
+    @JvmStatic fun u(composer: Composer, block: Function1<LayoutNode, Unit>) {
         block.invoke(composer.currentNode)
     }
 }

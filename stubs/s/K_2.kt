@@ -2,6 +2,7 @@
 // k = windowInsetsPadding, b = Spacer.
 package s
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
@@ -9,11 +10,11 @@ import androidx.compose.ui.unit.Dp
 object K_2 {
     @JvmStatic fun f(modifier: T.m_2, all: Float): T.m_2 = modifier.element("padding", Dp(all))
 
-    @JvmStatic fun c(composer: F.s_2): Any = "systemBars"
+    @JvmStatic fun c(composer: Composer): Any = "systemBars"
 
     @JvmStatic fun k(modifier: T.m_2, insets: Any?): T.m_2 = modifier.element("windowInsetsPadding", insets)
 
-    @JvmStatic fun b(composer: F.s_2, modifier: T.m_2) {
+    @JvmStatic fun b(composer: Composer, modifier: T.m_2) {
         composer.emit(LayoutNode("Spacer").also { it.modifier = modifier })
     }
 }

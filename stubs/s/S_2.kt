@@ -1,7 +1,9 @@
 // Stand-in for androidx.compose.foundation.layout.RowKt under its R8 name s.S_2 (a = rowMeasurePolicy).
 package s
 
+import androidx.compose.runtime.Composer
+
 object S_2 {
-    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: T.d_2, composer: F.s_2, changed: Int): T_2 =
+    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: T.d_2, composer: Composer, changed: Int): T_2 =
         T_2(horizontalArrangement, verticalAlignment)
 }

@@ -2,6 +2,7 @@
 // (widget.ToggleWidget.render): a Switch node showing the checked state; a click flips it through onChange.
 package widget
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
@@ -13,6 +14,6 @@ class ToggleWidget(val onChange: (Boolean) -> Unit) {
         val value = checked == true
         node.attributes["checked"] = value
         node.modifier = Modifier.element("clickable", { onChange(!value) })
-        (composer as F.s_2).emit(node)
+        (composer as Composer).emit(node)
     }
 }

@@ -5,21 +5,22 @@
 // (CompositionLocalProvider for one or many values; mergeFlags = updateChangedFlags).
 package app.lambda
 
+import androidx.compose.runtime.Composer
 import composable.ComposableBlock
 import function.OneArgFunction
 import function.ZeroArgFunction
 
 interface ValueSource {
-    fun read(composer: F.s_2): Any?
+    fun read(composer: Composer): Any?
 }
 
 class StaticSource(private val factory: () -> Any?) : ValueSource {
-    override fun read(composer: F.s_2): Any? = factory()
+    override fun read(composer: Composer): Any? = factory()
 }
 
 /** The value computed from the composition's locals, as seen by [compute] (given the composer). */
 class ComputedSource(private val compute: OneArgFunction<Any?, Any?>) : ValueSource {
-    override fun read(composer: F.s_2): Any? = compute.invoke(composer)
+    override fun read(composer: Composer): Any? = compute.invoke(composer)
 }
 
 interface SnapshotPolicy
@@ -39,7 +40,7 @@ abstract class ProvidableLocal(defaultFactory: ZeroArgFunction<*>) : F.E_2<Any?>
 
     open fun valueSource(): ValueSource = StaticSource(factory)
 
-    override fun defaultValue(composer: F.s_2): Any? = valueSource().read(composer)
+    override fun defaultValue(composer: Composer): Any? = valueSource().read(composer)
 }
 
 class ProvidedItem(
@@ -57,7 +58,7 @@ object ComposeHelpers {
         provideAll(arrayOf(item), content, composer, changed)
 
     @JvmStatic fun provideAll(items: Array<ProvidedItem>, content: ComposableBlock, composer: ComposeSession, changed: Int) {
-        val c = composer as F.s_2
+        val c = composer as Composer
         c.provide(items.map { it.local to it.value }.toTypedArray()) { content.call(null, c, changed) }
     }
 }

@@ -2,7 +2,8 @@
 package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.Composer
 
 interface Indication {
-    fun rememberUpdatedInstance(interactionSource: InteractionSource, composer: F.s_2): Any
+    fun rememberUpdatedInstance(interactionSource: InteractionSource, composer: Composer): Any
 }

@@ -3,6 +3,7 @@
 // its index in the full Text signature: 1 modifier, 2 color, 3 fontSize, 9 textAlign, 13 maxLines).
 package androidx.compose.material3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.LayoutNode
@@ -11,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
 fun Text(
     text: String, modifier: T.m_2?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
     textAlign: M0.k_2?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-    style: C0.L_2?, composer: F.s_2, changed: Int, changed1: Int, defaults: Int
+    style: C0.L_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int
 ) {
     val node = LayoutNode("Text").withText(text)
     node.modifier = if (defaults and 2 == 0 && modifier != null) modifier else Modifier

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime's source API (Composable, remember, State, MutableState,
-// mutableStateOf, CompositionLocal, CompositionLocalProvider, currentComposer) over the F.s_2 composer.
+// mutableStateOf, CompositionLocal, CompositionLocalProvider, currentComposer) over the Composer stand-in.
 // @Composable is a plain annotation: there is no compiler plugin; composables reach the composer
 // through currentComposer.
 package androidx.compose.runtime
@@ -11,7 +11,6 @@ import kotlin.reflect.KProperty
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
 annotation class Composable
 
-typealias Composer = F.s_2
 typealias State<T> = F.m0_2<T>
 typealias CompositionLocal<T> = F.E_2<T>
 
@@ -21,7 +20,7 @@ interface MutableState<T> : State<T> {
 
 /** The composer of the running composition. */
 val currentComposer: Composer
-    get() = F.s_2.current ?: error("not in a composition")
+    get() = Composer.current ?: error("not in a composition")
 
 fun <T> remember(calculation: () -> T): T = currentComposer.cache(emptyArray(), calculation)
 

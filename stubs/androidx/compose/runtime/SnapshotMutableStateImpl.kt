@@ -2,15 +2,13 @@
 // value; a write of a different value makes each composition that read it compose again.
 package androidx.compose.runtime
 
-import F.s_2
-
 class SnapshotMutableStateImpl<T>(initial: T) : MutableState<T> {
     private var stored: T = initial
-    private val readers = LinkedHashSet<s_2>()
+    private val readers = LinkedHashSet<Composer>()
 
     override var value: T
         get() {
-            s_2.current?.let { readers.add(it) }
+            Composer.current?.let { readers.add(it) }
             return stored
         }
         set(v) {

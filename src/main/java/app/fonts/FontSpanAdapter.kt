@@ -1,6 +1,5 @@
 package app.fonts
 
-import F.s_2
 import J0.c_2
 import android.graphics.Typeface
 import android.text.Spannable
@@ -8,6 +7,7 @@ import android.text.Spanned
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.IndicationModifier
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
@@ -68,7 +68,7 @@ class FontSpanAdapter(
             Unit
         }
         else -> {
-            val composer = p2 as s_2
+            val composer = p2 as Composer
             composer.startReplaceGroup(-353972293)
             val interactionSource = payload as InteractionSource
             val indication = target as Indication
@@ -76,8 +76,8 @@ class FontSpanAdapter(
             val changed = composer.changed(instance)
             var remembered = composer.rememberedValue()
             // A new IndicationModifier is built only when composer.changed reports a change or the
-            // slot still holds F.m_2.a; otherwise the stored one is returned.
-            if (changed || remembered === F.m_2.a) {
+            // slot still holds Composer.Empty; otherwise the stored one is returned.
+            if (changed || remembered === Composer.Empty) {
                 remembered = IndicationModifier(instance)
                 composer.updateRememberedValue(remembered)
             }

@@ -2,12 +2,12 @@ package app.onboarding;
 
 import C0.L_2;
 
-import F.p0_2;
-
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -42,7 +42,7 @@ public final class BatteryDischargeTable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         s.s_2 columnScope = (s.s_2) obj;
-        F.s_2 composer = (F.s_2) obj2;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping() holds. In
@@ -52,7 +52,7 @@ public final class BatteryDischargeTable implements Function3 {
             T.m_2 paddedModifier = K_2.f(modifier, 16);
             s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            p0_2 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             T.m_2 columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             // Every node opened by startReusableNode() needs a matching endNode(): the column at
             // the end, the header after its three cells, and each row at the end of its loop pass.
@@ -73,7 +73,7 @@ public final class BatteryDischargeTable implements Function3 {
             T.d_2 verticalAlignment = T.b_2.B;
             T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            p0_2 localMap2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             T.m_2 headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -123,7 +123,7 @@ public final class BatteryDischargeTable implements Function3 {
                 K_2.b(composer, W_2.b(modifier, 8));
                 T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                p0_2 localMap3 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 T.m_2 rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,7 +23,7 @@ import com.obdenor.agent.R
 object OnboardingPager {
 
     @JvmStatic
-    fun show(changed: Int, composer: F.s_2) {
+    fun show(changed: Int, composer: Composer) {
         val context = LocalContext.current
         val pages = remember {
             listOf(
@@ -46,7 +47,7 @@ object OnboardingPager {
     }
 
     @JvmStatic
-    fun pageContent(page: Int, composer: F.s_2, changed: Int) {
+    fun pageContent(page: Int, composer: Composer, changed: Int) {
         val style = C0.L_2(0L, n3.a_2.t(16), null)
         val color = MaterialTheme.colorScheme.onBackground.value.toLong()
         when (page) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -30,15 +31,15 @@ object OnboardingPages {
 
     /** The last page: what the app does. */
     @JvmStatic
-    fun ready(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_ready_text, style, color)
+    fun ready(style: C0.L_2, color: Long, composer: Composer, changed: Int) = text(R.string.onboarding_ready_text, style, color)
 
     /** The second page: where the connection status is shown. */
     @JvmStatic
-    fun status(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) = text(R.string.onboarding_status_text, style, color)
+    fun status(style: C0.L_2, color: Long, composer: Composer, changed: Int) = text(R.string.onboarding_status_text, style, color)
 
     /** The first page: the battery text and the discharge table. */
     @JvmStatic
-    fun battery(style: C0.L_2, color: Long, composer: F.s_2, changed: Int) {
+    fun battery(style: C0.L_2, color: Long, composer: Composer, changed: Int) {
         text(R.string.onboarding_battery_text, style, color)
         Spacer(modifier = Modifier.height(8.dp))
         Card(modifier = Modifier.fillMaxWidth()) {
@@ -48,6 +49,6 @@ object OnboardingPages {
 
     /** A label that runs [onClick] when clicked. */
     @JvmStatic
-    fun doneLabel(style: C0.L_2, color: Long, onClick: () -> Unit, composer: F.s_2, changed: Int) =
+    fun doneLabel(style: C0.L_2, color: Long, onClick: () -> Unit, composer: Composer, changed: Int) =
         text(R.string.onboarding_done, style, color, Modifier.clickable { onClick() }, bold = true)
 }

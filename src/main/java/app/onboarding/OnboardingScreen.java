@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import F.p0_2;
-
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -38,7 +38,7 @@ public final class OnboardingScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                F.s_2 composer = (F.s_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the flags are 2 and composer.getSkipping() holds, only
                 // skipToGroupEnd() is called and nothing is emitted.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -49,7 +49,7 @@ public final class OnboardingScreen implements Function2 {
                     T.e_2 alignment = T.b_2.s;
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    p0_2 localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     T.m_2 boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
                     y_2 nodeFactory = s0.f_2.b;
                     composer.startReusableNode();
@@ -75,9 +75,9 @@ public final class OnboardingScreen implements Function2 {
                     boolean changed = composer.changed(onboardingActivity);
                     Object remembered = composer.rememberedValue();
                     // A new SwitchTask is built only when the activity changed or nothing is
-                    // stored yet (F.m_2.a). Otherwise the stored one is reused across
+                    // stored yet (Composer.Empty). Otherwise the stored one is reused across
                     // recompositions.
-                    if (changed || remembered == F.m_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchTask(6, onboardingActivity);
                         composer.updateRememberedValue(remembered);
                     }
@@ -90,7 +90,7 @@ public final class OnboardingScreen implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                F.s_2 composer2 = (F.s_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {

@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
@@ -23,7 +24,7 @@ public final class OnboardingScreenLambdas {
     static final class CloseIcon implements Function2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            F.s_2 composer = (F.s_2) obj;
+            Composer composer = (Composer) obj;
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {

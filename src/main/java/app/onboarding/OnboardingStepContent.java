@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +17,7 @@ public final class OnboardingStepContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.s_2 composer = (F.s_2) obj;
+        Composer composer = (Composer) obj;
         OnboardingPager.pageContent(this.page, composer, F.k_2.z(1));
         return Unit.INSTANCE;
     }

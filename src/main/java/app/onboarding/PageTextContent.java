@@ -2,6 +2,8 @@ package app.onboarding;
 
 import C0.L_2;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class PageTextContent implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.s_2 composer = (F.s_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.page) {
             case 0:
                 OnboardingPages.battery(this.style, this.color, composer, F.k_2.z(1));

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -81,7 +82,7 @@ public final class SwipeHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                F.s_2 composer = (F.s_2) obj;
+                Composer composer = (Composer) obj;
                 ImageKt.Image((Painter) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
                 return Unit.INSTANCE;
         }

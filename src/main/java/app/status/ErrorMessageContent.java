@@ -1,8 +1,7 @@
 package app.status;
 
-import F.s_2;
-
 import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -29,7 +28,7 @@ public final class ErrorMessageContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         // The second argument must be a Number, or the cast throws. Only its low two bits are
         // tested below.
         int changed = ((Number) obj2).intValue();

@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /** The app theme: Material colours around [content] (a composable lambda). Every caller asks for the light theme. */
@@ -9,7 +10,7 @@ object AppTheme {
     private val light = lightColorScheme(primary = Color(0xFF1565C0))
 
     @JvmStatic
-    fun wrap(darkTheme: Boolean, dynamicColor: Boolean, content: Any?, composer: F.s_2, changed: Int) {
+    fun wrap(darkTheme: Boolean, dynamicColor: Boolean, content: Any?, composer: Composer, changed: Int) {
         MaterialTheme(colorScheme = light) {
             @Suppress("UNCHECKED_CAST")
             when (content) {

@@ -3,9 +3,9 @@
 // block updated.
 package androidx.compose.runtime.internal
 
-import F.s_2
+import androidx.compose.runtime.Composer
 
-fun rememberComposableLambda(key: Int, block: Any?, composer: s_2): ComposableLambdaImpl {
+fun rememberComposableLambda(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl {
     val remembered = composer.rememberedValue()
     if (remembered is ComposableLambdaImpl && remembered.key == key && remembered.block == block) return remembered
     val lambda = ComposableLambdaImpl(key, true, block)

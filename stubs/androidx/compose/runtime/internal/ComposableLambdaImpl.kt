@@ -2,13 +2,13 @@
 // the block, a kotlin Function2.
 package androidx.compose.runtime.internal
 
-import F.s_2
+import androidx.compose.runtime.Composer
 
 class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField val block: Any?) :
     Function2<Any?, Any?, Any?> {
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as s_2
+        val c = composer as Composer
         c.startReplaceGroup(key)
         try {
             return when (val b = block) {
@@ -22,7 +22,7 @@ class ComposableLambdaImpl(@JvmField val key: Int, @JvmField val tracked: Boolea
 
     /** Runs the block in the running composition (the Kotlin API's `@Composable () -> Unit` form). */
     fun invokeCurrent() {
-        invoke(s_2.current ?: error("not in a composition"), 0)
+        invoke(Composer.current ?: error("not in a composition"), 0)
     }
 
     override fun toString() = "ComposableLambda(key=$key)"

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.platform.ComposeView: an Android View that owns a composer (F.s_2),
+// Stand-in for androidx.compose.ui.platform.ComposeView: an Android View that owns a Composer,
 // composes its content when set, and keeps the recorded tree. printTree() shows the screen; swipe()
 // feeds one horizontal drag to every pointerInput handler of the tree.
 package androidx.compose.ui.platform
@@ -6,6 +6,7 @@ package androidx.compose.ui.platform
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -13,7 +14,7 @@ import androidx.compose.ui.node.LayoutNode
 import kotlinx.coroutines.runBlocking
 
 class ComposeView(context: Context) : View(context), s0.k0_2 {
-    val composer = F.s_2(context)
+    val composer = Composer(context)
 
     val root: LayoutNode get() = composer.root
 

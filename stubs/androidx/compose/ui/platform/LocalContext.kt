@@ -2,8 +2,9 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 val LocalContext: ProvidableCompositionLocal<Context> = object : ProvidableCompositionLocal<Context>({ error("CompositionLocal LocalContext not present") }) {
-    override fun defaultValue(composer: F.s_2): Context = composer.context ?: super.defaultValue(composer)
+    override fun defaultValue(composer: Composer): Context = composer.context ?: super.defaultValue(composer)
 }

@@ -1,14 +1,14 @@
-// Stand-in for androidx.compose.runtime.ComposerImpl (R8 name F.s_2), with no slot table, applier or
-// renderer: composable bodies run once, in order; remembered values are kept per call site (the
+// Stand-in for androidx.compose.runtime.Composer (its implementation, ComposerImpl), with no slot table,
+// applier or renderer: composable bodies run once, in order; remembered values are kept per call site (the
 // calling frame and its occurrence count in this pass); emitted nodes form a tree of
 // androidx.compose.ui.node.LayoutNode that can be printed. Writing a state created in this
 // composition composes the content again.
-package F
+package androidx.compose.runtime
 
 import android.content.Context
 import androidx.compose.ui.node.LayoutNode
 
-open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
+open class Composer(@JvmField val context: Context?) : app.lambda.ComposeSession {
     /** Composer.inserting: true during the first composition. */
     var inserting: Boolean = true
         private set
@@ -21,8 +21,8 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     private val slots = HashMap<String, Any?>()
     private val occurrences = HashMap<String, Int>()
     private var pendingKey: String? = null
-    private var content: ((s_2) -> Unit)? = null
-    private val locals = ArrayList<Pair<E_2<*>, Any?>>()
+    private var content: ((Composer) -> Unit)? = null
+    private val locals = ArrayList<Pair<CompositionLocal<*>, Any?>>()
     private val groupKeys = ArrayList<Int>()
     var isComposing = false
         private set
@@ -31,7 +31,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     // ---- composition ------------------------------------------------------------------------------
 
     /** Sets the content and composes it at once. */
-    fun setContent(content: (s_2) -> Unit) {
+    fun setContent(content: (Composer) -> Unit) {
         this.content = content
         recompose()
     }
@@ -103,11 +103,11 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
         return "$site#$n"
     }
 
-    /** Composer.rememberedValue: the value stored at this call site, or [m_2.a] when none is. */
+    /** Composer.rememberedValue: the value stored at this call site, or [Empty] when none is. */
     fun rememberedValue(): Any? {
         val key = callSite("r:")
         pendingKey = key
-        return if (slots.containsKey(key)) slots[key] else m_2.a
+        return if (slots.containsKey(key)) slots[key] else Empty
     }
 
     /** Composer.updateRememberedValue: stores [value] at the call site of the last [rememberedValue]. */
@@ -155,7 +155,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
 
     // ---- composition locals -----------------------------------------------------------------------
 
-    fun <T> consume(local: E_2<T>): T {
+    fun <T> consume(local: CompositionLocal<T>): T {
         for (i in locals.indices.reversed()) {
             if (locals[i].first === local) {
                 @Suppress("UNCHECKED_CAST")
@@ -165,7 +165,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
         return local.defaultValue(this)
     }
 
-    fun <R> provide(values: Array<out Pair<E_2<*>, Any?>>, content: () -> R): R {
+    fun <R> provide(values: Array<out Pair<CompositionLocal<*>, Any?>>, content: () -> R): R {
         val mark = locals.size
         locals.addAll(values)
         try {
@@ -175,8 +175,8 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
         }
     }
 
-    val currentCompositionLocalMap: p0_2
-        get() = p0_2(locals.associate { it.first to it.second })
+    val currentCompositionLocalMap: CompositionLocalMap
+        get() = CompositionLocalMap(locals.associate { it.first to it.second })
 
     // ---- the compiled screens' node calls ----------------------------------------------------------
 
@@ -201,6 +201,11 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
     fun printTree(): String = root.printTree()
 
     companion object {
+        /** Composer.Empty: the marker of a slot with no remembered value. */
+        val Empty: Any = object {
+            override fun toString() = "Empty"
+        }
+
         private val STANDIN_PREFIXES = listOf(
             "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "s.", "o.", "p.", "T.",
             "android.", "com.android.", "org.robolectric."
@@ -208,7 +213,7 @@ open class s_2(@JvmField val context: Context?) : app.lambda.ComposeSession {
 
         /** The composer running a composition on this thread (currentComposer). */
         @JvmStatic
-        var current: s_2? = null
+        var current: Composer? = null
             internal set
     }
 }
