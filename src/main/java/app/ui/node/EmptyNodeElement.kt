@@ -1,15 +1,15 @@
 package app.ui.node
 
-import s0.X_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 // Singleton element, equal only to itself
-internal object EmptyNodeElement : X_2<EmptyNode>() {
-    override fun d(): EmptyNode = EmptyNode()
+internal object EmptyNodeElement : ModifierNodeElement<EmptyNode>() {
+    override fun create(): EmptyNode = EmptyNode()
 
     /**
      * There is no state to carry over, so reuse changes nothing.
      */
-    override fun e(node: EmptyNode) {
+    override fun update(node: EmptyNode) {
         // No-op
     }
 

@@ -1,16 +1,16 @@
 package app.ui.node
 
-import s0.X_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 // Element that creates TaskExecutor nodes and passes the callback to them
-internal class NodeElement(val callback: ToggleCallback) : X_2<TaskExecutor>() {
-    override fun d(): TaskExecutor = TaskExecutor(callback)
+internal class NodeElement(val callback: ToggleCallback) : ModifierNodeElement<TaskExecutor>() {
+    override fun create(): TaskExecutor = TaskExecutor(callback)
 
     /**
      * Keeps the existing node, swaps in the current callback and reports the enabled state only
      * while the node is attached.
      */
-    override fun e(node: TaskExecutor) {
+    override fun update(node: TaskExecutor) {
         node.onToggle = callback
         if (node.isAttached) {
             callback.onToggle(node.isEnabled)
