@@ -188,8 +188,8 @@ open class Composer(@JvmField val context: Context?) : app.lambda.ComposeSession
     /** The node itself comes with [createNode] or [useNode]. */
     fun startReusableNode() {}
 
-    fun createNode(factory: s0.y_2) {
-        startNode(factory.c())
+    fun createNode(factory: () -> LayoutNode) {
+        startNode(factory())
     }
 
     /** Reuse is not kept apart from creation, so a new node is made. */

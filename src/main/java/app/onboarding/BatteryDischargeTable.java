@@ -9,6 +9,8 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Iterator;
@@ -48,7 +50,7 @@ public final class BatteryDischargeTable implements Function3 {
         // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping() holds. In
         // that case only skipToGroupEnd() runs.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
-            T.j_2 modifier = T.j_2.a;
+            Modifier.Companion modifier = Modifier.Companion;
             T.m_2 paddedModifier = K_2.f(modifier, 16);
             s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -58,15 +60,15 @@ public final class BatteryDischargeTable implements Function3 {
             // the end, the header after its three cells, and each row at the end of its loop pass.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(s0.f_2.b);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            F.k_2.x(composer, columnPolicy, s0.f_2.e);
-            F.k_2.x(composer, localMap, s0.f_2.d);
-            F.k_2.q(composer, Integer.valueOf(hashCode), s0.f_2.f);
-            F.k_2.u(composer, s0.f_2.g);
-            F.k_2.x(composer, columnModifier, s0.f_2.c);
+            F.k_2.x(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            F.k_2.x(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            F.k_2.q(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            F.k_2.x(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Header row
             v_2 fillMaxWidth = W_2.a;
             s.o_2 arrangement = s.g_2.a;
@@ -77,15 +79,15 @@ public final class BatteryDischargeTable implements Function3 {
             T.m_2 headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(s0.f_2.b);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            F.k_2.x(composer, headerPolicy, s0.f_2.e);
-            F.k_2.x(composer, localMap2, s0.f_2.d);
-            F.k_2.q(composer, Integer.valueOf(hashCode2), s0.f_2.f);
-            F.k_2.u(composer, s0.f_2.g);
-            F.k_2.x(composer, headerModifier, s0.f_2.c);
+            F.k_2.x(composer, headerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            F.k_2.x(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            F.k_2.q(composer, Integer.valueOf(hashCode2), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            F.k_2.x(composer, headerModifier, ComposeUiNode.Companion.getSetModifier());
             FontWeight bold = FontWeight.Companion.getBold();
             // Header cells use a copy of style at size 18 and bold. Their color comes from LocalColorScheme,
             // not this.color as in the rows.
@@ -127,15 +129,15 @@ public final class BatteryDischargeTable implements Function3 {
                 T.m_2 rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.createNode(s0.f_2.b);
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
                     composer.useNode();
                 }
-                F.k_2.x(composer, rowPolicy, s0.f_2.e);
-                F.k_2.x(composer, localMap3, s0.f_2.d);
-                F.k_2.q(composer, Integer.valueOf(hashCode3), s0.f_2.f);
-                F.k_2.u(composer, s0.f_2.g);
-                F.k_2.x(composer, rowModifier, s0.f_2.c);
+                F.k_2.x(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                F.k_2.x(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                F.k_2.q(composer, Integer.valueOf(hashCode3), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                F.k_2.x(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 // Row cells use size 16 with no weight change and this.color.
                 L_2 cellStyle = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
                 TextKt.Text(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);

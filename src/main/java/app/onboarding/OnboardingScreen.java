@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.charge.SwitchTask;
 import app.theme.AppTheme;
@@ -18,8 +20,6 @@ import kotlin.jvm.functions.Function2;
 import s.K_2;
 import s.W_2;
 import s.v_2;
-
-import s0.y_2;
 
 /**
  * Two composable bodies picked by mode. Mode 0 draws a full-size box with a button over it. Any
@@ -44,14 +44,14 @@ public final class OnboardingScreen implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    T.j_2 modifier = T.j_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
                     v_2 fillMaxSize = W_2.c;
                     T.e_2 alignment = T.b_2.s;
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     T.m_2 boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
-                    y_2 nodeFactory = s0.f_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // getInserting() chooses between creating the node through nodeFactory and
                     // calling useNode(). Either way the node is then filled by the five k_2 calls
@@ -61,11 +61,11 @@ public final class OnboardingScreen implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    F.k_2.x(composer, measurePolicy, s0.f_2.e);
-                    F.k_2.x(composer, localMap, s0.f_2.d);
-                    F.k_2.q(composer, Integer.valueOf(hashCode), s0.f_2.f);
-                    F.k_2.u(composer, s0.f_2.g);
-                    F.k_2.x(composer, boxModifier, s0.f_2.c);
+                    F.k_2.x(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    F.k_2.x(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    F.k_2.q(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    F.k_2.x(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
                     s.o_2 boxScope = s.o_2.b;
                     OnboardingPager.show(0, composer);
                     // This group is opened around the remembered click action and is closed by

@@ -3,6 +3,7 @@ package app.onboarding;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PainterResourcesKt;
@@ -29,7 +30,7 @@ public final class OnboardingScreenLambdas {
                 composer.skipToGroupEnd();
             } else {
                 Painter painter = PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
-                ImageKt.Image(painter, T.j_2.a, T.b_2.s, ContentScale.Fit, composer, 0);
+                ImageKt.Image(painter, Modifier.Companion, T.b_2.s, ContentScale.Fit, composer, 0);
             }
             return Unit.INSTANCE;
         }
