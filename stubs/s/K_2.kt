@@ -3,18 +3,19 @@
 package s
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
 
 object K_2 {
-    @JvmStatic fun f(modifier: T.m_2, all: Float): T.m_2 = modifier.element("padding", Dp(all))
+    @JvmStatic fun f(modifier: Modifier, all: Float): Modifier = modifier.element("padding", Dp(all))
 
     @JvmStatic fun c(composer: Composer): Any = "systemBars"
 
-    @JvmStatic fun k(modifier: T.m_2, insets: Any?): T.m_2 = modifier.element("windowInsetsPadding", insets)
+    @JvmStatic fun k(modifier: Modifier, insets: Any?): Modifier = modifier.element("windowInsetsPadding", insets)
 
-    @JvmStatic fun b(composer: Composer, modifier: T.m_2) {
+    @JvmStatic fun b(composer: Composer, modifier: Modifier) {
         composer.emit(LayoutNode("Spacer").also { it.modifier = modifier })
     }
 }

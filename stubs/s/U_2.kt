@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 
 object U_2 {
-    @JvmStatic fun a(weight: Float): T.m_2 = Modifier.element("weight", weight)
+    @JvmStatic fun a(weight: Float): Modifier = Modifier.element("weight", weight)
 }

@@ -2,6 +2,7 @@
 // (a = fillMaxWidth, c = fillMaxSize, b = height).
 package s
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.unit.Dp
 
@@ -9,5 +10,5 @@ object W_2 {
     @JvmField val a = v_2("Width", 1f)
     @JvmField val c = v_2("Size", 1f)
 
-    @JvmStatic fun b(modifier: T.m_2, height: Float): T.m_2 = modifier.element("height", Dp(height))
+    @JvmStatic fun b(modifier: Modifier, height: Float): Modifier = modifier.element("height", Dp(height))
 }

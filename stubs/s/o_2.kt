@@ -2,11 +2,12 @@
 // b = BoxScopeInstance, e = Modifier.align; as an arrangement it is a name.
 package s
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 
 class o_2(@JvmField val name: String) {
     /** BoxScope.align. */
-    fun e(modifier: T.m_2, alignment: T.e_2): T.m_2 = modifier.element("align", alignment)
+    fun e(modifier: Modifier, alignment: T.e_2): Modifier = modifier.element("align", alignment)
 
     override fun toString() = name
 

@@ -3,6 +3,6 @@ package s
 
 import androidx.compose.ui.Modifier
 
-class v_2(@JvmField val direction: String, @JvmField val fraction: Float) : Modifier.Element, T.m_2 {
+class v_2(@JvmField val direction: String, @JvmField val fraction: Float) : Modifier.Element {
     override fun toString() = if (fraction == 1f) "fillMax$direction" else "fillMax$direction($fraction)"
 }

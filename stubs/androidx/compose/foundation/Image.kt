@@ -3,11 +3,12 @@
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.LayoutNode
 
-fun Image(painter: Painter, modifier: T.m_2, alignment: T.e_2, contentScale: ContentScale, composer: Composer, changed: Int) {
+fun Image(painter: Painter, modifier: Modifier, alignment: T.e_2, contentScale: ContentScale, composer: Composer, changed: Int) {
     val node = LayoutNode("Image")
     node.modifier = modifier
     node.attributes["painter"] = painter

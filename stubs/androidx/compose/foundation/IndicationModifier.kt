@@ -4,6 +4,6 @@ package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
 
-class IndicationModifier(@JvmField val indicationInstance: Any) : Modifier.Element, T.m_2 {
+class IndicationModifier(@JvmField val indicationInstance: Any) : Modifier.Element {
     override fun toString() = "indication($indicationInstance)"
 }

@@ -3,10 +3,11 @@
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
 
-fun IconButton(onClick: () -> Any?, modifier: T.m_2, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int) {
+fun IconButton(onClick: () -> Any?, modifier: Modifier, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int) {
     val node = LayoutNode("IconButton")
     node.modifier = modifier.element("clickable", { onClick() })
     composer.startNode(node)

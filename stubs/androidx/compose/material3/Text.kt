@@ -10,7 +10,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.TextUnit
 
 fun Text(
-    text: String, modifier: T.m_2?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
     textAlign: M0.k_2?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     style: C0.L_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int
 ) {

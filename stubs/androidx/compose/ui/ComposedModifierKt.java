@@ -6,7 +6,7 @@ public final class ComposedModifierKt {
     private ComposedModifierKt() {
     }
 
-    public static T.m_2 materialize(androidx.compose.runtime.Composer composer, T.m_2 modifier) {
+    public static Modifier materialize(androidx.compose.runtime.Composer composer, Modifier modifier) {
         return modifier;
     }
 }

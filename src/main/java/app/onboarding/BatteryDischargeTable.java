@@ -51,11 +51,11 @@ public final class BatteryDischargeTable implements Function3 {
         // that case only skipToGroupEnd() runs.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
-            T.m_2 paddedModifier = K_2.f(modifier, 16);
+            Modifier paddedModifier = K_2.f(modifier, 16);
             s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            T.m_2 columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             // Every node opened by startReusableNode() needs a matching endNode(): the column at
             // the end, the header after its three cells, and each row at the end of its loop pass.
             composer.startReusableNode();
@@ -76,7 +76,7 @@ public final class BatteryDischargeTable implements Function3 {
             T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            T.m_2 headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
+            Modifier headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -126,7 +126,7 @@ public final class BatteryDischargeTable implements Function3 {
                 T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                T.m_2 rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
+                Modifier rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(ComposeUiNode.Companion.getConstructor());

@@ -50,7 +50,7 @@ public final class OnboardingScreen implements Function2 {
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    T.m_2 boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
+                    Modifier boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // getInserting() chooses between creating the node through nodeFactory and

@@ -4,7 +4,7 @@ package androidx.compose.ui.node
 
 import androidx.compose.ui.Modifier
 
-abstract class ModifierNodeElement<N : Any> : Modifier.Element, T.m_2 {
+abstract class ModifierNodeElement<N : Any> : Modifier.Element {
     abstract fun create(): N
     abstract fun update(node: N)
     abstract override fun equals(other: Any?): Boolean
