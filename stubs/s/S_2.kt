@@ -2,8 +2,9 @@
 package s
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 
 object S_2 {
-    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: T.d_2, composer: Composer, changed: Int): T_2 =
+    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): T_2 =
         T_2(horizontalArrangement, verticalAlignment)
 }

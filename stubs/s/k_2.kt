@@ -2,6 +2,8 @@
 // (d = maybeCachedBoxMeasurePolicy).
 package s
 
+import androidx.compose.ui.Alignment
+
 object k_2 {
-    @JvmStatic fun d(alignment: T.e_2, propagateMinConstraints: Boolean): q0.r_2 = q0.r_2("Box", null, alignment)
+    @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): q0.r_2 = q0.r_2("Box", null, alignment)
 }

@@ -2,12 +2,13 @@
 // b = BoxScopeInstance, e = Modifier.align; as an arrangement it is a name.
 package s
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 
 class o_2(@JvmField val name: String) {
     /** BoxScope.align. */
-    fun e(modifier: Modifier, alignment: T.e_2): Modifier = modifier.element("align", alignment)
+    fun e(modifier: Modifier, alignment: Alignment): Modifier = modifier.element("align", alignment)
 
     override fun toString() = name
 

@@ -3,12 +3,13 @@
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.LayoutNode
 
-fun Image(painter: Painter, modifier: Modifier, alignment: T.e_2, contentScale: ContentScale, composer: Composer, changed: Int) {
+fun Image(painter: Painter, modifier: Modifier, alignment: Alignment, contentScale: ContentScale, composer: Composer, changed: Int) {
     val node = LayoutNode("Image")
     node.modifier = modifier
     node.attributes["painter"] = painter

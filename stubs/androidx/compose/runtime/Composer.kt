@@ -207,7 +207,7 @@ open class Composer(@JvmField val context: Context?) : app.lambda.ComposeSession
         }
 
         private val STANDIN_PREFIXES = listOf(
-            "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "s.", "o.", "p.", "T.",
+            "F.", "androidx.compose.", "java.", "jdk.", "kotlin.", "sun.", "s.", "o.", "p.",
             "android.", "com.android.", "org.robolectric."
         )
 

@@ -5,15 +5,15 @@ interface Alignment {
     interface Horizontal
     interface Vertical
 
-    private class Named(val name: String) : Horizontal {
+    private class Named(val name: String) : Alignment, Horizontal, Vertical {
         override fun toString() = name
     }
 
     companion object {
-        val TopStart: Alignment = T.e_2("TopStart")
-        val Center: Alignment = T.e_2("Center")
-        val CenterVertically: Vertical = T.d_2("CenterVertically")
-        val Top: Vertical = T.d_2("Top")
+        val TopStart: Alignment = Named("TopStart")
+        val Center: Alignment = Named("Center")
+        val CenterVertically: Vertical = Named("CenterVertically")
+        val Top: Vertical = Named("Top")
         val CenterHorizontally: Horizontal = Named("CenterHorizontally")
         val Start: Horizontal = Named("Start")
     }

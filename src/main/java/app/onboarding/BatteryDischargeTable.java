@@ -8,6 +8,7 @@ import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -52,7 +53,7 @@ public final class BatteryDischargeTable implements Function3 {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = K_2.f(modifier, 16);
-            s.r_2 columnPolicy = s.p_2.a(s.g_2.c, T.b_2.D, composer, 0);
+            s.r_2 columnPolicy = s.p_2.a(s.g_2.c, Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
@@ -72,7 +73,7 @@ public final class BatteryDischargeTable implements Function3 {
             // Header row
             v_2 fillMaxWidth = W_2.a;
             s.o_2 arrangement = s.g_2.a;
-            T.d_2 verticalAlignment = T.b_2.B;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -123,7 +124,7 @@ public final class BatteryDischargeTable implements Function3 {
                 // An 8 spacer comes before every row, including the first, so four rows add four
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
-                T_2 rowPolicy = S_2.a(s.g_2.a, T.b_2.B, composer, 0);
+                T_2 rowPolicy = S_2.a(s.g_2.a, Alignment.Companion.getCenterVertically(), composer, 0);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materialize(composer, W_2.a);

@@ -4,6 +4,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -46,7 +47,7 @@ public final class OnboardingScreen implements Function2 {
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
                     v_2 fillMaxSize = W_2.c;
-                    T.e_2 alignment = T.b_2.s;
+                    Alignment alignment = Alignment.Companion.getTopStart();
                     q0.r_2 measurePolicy = s.k_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -3,6 +3,7 @@ package app.onboarding;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
@@ -30,7 +31,7 @@ public final class OnboardingScreenLambdas {
                 composer.skipToGroupEnd();
             } else {
                 Painter painter = PainterResourcesKt.painterResource(R.drawable.ic_onboarding_close);
-                ImageKt.Image(painter, Modifier.Companion, T.b_2.s, ContentScale.Fit, composer, 0);
+                ImageKt.Image(painter, Modifier.Companion, Alignment.Companion.getTopStart(), ContentScale.Fit, composer, 0);
             }
             return Unit.INSTANCE;
         }

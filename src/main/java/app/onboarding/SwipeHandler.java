@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -31,7 +32,7 @@ public final class SwipeHandler implements Function2 {
     public final Object pages;
     public final Object context;
 
-    public SwipeHandler(Painter image, Modifier modifier, T.e_2 alignment, ContentScale scale, int flags) {
+    public SwipeHandler(Painter image, Modifier modifier, Alignment alignment, ContentScale scale, int flags) {
         this.mode = 1;
         this.gestureState = image;
         this.pageState = modifier;
@@ -84,7 +85,7 @@ public final class SwipeHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
-                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (T.e_2) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
+                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
                 return Unit.INSTANCE;
         }
     }
