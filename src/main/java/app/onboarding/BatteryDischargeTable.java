@@ -2,7 +2,12 @@ package app.onboarding;
 
 import C0.L_2;
 
-import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.TextKt;
@@ -23,11 +28,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.K_2;
-import s.S_2;
-import s.T_2;
 import s.U_2;
 import s.W_2;
-import s.v_2;
 
 /**
  * Card body: a column padded by 16. It holds a three-column header, a divider, and four rows of
@@ -44,7 +46,7 @@ public final class BatteryDischargeTable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s.s_2 columnScope = (s.s_2) obj;
+        ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
@@ -53,7 +55,7 @@ public final class BatteryDischargeTable implements Function3 {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = K_2.f(modifier, 16);
-            s.r_2 columnPolicy = s.p_2.a(s.g_2.c, Alignment.Companion.getStart(), composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.g_2.c, Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
@@ -71,10 +73,10 @@ public final class BatteryDischargeTable implements Function3 {
             F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             F.k_2.x(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Header row
-            v_2 fillMaxWidth = W_2.a;
+            FillElement fillMaxWidth = W_2.a;
             s.o_2 arrangement = s.g_2.a;
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            T_2 headerPolicy = S_2.a(arrangement, verticalAlignment, composer, 0);
+            RowMeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
@@ -124,7 +126,7 @@ public final class BatteryDischargeTable implements Function3 {
                 // An 8 spacer comes before every row, including the first, so four rows add four
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
-                T_2 rowPolicy = S_2.a(s.g_2.a, Alignment.Companion.getCenterVertically(), composer, 0);
+                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.g_2.a, Alignment.Companion.getCenterVertically(), composer, 0);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materialize(composer, W_2.a);

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -7,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.charge.SwitchTask;
@@ -20,7 +23,6 @@ import kotlin.jvm.functions.Function2;
 
 import s.K_2;
 import s.W_2;
-import s.v_2;
 
 /**
  * Two composable bodies picked by mode. Mode 0 draws a full-size box with a button over it. Any
@@ -46,9 +48,9 @@ public final class OnboardingScreen implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    v_2 fillMaxSize = W_2.c;
+                    FillElement fillMaxSize = W_2.c;
                     Alignment alignment = Alignment.Companion.getTopStart();
-                    q0.r_2 measurePolicy = s.k_2.d(alignment, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);

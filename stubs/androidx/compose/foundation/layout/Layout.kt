@@ -19,7 +19,7 @@ interface RowScope {
 }
 
 object BoxScopeInstance : BoxScope
-object ColumnScopeInstance : ColumnScope, s.s_2
+object ColumnScopeInstance : ColumnScope
 object RowScopeInstance : RowScope
 
 object Arrangement {
@@ -59,8 +59,8 @@ fun Row(modifier: Modifier = Modifier, horizontalArrangement: Arrangement.Horizo
 @Composable
 fun Spacer(modifier: Modifier) = layout("Spacer", modifier) {}
 
-fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this then s.v_2("Width", fraction)
-fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this then s.v_2("Size", fraction)
+fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this then FillElement("Width", fraction)
+fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this then FillElement("Size", fraction)
 fun Modifier.height(height: Dp): Modifier = element("height", height)
 fun Modifier.size(size: Dp): Modifier = element("size", size)
 fun Modifier.padding(all: Dp): Modifier = element("padding", all)

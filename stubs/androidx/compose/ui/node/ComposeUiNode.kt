@@ -4,13 +4,14 @@
 package androidx.compose.ui.node
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 interface ComposeUiNode {
     companion object {
         val Constructor: () -> LayoutNode = { LayoutNode("Layout") }
         val SetModifier: Function2<LayoutNode, Any?, Unit> = { node, value -> node.modifier = value as Modifier }
         val SetResolvedCompositionLocals: Function2<LayoutNode, Any?, Unit> = { _, _ -> }
-        val SetMeasurePolicy: Function2<LayoutNode, Any?, Unit> = { node, value -> node.kind = (value as q0.r_2).name }
+        val SetMeasurePolicy: Function2<LayoutNode, Any?, Unit> = { node, value -> node.kind = (value as MeasurePolicy).name }
         val SetCompositeKeyHash: Function2<LayoutNode, Any?, Unit> = { _, _ -> }
         val ApplyOnDeactivatedNodeAssertion: Function1<LayoutNode, Unit> = { node -> check(node.parent != null) { "node is not attached" } }
     }
