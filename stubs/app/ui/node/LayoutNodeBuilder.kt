@@ -8,9 +8,9 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
 import app.lambda.ParentContext
 import app.state.StateRegistry
-import s0.k0_2
 
 class LayoutNodeBuilder(
     context: Context,
@@ -18,7 +18,7 @@ class LayoutNodeBuilder(
     private val parent: ParentContext,
     private val registry: StateRegistry,
     private val compositeKeyHash: Int,
-    private val owner: k0_2,
+    private val owner: Owner,
 ) {
     val view: View = factory(context)
     private val node = LayoutNode("AndroidView")

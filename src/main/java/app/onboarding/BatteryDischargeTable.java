@@ -2,6 +2,7 @@ package app.onboarding;
 
 import C0.L_2;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -55,7 +56,7 @@ public final class BatteryDischargeTable implements Function3 {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = K_2.f(modifier, 16);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.g_2.c, Alignment.Companion.getStart(), composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
@@ -74,7 +75,7 @@ public final class BatteryDischargeTable implements Function3 {
             F.k_2.x(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Header row
             FillElement fillMaxWidth = W_2.a;
-            s.o_2 arrangement = s.g_2.a;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             RowMeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -126,7 +127,7 @@ public final class BatteryDischargeTable implements Function3 {
                 // An 8 spacer comes before every row, including the first, so four rows add four
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
-                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.g_2.a, Alignment.Companion.getCenterVertically(), composer, 0);
+                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materialize(composer, W_2.a);

@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -69,7 +70,7 @@ public final class OnboardingScreen implements Function2 {
                     F.k_2.q(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
                     F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     F.k_2.x(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
-                    s.o_2 boxScope = s.o_2.b;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     OnboardingPager.show(0, composer);
                     // This group is opened around the remembered click action and is closed by
                     // endReplaceGroup() once the action is read.
@@ -87,7 +88,7 @@ public final class OnboardingScreen implements Function2 {
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
                     // Button placed over the content, padded by 16 and the system insets
-                    IconButtonKt.IconButton(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
+                    IconButtonKt.IconButton(onClick, boxScope.align(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
                     // Closes the box node opened by startReusableNode() above.
                     composer.endNode();
                 }

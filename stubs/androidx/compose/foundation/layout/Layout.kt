@@ -10,7 +10,9 @@ import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
 
-interface BoxScope
+interface BoxScope {
+    fun Modifier.align(alignment: Alignment): Modifier = element("align", alignment)
+}
 
 interface ColumnScope
 

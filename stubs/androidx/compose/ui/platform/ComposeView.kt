@@ -11,9 +11,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
 import kotlinx.coroutines.runBlocking
 
-class ComposeView(context: Context) : View(context), s0.k0_2 {
+class ComposeView(context: Context) : View(context), Owner {
     val composer = Composer(context)
 
     val root: LayoutNode get() = composer.root

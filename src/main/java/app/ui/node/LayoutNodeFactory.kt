@@ -2,9 +2,9 @@ package app.ui.node
 
 import android.content.Context
 import android.view.View
+import androidx.compose.ui.node.Owner
 import app.lambda.ParentContext
 import app.state.StateRegistry
-import s0.k0_2
 
 /**
  * Holds the builder arguments; each create call builds a new LayoutNodeBuilder.
@@ -19,7 +19,7 @@ internal class LayoutNodeFactory(
 ) {
 
     /**
-     * view must be a k0_2 here, or the cast throws ClassCastException.
+     * view must be an Owner here, or the cast throws ClassCastException.
      */
     internal fun create() = LayoutNodeBuilder(
             context,
@@ -27,6 +27,6 @@ internal class LayoutNodeFactory(
             parent,
             density,
             depth,
-            view as k0_2
+            view as Owner
         ).getLayoutNode()
 }
