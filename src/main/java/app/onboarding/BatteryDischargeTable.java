@@ -19,6 +19,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.Iterator;
 
@@ -95,15 +96,15 @@ public final class BatteryDischargeTable implements Function3 {
             FontWeight bold = FontWeight.Companion.getBold();
             // Header cells use a copy of style at size 18 and bold. Their color comes from LocalColorScheme,
             // not this.color as in the rows.
-            L_2 headerStyle = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            L_2 headerStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
             long headerColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Each cell has weight 1.0, so the three columns split the width equally and header
             // cells line up with row cells.
             TextKt.Text("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
-            L_2 headerStyle2 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            L_2 headerStyle2 = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
             long headerColor2 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             TextKt.Text("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
-            L_2 headerStyle3 = L_2.a(this.style, 0L, n3.a_2.t(18), bold, null, null, 0L, 0L, null, 16777209);
+            L_2 headerStyle3 = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
             long headerColor3 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
             // bit 512 (65528 → 65016) because that extra argument is given.
@@ -143,11 +144,11 @@ public final class BatteryDischargeTable implements Function3 {
                 F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 F.k_2.x(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 // Row cells use size 16 with no weight change and this.color.
-                L_2 cellStyle = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                L_2 cellStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
                 TextKt.Text(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
-                L_2 cellStyle2 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                L_2 cellStyle2 = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
                 TextKt.Text(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
-                L_2 cellStyle3 = L_2.a(this.style, 0L, n3.a_2.t(16), null, null, null, 0L, 0L, null, 16777213);
+                L_2 cellStyle3 = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
                 TextKt.Text(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
                 composer.endNode();
             }

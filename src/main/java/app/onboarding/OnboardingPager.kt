@@ -17,6 +17,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.obdenor.agent.R
 
 /** The onboarding pager: [show] = the pages with their title and swipe handling, [pageContent] = one page's content. */
@@ -48,7 +49,7 @@ object OnboardingPager {
 
     @JvmStatic
     fun pageContent(page: Int, composer: Composer, changed: Int) {
-        val style = C0.L_2(0L, n3.a_2.t(16), null)
+        val style = C0.L_2(0L, 16.sp.packedValue, null)
         val color = MaterialTheme.colorScheme.onBackground.value.toLong()
         when (page) {
             0 -> OnboardingPages.battery(style, color, composer, 0)

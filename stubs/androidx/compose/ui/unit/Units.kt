@@ -24,6 +24,9 @@ value class TextUnit(val packedValue: Long) {
 
 object TextUnitKt {
     @JvmStatic fun packSp(value: Float): Long = (1L shl 32) or (value.toRawBits().toLong() and 0xffffffffL)
+
+    /** Int.sp as Java sees it: the packed TextUnit. */
+    @JvmStatic fun getSp(value: Int): Long = packSp(value.toFloat())
 }
 
 val Int.sp: TextUnit get() = TextUnit(TextUnitKt.packSp(toFloat()))
