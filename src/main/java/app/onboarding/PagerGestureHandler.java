@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.foundation.gestures.ForEachGestureKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -12,6 +14,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.LongRef;
 
@@ -37,8 +41,9 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         ResetFlagAction dragEndAction = new ResetFlagAction(swipeFlag, 0);
         ResetFlagAction onDragCancel = new ResetFlagAction(swipeFlag, 1);
         SwipeHandler swipeHandler = new SwipeHandler(swipeFlag, this.pageState, this.pages, this.context);
-        M6.g_2 onDragStart = new M6.g_2(2, dragStartAction);
-        F.w0_2 onDragEnd = new F.w0_2(15, dragEndAction);
+        Function3<Object, Object, Object, Object> onDragStart = (down, slopTriggerChange, overSlopOffset) ->
+                dragStartAction.invoke(new Offset(((PointerInputChange) slopTriggerChange).position));
+        Function1<Object, Object> onDragEnd = change -> dragEndAction.invoke();
         app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
         LongRef overSlop = new LongRef();
         Object result = ForEachGestureKt.awaitEachGesture(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
