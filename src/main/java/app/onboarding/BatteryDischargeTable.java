@@ -52,8 +52,8 @@ public final class BatteryDischargeTable implements Function3 {
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
-        // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping() holds. In
-        // that case only skipToGroupEnd() runs.
+        // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping()
+        // holds. In that case only skipToGroupEnd() runs.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = K_2.f(modifier, 16);
@@ -94,8 +94,8 @@ public final class BatteryDischargeTable implements Function3 {
             F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             F.k_2.x(composer, headerModifier, ComposeUiNode.Companion.getSetModifier());
             FontWeight bold = FontWeight.Companion.getBold();
-            // Header cells use a copy of style at size 18 and bold. Their color comes from LocalColorScheme,
-            // not this.color as in the rows.
+            // Header cells use a copy of style at size 18 and bold. Their color comes from
+            // LocalColorScheme, not this.color as in the rows.
             L_2 headerStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
             long headerColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Each cell has weight 1.0, so the three columns split the width equally and header
@@ -119,8 +119,8 @@ public final class BatteryDischargeTable implements Function3 {
             composer.startReplaceGroup(109436136);
             Iterator it = rows.iterator();
             while (it.hasNext()) {
-                // First, second and third hold the cells in column order. A new row needs a triple in the same
-                // order.
+                // First, second and third hold the cells in column order. A new row needs a triple
+                // in the same order.
                 Triple row = (Triple) it.next();
                 String temperature = (String) row.getFirst();
                 String condition = (String) row.getSecond();
