@@ -2,11 +2,13 @@
 // it: a = the on-changed callback (Function1), g = the set of changed scopes to drain.
 package R;
 
+import kotlin.jvm.functions.Function1;
+
 public final class t_2 {
-    public final u5.k_2 a;
+    public final Function1<Object, Object> a;
     public final j.D_2 g;
 
-    public t_2(u5.k_2 onChanged, j.D_2 changed) {
+    public t_2(Function1<Object, Object> onChanged, j.D_2 changed) {
         this.a = onChanged;
         this.g = changed;
     }

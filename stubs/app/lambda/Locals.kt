@@ -5,19 +5,20 @@
 // (CompositionLocalProvider for one or many values; mergeFlags = updateChangedFlags).
 package app.lambda
 
+import androidx.compose.runtime.Composer
 import composable.ComposableBlock
 
 interface ValueSource {
-    fun read(composer: F.s_2): Any?
+    fun read(composer: Composer): Any?
 }
 
 class StaticSource(private val factory: () -> Any?) : ValueSource {
-    override fun read(composer: F.s_2): Any? = factory()
+    override fun read(composer: Composer): Any? = factory()
 }
 
 /** The value computed from the composition's locals, as seen by [compute] (given the composer). */
 class ComputedSource(private val compute: (Any?) -> Any?) : ValueSource {
-    override fun read(composer: F.s_2): Any? = compute.invoke(composer)
+    override fun read(composer: Composer): Any? = compute.invoke(composer)
 }
 
 interface SnapshotPolicy
@@ -37,7 +38,7 @@ abstract class ProvidableLocal(defaultFactory: () -> Any?) : F.E_2<Any?>(default
 
     open fun valueSource(): ValueSource = StaticSource(factory)
 
-    override fun defaultValue(composer: F.s_2): Any? = valueSource().read(composer)
+    override fun defaultValue(composer: Composer): Any? = valueSource().read(composer)
 }
 
 class ProvidedItem(
@@ -55,7 +56,7 @@ object ComposeHelpers {
         provideAll(arrayOf(item), content, composer, changed)
 
     @JvmStatic fun provideAll(items: Array<ProvidedItem>, content: ComposableBlock, composer: ComposeSession, changed: Int) {
-        val c = composer as F.s_2
+        val c = composer as Composer
         c.provide(items.map { it.local to it.value }.toTypedArray()) { content.call(null, c, changed) }
     }
 }

@@ -19,6 +19,7 @@ import j.D_2;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,7 +32,7 @@ import p.P_2;
  * One lazy-value supplier shared by several owners. kind picks the branch, and payload must be
  * that branch's owner type or the cast throws ClassCastException.
  */
-public class SwitchTask implements u5.a_2 {
+public class SwitchTask implements Function0<Object> {
     public final int kind;
     public final Object payload;
 
@@ -41,7 +42,7 @@ public class SwitchTask implements u5.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
                 ChargeSettingsStore owner = (ChargeSettingsStore) payload;
@@ -120,7 +121,7 @@ public class SwitchTask implements u5.a_2 {
                                                     // the next slot's byte.
                                                     if ((word & 0xffL) < 128L) {
                                                         Object element = elements[(group << 3) + slot];
-                                                        change.a.a(element);
+                                                        change.a.invoke(element);
                                                     }
                                                     word >>= 8;
                                                 }

@@ -1,22 +1,24 @@
 package app.onboarding;
 
-import v5.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Called when a drag starts: clears the shared flag, so this drag may change the page once.
  */
-public final class DragStartAction implements u5.k_2 {
+public final class DragStartAction implements Function1 {
     public final int index;
-    public final u_2 flagHolder;
+    public final BooleanRef flagHolder;
 
-    public DragStartAction(u_2 flagHolder, int index) {
+    public DragStartAction(BooleanRef flagHolder, int index) {
         this.index = index;
         this.flagHolder = flagHolder;
     }
 
     @Override
-    public final Object a(Object offset) {
-        this.flagHolder.s = false;
-        return h5.q_2.a;
+    public final Object invoke(Object offset) {
+        this.flagHolder.element = false;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,35 @@
 package app.onboarding;
 
-import C.X_2;
-
-import F.p0_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.charge.SwitchTask;
+import app.theme.AppTheme;
 
-import com.google.android.gms.internal.measurement.f2_2;
 import com.obdenor.agent.ui.screen.OnboardingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import s.K_2;
 import s.W_2;
-import s.v_2;
-
-import s0.y_2;
 
 /**
  * Two composable bodies picked by mode. Mode 0 draws a full-size box with a button over it. Any
  * other mode wraps a mode-0 instance for the same activity.
  */
-public final class OnboardingScreen implements u5.n_2 {
+public final class OnboardingScreen implements Function2 {
     public final int mode;
     public final OnboardingActivity activity;
 
@@ -29,68 +39,69 @@ public final class OnboardingScreen implements u5.n_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                F.s_2 composer = (F.s_2) obj;
-                // When the low two bits of the flags are 2 and composer.A() holds, only R() is
-                // called and nothing is emitted.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                // When the low two bits of the flags are 2 and composer.getSkipping() holds, only
+                // skipToGroupEnd() is called and nothing is emitted.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    T.j_2 modifier = T.j_2.a;
-                    v_2 fillMaxSize = W_2.c;
-                    T.e_2 alignment = T.b_2.s;
-                    q0.r_2 measurePolicy = s.k_2.d(alignment, false);
-                    int hashCode = Long.hashCode(composer.R_3);
-                    p0_2 localMap = composer.l();
-                    T.m_2 boxModifier = f2_2.u(composer, fillMaxSize);
-                    y_2 nodeFactory = s0.f_2.b;
-                    composer.Y();
-                    // Q chooses between creating the node through nodeFactory and calling i0().
-                    // Either way the node is then filled by the five k_2 calls below.
-                    if (composer.Q) {
-                        composer.k(nodeFactory);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    FillElement fillMaxSize = W_2.c;
+                    Alignment alignment = Alignment.Companion.getTopStart();
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierKt.materialize(composer, fillMaxSize);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    // getInserting() chooses between creating the node through nodeFactory and
+                    // calling useNode(). Either way the node is then filled by the five k_2 calls
+                    // below.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    F.k_2.x(composer, measurePolicy, s0.f_2.e);
-                    F.k_2.x(composer, localMap, s0.f_2.d);
-                    F.k_2.q(composer, Integer.valueOf(hashCode), s0.f_2.f);
-                    F.k_2.u(composer, s0.f_2.g);
-                    F.k_2.x(composer, boxModifier, s0.f_2.c);
-                    s.o_2 boxScope = s.o_2.b;
-                    p3.e_2.a(0, composer);
+                    F.k_2.x(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    F.k_2.x(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    F.k_2.q(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    F.k_2.x(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                    OnboardingPager.show(0, composer);
                     // This group is opened around the remembered click action and is closed by
-                    // q(false) once the action is read.
-                    composer.W(883070658);
+                    // endReplaceGroup() once the action is read.
+                    composer.startReplaceGroup(883070658);
                     OnboardingActivity onboardingActivity = this.activity;
-                    boolean changed = composer.f(onboardingActivity);
-                    Object remembered = composer.L();
+                    boolean changed = composer.changed(onboardingActivity);
+                    Object remembered = composer.rememberedValue();
                     // A new SwitchTask is built only when the activity changed or nothing is
-                    // stored yet (F.m_2.a). Otherwise the stored one is reused across
+                    // stored yet (Composer.Empty). Otherwise the stored one is reused across
                     // recompositions.
-                    if (changed || remembered == F.m_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchTask(6, onboardingActivity);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    u5.a_2 onClick = (u5.a_2) remembered;
-                    composer.q(false);
+                    Function0 onClick = (Function0) remembered;
+                    composer.endReplaceGroup();
                     // Button placed over the content, padded by 16 and the system insets
-                    X_2.e(onClick, boxScope.e(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, BatteryStatusLambdas.BackIconComposable, composer, 196608);
-                    // Closes the box node opened by Y() above.
-                    composer.q(true);
+                    IconButtonKt.IconButton(onClick, boxScope.align(K_2.k(K_2.f(modifier, 16), K_2.c(composer)), alignment), false, null, OnboardingScreenLambdas.closeIcon, composer, 196608);
+                    // Closes the box node opened by startReusableNode() above.
+                    composer.endNode();
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             default:
-                F.s_2 composer2 = (F.s_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
-                    composer2.R();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Mode 0 is wrapped under the fixed key 16530595.
-                    X4.c_2.a(false, false, N.j_2.c(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
+                    AppTheme.wrap(false, false, ComposableLambdaKt.rememberComposableLambda(16530595, new OnboardingScreen(this.activity, 0), composer2), composer2, 384);
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,24 @@
 package app.onboarding;
 
-/**
- * Draws the onboarding content chosen by mode through p3.e_2.b.
- */
-public final class OnboardingStepContent implements u5.n_2 {
-    public final int mode;
+import androidx.compose.runtime.Composer;
 
-    public OnboardingStepContent(int mode, int flags) {
-        this.mode = mode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the content of the given onboarding page through OnboardingPager.pageContent.
+ */
+public final class OnboardingStepContent implements Function2 {
+    public final int page;
+
+    public OnboardingStepContent(int page, int flags) {
+        this.page = page;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        F.s_2 composer = (F.s_2) obj;
-        p3.e_2.b(this.mode, composer, F.k_2.z(1));
-        return h5.q_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        OnboardingPager.pageContent(this.page, composer, F.k_2.z(1));
+        return Unit.INSTANCE;
     }
 }

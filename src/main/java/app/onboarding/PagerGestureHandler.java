@@ -1,53 +1,54 @@
 package app.onboarding;
 
-import F.c0_2;
-
 import android.content.Context;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.List;
 
-import p.y_2;
-
-import v5.u_2;
-import v5.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * A fresh flag is created on every invoke, so no swipe state carries over between invocations.
  */
 public final class PagerGestureHandler implements PointerInputEventHandler {
-    public final c0_2 pageState;
+    public final MutableState pageState;
     public final List pages;
     public final Context context;
 
-    public PagerGestureHandler(c0_2 pageState, List pages, Context context) {
+    public PagerGestureHandler(MutableState pageState, List pages, Context context) {
         this.pageState = pageState;
         this.pages = pages;
         this.context = context;
     }
 
     @Override
-    public final Object invoke(m0.m_2 pointerScope, l5.d_2 continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation<? super Unit> continuation) {
         // Shared flag: set once a swipe has changed the page, cleared when the drag starts, ends or is cancelled
-        u_2 swipeFlag = new u_2();
+        BooleanRef swipeFlag = new BooleanRef();
         DragStartAction dragStartAction = new DragStartAction(swipeFlag, 0);
-        ResetFlagAction resetFlagAction = new ResetFlagAction(swipeFlag, 0);
-        ResetFlagAction resetFlagAction2 = new ResetFlagAction(swipeFlag, 1);
+        ResetFlagAction dragEndAction = new ResetFlagAction(swipeFlag, 0);
+        ResetFlagAction onDragCancel = new ResetFlagAction(swipeFlag, 1);
         SwipeHandler swipeHandler = new SwipeHandler(swipeFlag, this.pageState, this.pages, this.context);
-        M6.g_2 onDragStart = new M6.g_2(2, dragStartAction);
-        F.w0_2 onDragCancel = new F.w0_2(15, resetFlagAction);
+        Function3<Object, Object, Object, Object> onDragStart = (down, slopTriggerChange, overSlopOffset) ->
+                dragStartAction.invoke(new Offset(((PointerInputChange) slopTriggerChange).position));
+        Function1<Object, Object> onDragEnd = change -> dragEndAction.invoke();
         app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
-        float touchSlop = y_2.a;
-        x_2 overSlop = new x_2();
-        Object result = B5.E_2.e(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, resetFlagAction2, onDragCancel, null), continuation);
-        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Object unit = h5.q_2.a;
+        LongRef overSlop = new LongRef();
+        Object result = ForEachGestureKt.awaitEachGesture(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
         // result becomes Unit.
-        if (result != suspended) {
-            result = unit;
-        }
-        return result == suspended ? result : unit;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

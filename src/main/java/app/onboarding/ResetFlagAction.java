@@ -1,29 +1,31 @@
 package app.onboarding;
 
-import v5.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Both index values do the same thing. They clear the shared flag, so the next drag past the
  * threshold can change the page again.
  */
-public final class ResetFlagAction implements u5.a_2 {
+public final class ResetFlagAction implements Function0 {
     public final int index;
-    public final u_2 flagHolder;
+    public final BooleanRef flagHolder;
 
-    public ResetFlagAction(u_2 flagHolder, int index) {
+    public ResetFlagAction(BooleanRef flagHolder, int index) {
         this.index = index;
         this.flagHolder = flagHolder;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                this.flagHolder.s = false;
-                return h5.q_2.a;
+                this.flagHolder.element = false;
+                return Unit.INSTANCE;
             default:
-                this.flagHolder.s = false;
-                return h5.q_2.a;
+                this.flagHolder.element = false;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,28 +1,38 @@
 package app.onboarding;
 
-import F.c0_2;
-
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.ContentScale;
+
 import java.util.List;
 
-import o.w_2;
-
-import v5.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Two roles, chosen by constructor. Mode 0 handles drags for the pager, and mode 1 draws an image
- * via o.w_2.b. The four Object fields are cast differently per mode.
+ * via ImageKt.Image. The four Object fields are cast differently per mode.
  */
-public final class SwipeHandler implements u5.n_2 {
+public final class SwipeHandler implements Function2 {
     public final int mode;
     public final Object gestureState;
     public final Object pageState;
     public final Object pages;
     public final Object context;
 
-    public SwipeHandler(f0.a_2 image, T.m_2 modifier, T.e_2 alignment, q0.d_2 scale, int flags) {
+    public SwipeHandler(Painter image, Modifier modifier, Alignment alignment, ContentScale scale, int flags) {
         this.mode = 1;
         this.gestureState = image;
         this.pageState = modifier;
@@ -30,7 +40,7 @@ public final class SwipeHandler implements u5.n_2 {
         this.context = scale;
     }
 
-    public SwipeHandler(u_2 flagHolder, c0_2 pageState, List pages, Context context) {
+    public SwipeHandler(BooleanRef flagHolder, MutableState pageState, List pages, Context context) {
         this.mode = 0;
         this.gestureState = flagHolder;
         this.pageState = pageState;
@@ -39,45 +49,44 @@ public final class SwipeHandler implements u5.n_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                m0.j_2 change = (m0.j_2) obj;
-                Z.b_2 dragAmount = (Z.b_2) obj2;
-                v5.l_2.e(change, "change");
+                PointerInputChange change = (PointerInputChange) obj;
+                Offset dragAmount = (Offset) obj2;
+                Intrinsics.checkNotNullParameter(change, "change");
                 // Called for every drag event, including those below the threshold and those after
                 // the flag is set.
-                change.a();
+                change.consume();
                 // One page change per drag: right goes back, left goes forward, past the last page closes the activity
-                if (!((u_2) this.gestureState).s && Math.abs(Float.intBitsToFloat((int) (dragAmount.a >> 32))) > 50.0f) {
-                    ((u_2) this.gestureState).s = true;
-                    // The x offset is the float stored in the high 32 bits of dragAmount.a. For
-                    // example, a 60 px drag right passes the 50 threshold and goes back one page;
+                if (!((BooleanRef) this.gestureState).element && Math.abs(dragAmount.getX()) > 50.0f) {
+                    ((BooleanRef) this.gestureState).element = true;
+                    // For example, a 60 px drag right passes the 50 threshold and goes back one page;
                     // further movement changes nothing until the flag is cleared.
-                    if (Float.intBitsToFloat((int) (dragAmount.a >> 32)) > 0.0f) {
+                    if (dragAmount.getX() > 0.0f) {
                         // The page never goes below 0. A right swipe on page 0 only sets the flag.
-                        if (((Number) ((c0_2) this.pageState).getValue()).intValue() > 0) {
-                            c0_2 page = (c0_2) this.pageState;
+                        if (((Number) ((MutableState) this.pageState).getValue()).intValue() > 0) {
+                            MutableState page = (MutableState) this.pageState;
                             page.setValue(((Number) page.getValue()).intValue() - 1);
                         }
-                    } else if (((Number) ((c0_2) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
-                        c0_2 page2 = (c0_2) this.pageState;
+                    } else if (((Number) ((MutableState) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
+                        MutableState page2 = (MutableState) this.pageState;
                         page2.setValue(((Number) page2.getValue()).intValue() + 1);
                     } else {
                         Context context = (Context) this.context;
-                        // The activity finishes only when the context is a c.n_2. Otherwise the
-                        // flag is still set and the screen stays.
-                        Activity activity = context instanceof c.n_2 ? (c.n_2) context : null;
+                        // The activity finishes only when the context is a ComponentActivity. Otherwise
+                        // the flag is still set and the screen stays.
+                        Activity activity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
                         if (activity != null) {
                             activity.finish();
                         }
                     }
                 }
-                return h5.q_2.a;
+                return Unit.INSTANCE;
             default:
-                F.s_2 composer = (F.s_2) obj;
-                w_2.b((f0.a_2) this.gestureState, (T.m_2) this.pageState, (T.e_2) this.pages, (q0.d_2) this.context, composer, F.k_2.z(441));
-                return h5.q_2.a;
+                Composer composer = (Composer) obj;
+                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
+                return Unit.INSTANCE;
         }
     }
 }

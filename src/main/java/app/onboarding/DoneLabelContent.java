@@ -1,0 +1,31 @@
+package app.onboarding;
+
+import C0.L_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps OnboardingPages.doneLabel with style, color and the content callback under fixed flags 385.
+ */
+public final class DoneLabelContent implements Function2 {
+    public final L_2 style;
+    public final long color;
+    public final Function0 content;
+
+    public DoneLabelContent(L_2 style, long color, Function0 content, int flags) {
+        this.style = style;
+        this.color = color;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        OnboardingPages.doneLabel(this.style, this.color, this.content, composer, F.k_2.z(385));
+        return Unit.INSTANCE;
+    }
+}

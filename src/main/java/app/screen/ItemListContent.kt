@@ -1,9 +1,0 @@
-package app.screen
-
-/** State of one status step. */
-enum class ItemListContent {
-    IDLE,
-    LOADING,
-    SUCCESS,
-    ERROR,
-}
