@@ -43,7 +43,7 @@ object OnboardingPages {
         text(R.string.onboarding_battery_text, style, color)
         Spacer(modifier = Modifier.height(8.dp))
         Card(modifier = Modifier.fillMaxWidth()) {
-            BatteryDischargeTable(style, color).invoke(ColumnScopeInstance, composer, 0)
+            StatusCard(style, color).invoke(ColumnScopeInstance, composer, 0)
         }
     }
 

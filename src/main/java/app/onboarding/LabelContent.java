@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps OnboardingPages.doneLabel with style, color and the content callback under fixed flags 385.
  */
-public final class DoneLabelContent implements Function2 {
+public final class LabelContent implements Function2 {
     public final L_2 style;
     public final long color;
     public final Function0 content;
 
-    public DoneLabelContent(L_2 style, long color, Function0 content, int flags) {
+    public LabelContent(L_2 style, long color, Function0 content, int flags) {
         this.style = style;
         this.color = color;
         this.content = content;

@@ -37,11 +37,11 @@ import s.W_2;
  * Card body: a column padded by 16. It holds a three-column header, a divider, and four rows of
  * temperature, battery condition and discharge rate.
  */
-public final class BatteryDischargeTable implements Function3 {
+public final class StatusCard implements Function3 {
     public final L_2 style;
     public final long color;
 
-    public BatteryDischargeTable(L_2 style, long color) {
+    public StatusCard(L_2 style, long color) {
         this.style = style;
         this.color = color;
     }
