@@ -6,6 +6,7 @@ import F.m0_2;
 
 import android.content.Context;
 
+import androidx.collection.MutableScatterSet;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.W_2;
 
@@ -13,8 +14,6 @@ import app.ids.IdGenerator;
 import app.settings.SettingsStore;
 
 import com.obdenor.agent.ui.screen.OnboardingActivity;
-
-import j.D_2;
 
 import java.util.UUID;
 
@@ -97,9 +96,9 @@ public class SwitchTask implements Function0<Object> {
                                 int size = recompositions.u;
                                 for (int i = 0; i < size; i++) {
                                     R.t_2 change = (R.t_2) content[i];
-                                    D_2 drainSet = change.g;
-                                    Object[] elements = drainSet.b;
-                                    long[] metadata = drainSet.a;
+                                    MutableScatterSet<Object> drainSet = change.g;
+                                    Object[] elements = drainSet.elements;
+                                    long[] metadata = drainSet.metadata;
                                     int lastGroup = metadata.length - 2;
                                     // walks the metadata 8 slots per word and passes every occupied slot's element on
                                     if (lastGroup >= 0) {
@@ -137,7 +136,7 @@ public class SwitchTask implements Function0<Object> {
                                             group++;
                                         }
                                     }
-                                    drainSet.b();
+                                    drainSet.clear();
                                 }
                             } finally {
                                 owner.c = false;
