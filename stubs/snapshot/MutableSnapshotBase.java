@@ -2,10 +2,10 @@
 // a snapshot that records the state objects written in it (modified).
 package snapshot;
 
-import collection.FlatSet;
+import androidx.collection.MutableScatterSet;
 
 public class MutableSnapshotBase extends SnapshotBase {
-    public FlatSet modified;
+    public MutableScatterSet<Object> modified;
 
     protected MutableSnapshotBase(SnapshotBase parent) {
         super(parent, false);
@@ -14,7 +14,7 @@ public class MutableSnapshotBase extends SnapshotBase {
     /** Records a write of state. */
     public void recordModified(Object state) {
         if (modified == null) {
-            modified = new FlatSet();
+            modified = new MutableScatterSet<>();
         }
         modified.add(state);
     }

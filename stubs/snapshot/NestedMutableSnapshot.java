@@ -3,6 +3,8 @@
 // observers; on dispose its writes go to the parent.
 package snapshot;
 
+import androidx.collection.MutableScatterSet;
+
 import kotlin.jvm.functions.Function1;
 
 public final class NestedMutableSnapshot extends MutableSnapshotBase {
@@ -30,7 +32,7 @@ public final class NestedMutableSnapshot extends MutableSnapshotBase {
     @Override
     public void dispose() {
         if (!disposed && modified != null) {
-            ((MutableSnapshotBase) parent).modified = ((MutableSnapshotBase) parent).modified == null ? new collection.FlatSet() : ((MutableSnapshotBase) parent).modified;
+            ((MutableSnapshotBase) parent).modified = ((MutableSnapshotBase) parent).modified == null ? new MutableScatterSet<>() : ((MutableSnapshotBase) parent).modified;
             ((MutableSnapshotBase) parent).modified.addAll(modified);
         }
         super.dispose();

@@ -4,7 +4,7 @@
 // current snapshot (the thread's, else the global one).
 package snapshot;
 
-import collection.FlatSet;
+import androidx.collection.MutableScatterSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,33 +15,33 @@ public final class SnapshotRegistry {
     public static final Object lock = new Object();
     public static final MutableSnapshotBase globalSnapshot = new MutableSnapshotBase(null) {
     };
-    private static final List<Function1<FlatSet, ?>> applyObservers = new ArrayList<>();
+    private static final List<Function1<MutableScatterSet<Object>, ?>> applyObservers = new ArrayList<>();
 
     private SnapshotRegistry() {
     }
 
-    public static void registerApplyObserver(Function1<FlatSet, ?> observer) {
+    public static void registerApplyObserver(Function1<MutableScatterSet<Object>, ?> observer) {
         synchronized (lock) {
             applyObservers.add(observer);
         }
     }
 
-    public static void unregisterApplyObserver(Function1<FlatSet, ?> observer) {
+    public static void unregisterApplyObserver(Function1<MutableScatterSet<Object>, ?> observer) {
         synchronized (lock) {
             applyObservers.remove(observer);
         }
     }
 
     public static void advanceGlobalSnapshot() {
-        FlatSet changed;
-        List<Function1<FlatSet, ?>> observers;
+        MutableScatterSet<Object> changed;
+        List<Function1<MutableScatterSet<Object>, ?>> observers;
         synchronized (lock) {
             changed = globalSnapshot.modified;
             globalSnapshot.modified = null;
             observers = new ArrayList<>(applyObservers);
         }
         if (changed != null && changed.isNotEmpty()) {
-            for (Function1<FlatSet, ?> observer : observers) {
+            for (Function1<MutableScatterSet<Object>, ?> observer : observers) {
                 observer.invoke(changed);
             }
         }

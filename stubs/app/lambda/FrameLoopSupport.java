@@ -3,7 +3,7 @@
 // fillToInsert (moves the compositions awaiting insertion into the list).
 package app.lambda;
 
-import collection.FlatSet;
+import androidx.collection.MutableScatterSet;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class FrameLoopSupport {
     }
 
     public static void handleFailure(FrameRecomposer recomposer, List toRecompose, List toInsert, List toApply,
-            FlatSet toLateApply, FlatSet toComplete, FlatSet modifiedValues, FlatSet alreadyComposed) {
+            MutableScatterSet<Object> toLateApply, MutableScatterSet<Object> toComplete, MutableScatterSet<Object> modifiedValues, MutableScatterSet<Object> alreadyComposed) {
         toRecompose.clear();
         toInsert.clear();
         toApply.clear();

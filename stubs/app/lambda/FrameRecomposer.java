@@ -5,7 +5,7 @@
 // FrameLoopSupport.fillToInsert and insertValues; errors are kept in errorState.
 package app.lambda;
 
-import collection.FlatSet;
+import androidx.collection.MutableScatterSet;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public final class FrameRecomposer {
     final List<CompositionUnit> compositions = new ArrayList<>();
     final List<CompositionUnit> awaitingInsert = new ArrayList<>();
     private final Set<Object> snapshotInvalidations = new HashSet<>();
-    private final Function1<FlatSet, Unit> applyObserver = changed -> {
+    private final Function1<MutableScatterSet<Object>, Unit> applyObserver = changed -> {
         synchronized (lock) {
             for (int i = 0; i < changed.elements.length; i++) {
                 if (changed.elements[i] != null && changed.contains(changed.elements[i])) {
@@ -84,7 +84,7 @@ public final class FrameRecomposer {
     }
 
     /** Recomposes composition; returns it when it has changes to apply, else null. */
-    public static CompositionUnit performRecompose(FrameRecomposer recomposer, CompositionUnit composition, FlatSet modifiedValues) {
+    public static CompositionUnit performRecompose(FrameRecomposer recomposer, CompositionUnit composition, MutableScatterSet<Object> modifiedValues) {
         return composition.recompose() ? composition : null;
     }
 
@@ -99,7 +99,7 @@ public final class FrameRecomposer {
     }
 
     /** Inserts the movable content of the given compositions; they then have late changes to apply. */
-    public Iterable<CompositionUnit> insertValues(List<CompositionUnit> toInsert, FlatSet modifiedValues) {
+    public Iterable<CompositionUnit> insertValues(List<CompositionUnit> toInsert, MutableScatterSet<Object> modifiedValues) {
         List<CompositionUnit> inserted = new ArrayList<>(toInsert);
         toInsert.clear();
         return inserted;

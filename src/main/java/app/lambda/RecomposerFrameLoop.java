@@ -2,7 +2,7 @@ package app.lambda;
 
 import android.os.Trace;
 
-import collection.FlatSet;
+import androidx.collection.MutableScatterSet;
 import snapshot.MutableSnapshotBase;
 import snapshot.NestedMutableSnapshot;
 import snapshot.NestedReadonlySnapshot;
@@ -21,18 +21,18 @@ import kotlin.jvm.functions.Function1;
 // Runs one frame: animations first, then recomposition and applying the collected changes.
 public final class RecomposerFrameLoop implements Function1 {
     public final FrameRecomposer recomposer;
-    public final FlatSet modifiedValues;
-    public final FlatSet alreadyComposed;
+    public final MutableScatterSet<Object> modifiedValues;
+    public final MutableScatterSet<Object> alreadyComposed;
     public final List toRecompose;
     public final List toInsert;
-    public final FlatSet toLateApply;
+    public final MutableScatterSet<Object> toLateApply;
     public final List toApply;
-    public final FlatSet toComplete;
+    public final MutableScatterSet<Object> toComplete;
     public final Set modifiedValuesSet;
 
-    public RecomposerFrameLoop(FrameRecomposer recomposer, FlatSet modifiedValues, FlatSet alreadyComposed,
-            List toRecompose, List toInsert, FlatSet toLateApply, List toApply,
-            FlatSet toComplete, Set modifiedValuesSet) {
+    public RecomposerFrameLoop(FrameRecomposer recomposer, MutableScatterSet<Object> modifiedValues, MutableScatterSet<Object> alreadyComposed,
+            List toRecompose, List toInsert, MutableScatterSet<Object> toLateApply, List toApply,
+            MutableScatterSet<Object> toComplete, Set modifiedValuesSet) {
         this.recomposer = recomposer;
         this.modifiedValues = modifiedValues;
         this.alreadyComposed = alreadyComposed;
@@ -67,7 +67,7 @@ public final class RecomposerFrameLoop implements Function1 {
                 // A null modified set counts as no changes, and the global snapshot advances only
                 // when something changed.
                 synchronized (snapshotLock) {
-                    FlatSet current = SnapshotRegistry.globalSnapshot.modified;
+                    MutableScatterSet<Object> current = SnapshotRegistry.globalSnapshot.modified;
                     if (current != null) {
                         hasModified = current.isNotEmpty();
                     } else {
@@ -172,7 +172,7 @@ public final class RecomposerFrameLoop implements Function1 {
                             toLateApply.getClass();
                             Iterator it = inserted.iterator();
                             while (it.hasNext()) {
-                                toLateApply.insert(it.next());
+                                toLateApply.plusAssign(it.next());
                             }
                             FrameLoopSupport.fillToInsert(toInsert, recomposer);
                         }

@@ -1,7 +1,7 @@
 package app.lambda
 
 import android.app.Application
-import collection.FlatSet
+import androidx.collection.MutableScatterSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,7 +25,7 @@ class RecomposerFrameLoopTest {
     }
 
     private fun frame(recomposer: FrameRecomposer, time: Long) =
-        RecomposerFrameLoop(recomposer, FlatSet(), FlatSet(), ArrayList<Any>(), ArrayList<Any>(), FlatSet(), ArrayList<Any>(), FlatSet(), HashSet<Any>())
+        RecomposerFrameLoop(recomposer, MutableScatterSet<Any>(), MutableScatterSet<Any>(), ArrayList<Any>(), ArrayList<Any>(), MutableScatterSet<Any>(), ArrayList<Any>(), MutableScatterSet<Any>(), HashSet<Any>())
             .invoke(time)
 
     @Test
