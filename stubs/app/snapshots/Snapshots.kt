@@ -2,7 +2,7 @@
 // and SnapshotStateObserver with its ObservedScopeMap, as SwitchLambda cases 2 and 6 use them.
 package app.snapshots
 
-import app.collections.ReadCountMap
+import androidx.collection.MutableObjectIntMap
 
 open class TrackedStateObject {
     @JvmField var readerKinds = 0
@@ -15,11 +15,11 @@ open class TrackedStateObject {
 class ObservedScopeMap {
     @JvmField var currentScope: Any? = null
     @JvmField var currentToken = 0
-    @JvmField var currentReads: ReadCountMap? = null
-    @JvmField val scopeReads = HashMap<Any, ReadCountMap>()
+    @JvmField var currentReads: MutableObjectIntMap<Any?>? = null
+    @JvmField val scopeReads = HashMap<Any, MutableObjectIntMap<Any?>>()
 
     /** Records that scope read value in the read pass numbered token. */
-    fun recordRead(value: Any?, token: Int, scope: Any, reads: ReadCountMap) {
+    fun recordRead(value: Any?, token: Int, scope: Any, reads: MutableObjectIntMap<Any?>) {
         reads[value] = token
     }
 }

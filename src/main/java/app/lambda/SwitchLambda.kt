@@ -4,6 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.Log
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterSet
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -13,8 +15,6 @@ import app.animation.IndexedLambda
 import app.animation.TransitionHost
 import app.bratenix.ReservationChargeInfo
 import app.charge.ChargeReservationManager
-import app.collections.ReadCountMap
-import app.collections.ValueSet
 import app.draw.CacheScope
 import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
@@ -113,7 +113,8 @@ class SwitchLambda(
             if (argument is TrackedStateObject) {
                 argument.recordReadIn(4)
             }
-            (captured as ValueSet).add(argument)
+            @Suppress("UNCHECKED_CAST")
+            (captured as MutableScatterSet<Any?>).add(argument)
             Unit
         }
         3 -> {
@@ -148,7 +149,7 @@ class SwitchLambda(
                 // The read map is created on the first read in a scope and registered in
                 // scopeReads, so later reads in the same scope reuse it.
                 if (reads == null) {
-                    reads = ReadCountMap()
+                    reads = MutableObjectIntMap()
                     scopeMap.currentReads = reads
                     scopeMap.scopeReads.put(scope, reads)
                 }
