@@ -3,5 +3,5 @@
 package composable;
 
 public interface ComposableBlock {
-    Object call(Object argument, app.lambda.ComposeSession composer, int changed);
+    Object call(Object argument, androidx.compose.runtime.Composer composer, int changed);
 }

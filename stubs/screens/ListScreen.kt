@@ -4,13 +4,11 @@ package screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
-import app.lambda.ComposeSession
 
 object ListScreen {
-    @JvmStatic fun render(items: List<*>, state: state.ScreenState, composer: ComposeSession, changed: Int) {
-        val c = composer as Composer
-        c.startNode(LayoutNode("Column"))
-        for (item in items.drop(state.firstVisibleItemIndex)) c.emit(LayoutNode("Text").withText(item.toString()))
-        c.endNode()
+    @JvmStatic fun render(items: List<*>, state: state.ScreenState, composer: Composer, changed: Int) {
+        composer.startNode(LayoutNode("Column"))
+        for (item in items.drop(state.firstVisibleItemIndex)) composer.emit(LayoutNode("Text").withText(item.toString()))
+        composer.endNode()
     }
 }

@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 import androidx.compose.ui.node.LayoutNode
-import app.lambda.ComposeSession
 
 class ToggleWidget(val onChange: (Boolean) -> Unit) {
-    fun render(checked: Boolean?, composer: ComposeSession, changed: Int) {
+    fun render(checked: Boolean?, composer: Composer, changed: Int) {
         val node = LayoutNode("Switch")
         val value = checked == true
         node.attributes["checked"] = value
         node.modifier = Modifier.element("clickable", { onChange(!value) })
-        (composer as Composer).emit(node)
+        composer.emit(node)
     }
 }

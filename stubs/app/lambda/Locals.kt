@@ -52,11 +52,10 @@ class ProvidedItem(
 object ComposeHelpers {
     @JvmStatic fun mergeFlags(flags: Int): Int = flags
 
-    @JvmStatic fun provideSingle(item: ProvidedItem, content: ComposableBlock, composer: ComposeSession, changed: Int) =
+    @JvmStatic fun provideSingle(item: ProvidedItem, content: ComposableBlock, composer: Composer, changed: Int) =
         provideAll(arrayOf(item), content, composer, changed)
 
-    @JvmStatic fun provideAll(items: Array<ProvidedItem>, content: ComposableBlock, composer: ComposeSession, changed: Int) {
-        val c = composer as Composer
-        c.provide(items.map { it.local to it.value }.toTypedArray()) { content.call(null, c, changed) }
+    @JvmStatic fun provideAll(items: Array<ProvidedItem>, content: ComposableBlock, composer: Composer, changed: Int) {
+        composer.provide(items.map { it.local to it.value }.toTypedArray()) { content.call(null, composer, changed) }
     }
 }

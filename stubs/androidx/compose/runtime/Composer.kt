@@ -8,7 +8,7 @@ package androidx.compose.runtime
 import android.content.Context
 import androidx.compose.ui.node.LayoutNode
 
-open class Composer(@JvmField val context: Context?) : app.lambda.ComposeSession {
+open class Composer(@JvmField val context: Context?) {
     /** Composer.inserting: true during the first composition. */
     var inserting: Boolean = true
         private set

@@ -1,5 +1,6 @@
 package app.lambda;
 
+import androidx.compose.runtime.Composer;
 import composable.ComposableBlock;
 import screens.ListScreen;
 import state.ScreenState;
@@ -31,32 +32,32 @@ public final class DispatchFunction implements Function2 {
         int i = this.tag;
         switch (i) {
             case 0:
-                ComposeSession composer = (ComposeSession) session;
+                Composer composer = (Composer) session;
                 ((Integer) changed).getClass();
                 // Adding 1 to the stored flags before merging sets the low bit on every
                 // re-invocation.
                 ComposeHelpers.provideSingle((ProvidedItem) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComposeSession composer2 = (ComposeSession) session;
+                Composer composer2 = (Composer) session;
                 ((Integer) changed).getClass();
                 ProvidedItem[] providedItems = (ProvidedItem[]) this.target;
                 ComposeHelpers.provideAll(providedItems, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                ComposeSession composer3 = (ComposeSession) session;
+                Composer composer3 = (Composer) session;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
                 ((ComposableBlock) this.owner).call(argument, composer3, ComposeHelpers.mergeFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 3:
-                ComposeSession composer4 = (ComposeSession) session;
+                Composer composer4 = (Composer) session;
                 ((Integer) changed).getClass();
                 ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, ComposeHelpers.mergeFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every tag other than 0 to 3 renders the toggle widget.
             default:
-                ComposeSession composer5 = (ComposeSession) session;
+                Composer composer5 = (Composer) session;
                 ((Integer) changed).getClass();
                 Boolean bool = (Boolean) this.owner;
                 ((ToggleWidget) this.target).render(bool, composer5, ComposeHelpers.mergeFlags(this.flags | 1));
