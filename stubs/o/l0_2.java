@@ -3,7 +3,7 @@
 package o;
 
 public final class l0_2 {
-    public static final F.E_2<Object> a = new F.E_2<Object>(() -> null) {
+    public static final androidx.compose.runtime.CompositionLocal<Object> a = new androidx.compose.runtime.CompositionLocal<Object>(() -> null) {
     };
 
     private l0_2() {

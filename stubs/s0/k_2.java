@@ -17,7 +17,7 @@ public final class k_2 {
         public int semanticsInvalidations;
     }
 
-    public static Object h(Node node, F.E_2<?> local) {
+    public static Object h(Node node, androidx.compose.runtime.CompositionLocal<?> local) {
         return node.providedLocals.get(local);
     }
 

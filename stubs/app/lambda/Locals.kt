@@ -1,11 +1,12 @@
 // Stand-in for Compose runtime's CompositionLocal machinery under the tree's names:
-// ProvidableLocal (ProvidableCompositionLocal, a CompositionLocal F.E_2), ProvidedItem (ProvidedValue),
+// ProvidableLocal (ProvidableCompositionLocal, a CompositionLocal), ProvidedItem (ProvidedValue),
 // ValueSource / StaticSource / ComputedSource (ValueHolder, StaticValueHolder, ComputedValueHolder),
 // SnapshotPolicy / EqualityPolicy.DEFAULT (structuralEqualityPolicy) and ComposeHelpers
 // (CompositionLocalProvider for one or many values; mergeFlags = updateChangedFlags).
 package app.lambda
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import composable.ComposableBlock
 
 interface ValueSource {
@@ -31,7 +32,7 @@ class EqualityPolicy private constructor() : SnapshotPolicy {
     }
 }
 
-abstract class ProvidableLocal(defaultFactory: () -> Any?) : F.E_2<Any?>(defaultFactory) {
+abstract class ProvidableLocal(defaultFactory: () -> Any?) : CompositionLocal<Any?>(defaultFactory) {
     private val factory: () -> Any? = defaultFactory
 
     open fun entryFor(value: Any?): ProvidedItem = ProvidedItem(this, value, value == null, null, false)

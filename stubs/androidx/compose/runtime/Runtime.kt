@@ -11,9 +11,6 @@ import kotlin.reflect.KProperty
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
 annotation class Composable
 
-typealias State<T> = F.m0_2<T>
-typealias CompositionLocal<T> = F.E_2<T>
-
 interface MutableState<T> : State<T> {
     override var value: T
 }
@@ -34,7 +31,7 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 
 class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
 
-open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : F.E_2<T>(defaultFactory) {
+open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
 }
 

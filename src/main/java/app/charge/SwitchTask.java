@@ -1,11 +1,11 @@
 package app.charge;
 
-import F.E_2;
-
-import F.m0_2;
-
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.W_2;
 
@@ -60,13 +60,15 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 2: {
-                L0.b_2 owner = (L0.b_2) payload;
-                // owner.a.F is reached only when both checks pass; every other path returns null.
-                if (((Z.e_2) owner.c.getValue()).a != 9205357640488583168L) {
-                    m0_2 dictManager = owner.c;
-                    if (!Z.e_2.e(((Z.e_2) dictManager.getValue()).a)) {
-                        long dictArea = ((Z.e_2) dictManager.getValue()).a;
-                        return owner.a.F(dictArea);
+                ShaderBrushSpan owner = (ShaderBrushSpan) payload;
+                // owner.shaderBrush.createShader is reached only when both checks pass (the size is
+                // neither Size.Unspecified, packed as 9205357640488583168L, nor empty); every other
+                // path returns null.
+                if (owner.sizeState.getValue().packedValue != 9205357640488583168L) {
+                    State<Size> sizeState = owner.sizeState;
+                    if (!Size.isEmpty(sizeState.getValue().packedValue)) {
+                        long packedSize = sizeState.getValue().packedValue;
+                        return owner.shaderBrush.createShader(packedSize);
                     }
                 }
                 return null;
@@ -175,7 +177,7 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 9: {
-                E_2 holder = l0_2.a;
+                CompositionLocal holder = l0_2.a;
                 r0_2 owner = (r0_2) payload;
                 // Q and R are set together, so R is null exactly when Q is null.
                 o.s_2 mutex = (o.s_2) s0.k_2.h(owner, holder);

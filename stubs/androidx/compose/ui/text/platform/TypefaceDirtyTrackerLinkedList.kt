@@ -4,5 +4,5 @@ package androidx.compose.ui.text.platform
 
 class TypefaceDirtyTrackerLinkedList(@JvmField val resolveResult: Any, @JvmField val next: TypefaceDirtyTrackerLinkedList?) {
     val typeface: Any?
-        get() = (resolveResult as F.m0_2<*>).value
+        get() = (resolveResult as androidx.compose.runtime.State<*>).value
 }
