@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableHolder;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
 import androidx.lifecycle.K_2;
@@ -75,14 +77,14 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 3: {
-                Q.b_2 owner = (Q.b_2) payload;
-                Q.g_2 saver = owner.s;
-                Object value = owner.v;
+                SaveableHolder owner = (SaveableHolder) payload;
+                Saver saver = owner.saver;
+                Object value = owner.value;
                 // An unset value fails fast here instead of being handed to the saver.
                 if (value == null) {
                     throw new IllegalArgumentException("Value should be initialized");
                 }
-                return saver.a(owner, value);
+                return saver.save(owner, value);
             }
 
             case 4: {
