@@ -1,17 +1,17 @@
-// Stands in for androidx.savedstate.SavedStateRegistryOwner (R8 name K2.g_2) as SwitchTask case 1
-// uses it: its lifecycle, to which observers are added with a(observer) (Lifecycle.addObserver).
-package K2;
+// Stands in for androidx.savedstate.SavedStateRegistryOwner as SwitchTask case 1
+// uses it: its lifecycle, to which observers are added with addObserver(observer) (Lifecycle.addObserver).
+package androidx.savedstate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public interface g_2 {
+public interface SavedStateRegistryOwner {
     Lifecycle getLifecycle();
 
     final class Lifecycle {
         public final List<Object> observers = new ArrayList<>();
 
-        public void a(Object observer) {
+        public void addObserver(Object observer) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }

@@ -10,6 +10,8 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.W_2;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.ids.IdGenerator;
 import app.settings.SettingsStore;
@@ -54,9 +56,9 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 1: {
-                K2.g_2 owner = (K2.g_2) payload;
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) payload;
 
-                owner.getLifecycle().a(new K2.b_2(owner, 0));
+                owner.getLifecycle().addObserver(new Recreator(owner));
 
                 return Unit.INSTANCE;
             }
