@@ -8,8 +8,8 @@ import androidx.compose.runtime.saveable.SaveableHolder;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryOwner;
 
@@ -171,8 +171,8 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 7: {
-                final W_2 owner = (W_2) payload;
-                return K_2.g(owner);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) payload;
+                return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
             }
 
             case 8: {

@@ -1,15 +1,15 @@
-// Stands in for androidx.lifecycle's SavedStateHandleSupport (R8 name K_2): g(owner) =
+// Stands in for androidx.lifecycle's SavedStateHandleSupport: getSavedStateHandlesVM(owner) =
 // savedStateHandlesVM, the owner's SavedStateHandlesVM, created in its ViewModelStore on first use.
 package androidx.lifecycle;
 
-public final class K_2 {
-    private K_2() {
+public final class SavedStateHandleSupport {
+    private SavedStateHandleSupport() {
     }
 
     public static final class SavedStateHandlesVM extends ViewModel {
     }
 
-    public static SavedStateHandlesVM g(W_2 owner) {
+    public static SavedStateHandlesVM getSavedStateHandlesVM(ViewModelStoreOwner owner) {
         return new ViewModelProvider(owner).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
     }
 }
