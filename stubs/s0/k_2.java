@@ -1,6 +1,6 @@
-// Stands in for Compose ui's R8-merged node functions (R8 name s0.k_2): h(node, local) =
-// currentValueOf (the value the node's composition provides, else null), j/k/l = invalidateDraw,
-// invalidateMeasurement, invalidateSemantics (recorded on the node). Node is the modifier node base.
+// Stands in for Compose ui's R8-merged node functions (R8 name s0.k_2): currentValueOf(node, local)
+// (the value the node's composition provides, else null), invalidateDraw, invalidateMeasurement and
+// invalidateSemantics (recorded on the node). Node is the modifier node base.
 package s0;
 
 import java.util.HashMap;
@@ -17,19 +17,19 @@ public final class k_2 {
         public int semanticsInvalidations;
     }
 
-    public static Object h(Node node, androidx.compose.runtime.CompositionLocal<?> local) {
+    public static Object currentValueOf(Node node, androidx.compose.runtime.CompositionLocal<?> local) {
         return node.providedLocals.get(local);
     }
 
-    public static void j(Node node) {
+    public static void invalidateDraw(Node node) {
         node.drawInvalidations++;
     }
 
-    public static void k(Node node) {
+    public static void invalidateMeasurement(Node node) {
         node.measureInvalidations++;
     }
 
-    public static void l(Node node) {
+    public static void invalidateSemantics(Node node) {
         node.semanticsInvalidations++;
     }
 }

@@ -2,6 +2,7 @@ package app.charge;
 
 import android.content.Context;
 
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.saveable.SaveableHolder;
@@ -184,7 +185,7 @@ public class SwitchTask implements Function0<Object> {
                 CompositionLocal holder = l0_2.a;
                 r0_2 owner = (r0_2) payload;
                 // Q and R are set together, so R is null exactly when Q is null.
-                o.s_2 mutex = (o.s_2) s0.k_2.h(owner, holder);
+                o.s_2 mutex = (o.s_2) s0.k_2.currentValueOf(owner, holder);
                 owner.Q = mutex;
                 o.r_2 wrapped;
                 if (mutex != null) {
@@ -209,13 +210,13 @@ public class SwitchTask implements Function0<Object> {
             }
 
             default: {
-                // Every kind above 11 lands here and needs an x.h_2 payload. Q is cleared before
-                // the s0.k_2 calls run.
-                final x.h_2 owner = (x.h_2) payload;
-                owner.Q = null;
-                s0.k_2.l(owner);
-                s0.k_2.k(owner);
-                s0.k_2.j(owner);
+                // Every kind above 11 lands here and needs a TextStringSimpleNode payload.
+                // textSubstitution is cleared before the node is invalidated.
+                final TextStringSimpleNode owner = (TextStringSimpleNode) payload;
+                owner.textSubstitution = null;
+                s0.k_2.invalidateSemantics(owner);
+                s0.k_2.invalidateMeasurement(owner);
+                s0.k_2.invalidateDraw(owner);
 
                 return Boolean.TRUE;
             }
