@@ -31,8 +31,6 @@ import kotlinx.coroutines.CoroutineScope;
 import o.l0_2;
 import o.r0_2;
 
-import p.P_2;
-
 /**
  * One lazy-value supplier shared by several owners. kind picks the branch, and payload must be
  * that branch's owner type or the cast throws ClassCastException.
@@ -185,11 +183,11 @@ public class SwitchTask implements Function0<Object> {
                 CompositionLocal holder = l0_2.a;
                 r0_2 owner = (r0_2) payload;
                 // Q and R are set together, so R is null exactly when Q is null.
-                o.s_2 mutex = (o.s_2) s0.k_2.currentValueOf(owner, holder);
-                owner.Q = mutex;
+                o.s_2 localValue = (o.s_2) s0.k_2.currentValueOf(owner, holder);
+                owner.Q = localValue;
                 o.r_2 wrapped;
-                if (mutex != null) {
-                    wrapped = new o.r_2(mutex.a, mutex.b, mutex.c, mutex.d);
+                if (localValue != null) {
+                    wrapped = new o.r_2(localValue.a, localValue.b, localValue.c, localValue.d);
                 } else {
                     wrapped = null;
                 }
@@ -200,7 +198,7 @@ public class SwitchTask implements Function0<Object> {
             case 10: {
                 O6.e_2 delegate = (O6.e_2) payload;
 
-                return (P_2) O6.l_2.a(delegate.t());
+                return O6.l_2.a(delegate.t());
             }
 
             case 11: {
