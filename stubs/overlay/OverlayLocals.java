@@ -3,10 +3,10 @@
 package overlay;
 
 import app.lambda.ServiceProvider;
-import app.lambda.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class OverlayLocals {
-    public static final StaticLocal LOCAL = new StaticLocal(new ServiceProvider(13));
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new ServiceProvider(13));
 
     private OverlayLocals() {
     }

@@ -3,10 +3,10 @@
 package registry;
 
 import app.lambda.ServiceProvider;
-import app.lambda.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class RegistryLocals {
-    public static final StaticLocal LOCAL = new StaticLocal(new ServiceProvider(12));
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new ServiceProvider(12));
 
     private RegistryLocals() {
     }

@@ -3,10 +3,10 @@
 package surface;
 
 import app.lambda.ServiceProvider;
-import app.lambda.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class SurfaceLocals {
-    public static final StaticLocal LOCAL = new StaticLocal(new ServiceProvider(14));
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new ServiceProvider(14));
 
     private SurfaceLocals() {
     }

@@ -3,10 +3,10 @@
 package surface;
 
 import app.lambda.ServiceProvider;
-import app.lambda.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class SurfaceStyleLocals {
-    public static final StaticLocal LOCAL = new StaticLocal(new ServiceProvider(15));
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new ServiceProvider(15));
 
     private SurfaceStyleLocals() {
     }

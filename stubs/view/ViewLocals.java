@@ -3,10 +3,10 @@
 package view;
 
 import app.lambda.ServiceProvider;
-import app.lambda.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class ViewLocals {
-    public static final StaticLocal LOCAL = new StaticLocal(new ServiceProvider(26));
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new ServiceProvider(26));
 
     private ViewLocals() {
     }

@@ -2,6 +2,9 @@ package app.lambda;
 
 import android.content.Context;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 import com.google.gson.GsonBuilder;
 import com.obdenor.agent.ObdenorApplication;
 import com.obdenor.agent.jobs.tasks.IntEnumTypeAdapterFactory;
@@ -57,9 +60,9 @@ public final class ServiceProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                // Reaching this default is an error; the explicit throw ends the case even if fail
-                // returns.
-                RuntimeChecks.fail("Unexpected call to default provider");
+                // Reaching this default is an error; the explicit throw ends the case even if
+                // composeImmediateRuntimeError returns.
+                ComposerKt.composeImmediateRuntimeError("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 1:
                 // A lookup failure is logged, then rethrown as IllegalStateException with the
@@ -107,17 +110,17 @@ public final class ServiceProvider implements Function0 {
                 // This local has no default, so reading it without a provider always throws.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 12:
-                StaticLocal registryLocal = RegistryLocals.LOCAL;
+                StaticProvidableCompositionLocal registryLocal = RegistryLocals.LOCAL;
                 return RegistryDefault.INSTANCE;
             case 13:
-                StaticLocal overlayLocal = OverlayLocals.LOCAL;
+                StaticProvidableCompositionLocal overlayLocal = OverlayLocals.LOCAL;
                 // These locals default to null when nothing is provided.
                 return null;
             case 14:
-                StaticLocal surfaceLocal = SurfaceLocals.LOCAL;
+                StaticProvidableCompositionLocal surfaceLocal = SurfaceLocals.LOCAL;
                 return null;
             case 15:
-                StaticLocal surfaceStyleLocal = SurfaceStyleLocals.LOCAL;
+                StaticProvidableCompositionLocal surfaceStyleLocal = SurfaceStyleLocals.LOCAL;
                 return null;
             // The same as case 17 except for the context interceptor added ahead of the logger.
             case 16:
@@ -177,7 +180,7 @@ public final class ServiceProvider implements Function0 {
             case 25:
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 26:
-                StaticLocal viewLocal = ViewLocals.LOCAL;
+                StaticProvidableCompositionLocal viewLocal = ViewLocals.LOCAL;
                 return null;
             case 27:
                 WrappedProvider layoutLocal = LayoutLocals.LOCAL;
