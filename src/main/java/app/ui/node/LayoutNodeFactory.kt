@@ -2,31 +2,32 @@ package app.ui.node
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.node.Owner
-import app.lambda.ParentContext
-import app.state.StateRegistry
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 
 /**
- * Holds the builder arguments; each create call builds a new LayoutNodeBuilder.
+ * Holds the builder arguments; each create call builds a new ViewFactoryHolder.
  */
 internal class LayoutNodeFactory(
     private val context: Context,
     private val content: (Context) -> View,
-    private val parent: ParentContext,
-    private val density: StateRegistry,
-    private val depth: Int,
+    private val parentContext: CompositionContext,
+    private val saveStateRegistry: SaveableStateRegistry,
+    private val compositeKeyHash: Int,
     private val view: View
 ) {
 
     /**
      * view must be an Owner here, or the cast throws ClassCastException.
      */
-    internal fun create() = LayoutNodeBuilder(
+    internal fun create() = ViewFactoryHolder(
             context,
             content,
-            parent,
-            density,
-            depth,
+            parentContext,
+            saveStateRegistry,
+            compositeKeyHash,
             view as Owner
-        ).getLayoutNode()
+        ).layoutNode
 }

@@ -1,8 +1,7 @@
-// Stand-in for androidx.compose.runtime.saveable.SaveableStateRegistry (named StateRegistry in the
-// tree): restored values by key, each handed out once.
-package app.state
+// Stand-in for androidx.compose.runtime.saveable.SaveableStateRegistry: restored values by key, each handed out once.
+package androidx.compose.runtime.saveable
 
-class StateRegistry(restored: Map<String, List<Any?>> = emptyMap()) {
+class SaveableStateRegistry(restored: Map<String, List<Any?>> = emptyMap()) {
     private val values = restored.mapValues { it.value.toMutableList() }.toMutableMap()
 
     fun consumeRestored(key: String): Any? {
