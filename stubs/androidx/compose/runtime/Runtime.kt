@@ -4,6 +4,9 @@
 // through currentComposer.
 package androidx.compose.runtime
 
+import app.lambda.SnapshotPolicy
+import app.lambda.StaticSource
+import app.lambda.ValueSource
 import kotlin.reflect.KProperty
 
 @MustBeDocumented
@@ -29,10 +32,26 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
     this.value = value
 }
 
-class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
+class ProvidedValue<T>(
+    val compositionLocal: CompositionLocal<T>,
+    val value: T,
+    @Suppress("UNUSED_PARAMETER") explicitNull: Boolean = false,
+    @Suppress("UNUSED_PARAMETER") mutationPolicy: SnapshotPolicy? = null,
+    @Suppress("UNUSED_PARAMETER") isDynamic: Boolean = false,
+)
 
 open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
+    private val factory: () -> T = defaultFactory
+
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+
+    open fun defaultProvidedValue(value: T): ProvidedValue<T> = ProvidedValue(this, value, value == null, null, false)
+
+    open val defaultValueHolder: ValueSource
+        get() = StaticSource(factory)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun defaultValue(composer: Composer): T = defaultValueHolder.read(composer) as T
 }
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)

@@ -1,6 +1,7 @@
 package app.lambda;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
 import composable.ComposableBlock;
 import screens.ListScreen;
 import state.ScreenState;
@@ -14,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 // Shared two-argument composable callback; the tag selects which content is rendered.
 public final class DispatchFunction implements Function2 {
     /**
-     * target and owner are cast per tag: 0 ProvidedItem/ComposableBlock, 1
-     * ProvidedItem[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
+     * target and owner are cast per tag: 0 ProvidedValue/ComposableBlock, 1
+     * ProvidedValue[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
      * ToggleWidget/Boolean.
      */
     public final Object target;
@@ -36,13 +37,13 @@ public final class DispatchFunction implements Function2 {
                 ((Integer) changed).getClass();
                 // Adding 1 to the stored flags before merging sets the low bit on every
                 // re-invocation.
-                ComposeHelpers.provideSingle((ProvidedItem) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
+                ComposeHelpers.provideSingle((ProvidedValue) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) session;
                 ((Integer) changed).getClass();
-                ProvidedItem[] providedItems = (ProvidedItem[]) this.target;
-                ComposeHelpers.provideAll(providedItems, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
+                ProvidedValue[] providedValues = (ProvidedValue[]) this.target;
+                ComposeHelpers.provideAll(providedValues, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) session;

@@ -1,10 +1,13 @@
 package app.lambda;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Variant 0 computes its value from a function; variant 1 uses a default factory with the default equality policy.
-public final class WrappedProvider extends ProvidableLocal {
+public final class WrappedProvider extends ProvidableCompositionLocal {
     public final Object delegate;
     public final int variant;
 
@@ -25,22 +28,22 @@ public final class WrappedProvider extends ProvidableLocal {
     }
 
     @Override
-    public final ProvidedItem entryFor(Object value) {
+    public final ProvidedValue defaultProvidedValue(Object value) {
         switch (this.variant) {
             case 0:
-                return new ProvidedItem(this, value, value == null, null, true);
+                return new ProvidedValue(this, value, value == null, null, true);
             default:
-                return new ProvidedItem(this, value, value == null, (SnapshotPolicy) this.delegate, true);
+                return new ProvidedValue(this, value, value == null, (SnapshotPolicy) this.delegate, true);
         }
     }
 
     @Override
-    public ValueSource valueSource() {
+    public ValueSource getDefaultValueHolder() {
         switch (this.variant) {
             case 0:
                 return (ComputedSource) this.delegate;
             default:
-                return super.valueSource();
+                return super.getDefaultValueHolder();
         }
     }
 }
