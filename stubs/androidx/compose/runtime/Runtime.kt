@@ -4,9 +4,6 @@
 // through currentComposer.
 package androidx.compose.runtime
 
-import app.lambda.SnapshotPolicy
-import app.lambda.StaticSource
-import app.lambda.ValueSource
 import kotlin.reflect.KProperty
 
 @MustBeDocumented
@@ -36,7 +33,7 @@ class ProvidedValue<T>(
     val compositionLocal: CompositionLocal<T>,
     val value: T,
     @Suppress("UNUSED_PARAMETER") explicitNull: Boolean = false,
-    @Suppress("UNUSED_PARAMETER") mutationPolicy: SnapshotPolicy? = null,
+    @Suppress("UNUSED_PARAMETER") mutationPolicy: SnapshotMutationPolicy? = null,
     @Suppress("UNUSED_PARAMETER") isDynamic: Boolean = false,
 )
 
@@ -47,11 +44,11 @@ open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionL
 
     open fun defaultProvidedValue(value: T): ProvidedValue<T> = ProvidedValue(this, value, value == null, null, false)
 
-    open val defaultValueHolder: ValueSource
-        get() = StaticSource(factory)
+    open val defaultValueHolder: ValueHolder
+        get() = LazyValueHolder(factory)
 
     @Suppress("UNCHECKED_CAST")
-    override fun defaultValue(composer: Composer): T = defaultValueHolder.read(composer) as T
+    override fun defaultValue(composer: Composer): T = defaultValueHolder.readValue(composer) as T
 }
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)

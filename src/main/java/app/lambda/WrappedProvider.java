@@ -1,7 +1,11 @@
 package app.lambda;
 
+import androidx.compose.runtime.ComputedValueHolder;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.runtime.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,18 +17,18 @@ public final class WrappedProvider extends ProvidableCompositionLocal {
 
     /**
      * The ServiceProvider(0) default throws if called; values for this variant come from the
-     * ComputedSource.
+     * ComputedValueHolder.
      */
     public WrappedProvider(Function1 compute) {
         super(new ServiceProvider(0));
         this.variant = 0;
-        this.delegate = new ComputedSource(compute);
+        this.delegate = new ComputedValueHolder(compute);
     }
 
     public WrappedProvider(Function0 defaultFactory) {
         super(defaultFactory);
         this.variant = 1;
-        this.delegate = EqualityPolicy.DEFAULT;
+        this.delegate = StructuralEqualityPolicy.INSTANCE;
     }
 
     @Override
@@ -33,15 +37,15 @@ public final class WrappedProvider extends ProvidableCompositionLocal {
             case 0:
                 return new ProvidedValue(this, value, value == null, null, true);
             default:
-                return new ProvidedValue(this, value, value == null, (SnapshotPolicy) this.delegate, true);
+                return new ProvidedValue(this, value, value == null, (SnapshotMutationPolicy) this.delegate, true);
         }
     }
 
     @Override
-    public ValueSource getDefaultValueHolder() {
+    public ValueHolder getDefaultValueHolder() {
         switch (this.variant) {
             case 0:
-                return (ComputedSource) this.delegate;
+                return (ComputedValueHolder) this.delegate;
             default:
                 return super.getDefaultValueHolder();
         }
