@@ -1,7 +1,9 @@
 package app.lambda;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composable.ComposableBlock;
 import screens.ListScreen;
 import state.ScreenState;
@@ -30,38 +32,37 @@ public final class DispatchFunction implements Function2 {
      */
     @Override
     public final Object invoke(Object session, Object changed) {
-        int i = this.tag;
-        switch (i) {
+        switch (this.tag) {
             case 0:
                 Composer composer = (Composer) session;
                 ((Integer) changed).getClass();
-                // Adding 1 to the stored flags before merging sets the low bit on every
+                // ORing 1 into the stored flags before updateChangedFlags sets the low bit on every
                 // re-invocation.
-                ComposeHelpers.provideSingle((ProvidedValue) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.target, (ComposableBlock) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) session;
                 ((Integer) changed).getClass();
                 ProvidedValue[] providedValues = (ProvidedValue[]) this.target;
-                ComposeHelpers.provideAll(providedValues, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider(providedValues, (ComposableBlock) this.owner, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) session;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
-                ((ComposableBlock) this.owner).call(argument, composer3, ComposeHelpers.mergeFlags(this.flags) | 1);
+                ((ComposableBlock) this.owner).call(argument, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) session;
                 ((Integer) changed).getClass();
-                ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, ComposeHelpers.mergeFlags(this.flags | 1));
+                ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every tag other than 0 to 3 renders the toggle widget.
             default:
                 Composer composer5 = (Composer) session;
                 ((Integer) changed).getClass();
                 Boolean bool = (Boolean) this.owner;
-                ((ToggleWidget) this.target).render(bool, composer5, ComposeHelpers.mergeFlags(this.flags | 1));
+                ((ToggleWidget) this.target).render(bool, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
