@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Function3 whose behaviour is selected by [kind].
@@ -25,7 +26,7 @@ class FontSpanAdapter(
 ) : (Any?, Any?, Any?) -> Any? {
     /**
      * kind=0 — resolves a typeface for the style in p1 through [payload] and sets a TypefaceSpan on [target] from p2 to p3
-     * kind=1 — clears the field of [target] behind U6.c_2.g and calls f(null) on it
+     * kind=1 — unlocks the kotlinx Mutex [target] with no owner
      * else — returns the remembered IndicationModifier built from what the Indication [target] creates for [payload]
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
@@ -42,13 +43,13 @@ class FontSpanAdapter(
             val fontStyle = params.fontStyle?.value ?: 0
             val fontSynthesis = params.fontSynthesis?.value ?: 65535
             val loader = payload as c_2
-            val holder = loader.s
-            val result = (holder.fontFamilyResolver as FontFamily.Resolver).resolve(family, fontWeight, fontStyle, fontSynthesis)
+            val intrinsics = loader.s
+            val result = (intrinsics.fontFamilyResolver as FontFamily.Resolver).resolve(family, fontWeight, fontStyle, fontSynthesis)
             val typeface: Typeface = if (result !is TypefaceResult.Immutable) {
-                // Results that can still change are chained onto holder.resolvedTypefaces before their
+                // Results that can still change are chained onto intrinsics.resolvedTypefaces before their
                 // typeface is used
-                val tracked = TypefaceDirtyTrackerLinkedList(result, holder.resolvedTypefaces)
-                holder.resolvedTypefaces = tracked
+                val tracked = TypefaceDirtyTrackerLinkedList(result, intrinsics.resolvedTypefaces)
+                intrinsics.resolvedTypefaces = tracked
                 tracked.typeface as Typeface
             } else {
                 result.value as Typeface
@@ -61,10 +62,7 @@ class FontSpanAdapter(
         }
 
         1 -> {
-            val ownerUpdater = U6.c_2.g
-            val receiver = target as U6.c_2
-            ownerUpdater.set(receiver, null)
-            receiver.f(null)
+            (target as Mutex).unlock(null)
             Unit
         }
         else -> {
