@@ -2,7 +2,7 @@
 // o.l0_2.a (Q) and its copy (R).
 package o;
 
-public final class r0_2 extends s0.k_2.Node {
+public final class r0_2 extends androidx.compose.ui.Modifier.Node {
     public s_2 Q;
     public r_2 R;
 }

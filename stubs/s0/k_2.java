@@ -1,20 +1,12 @@
 // Stands in for Compose ui's R8-merged node functions (R8 name s0.k_2): currentValueOf(node, local)
 // (the value the node's composition provides, else null), invalidateDraw, invalidateMeasurement and
-// invalidateSemantics (recorded on the node). Node is the modifier node base.
+// invalidateSemantics (recorded on the node), over androidx.compose.ui.Modifier.Node.
 package s0;
 
-import java.util.HashMap;
-import java.util.Map;
+import androidx.compose.ui.Modifier.Node;
 
 public final class k_2 {
     private k_2() {
-    }
-
-    public static class Node {
-        public final Map<Object, Object> providedLocals = new HashMap<>();
-        public int drawInvalidations;
-        public int measureInvalidations;
-        public int semanticsInvalidations;
     }
 
     public static Object currentValueOf(Node node, androidx.compose.runtime.CompositionLocal<?> local) {

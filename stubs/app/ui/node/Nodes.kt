@@ -3,19 +3,16 @@
 // a callback that its element reports the state to while attached), and ToggleCallback, its callback.
 package app.ui.node
 
-/** Modifier.Node: attached while its element is in a composed tree. */
-abstract class ModifierNode {
-    var isAttached = false
-}
+import androidx.compose.ui.Modifier
 
-class EmptyNode : ModifierNode()
-class NoOpNode : ModifierNode()
-class PlaceholderNode : ModifierNode()
+class EmptyNode : Modifier.Node()
+class NoOpNode : Modifier.Node()
+class PlaceholderNode : Modifier.Node()
 
 fun interface ToggleCallback {
     fun onToggle(enabled: Boolean)
 }
 
-class TaskExecutor(var onToggle: ToggleCallback) : ModifierNode() {
+class TaskExecutor(var onToggle: ToggleCallback) : Modifier.Node() {
     var isEnabled: Boolean = true
 }

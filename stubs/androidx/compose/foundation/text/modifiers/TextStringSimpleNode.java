@@ -2,6 +2,6 @@
 // case uses it: textSubstitution, cleared before the node is invalidated.
 package androidx.compose.foundation.text.modifiers;
 
-public final class TextStringSimpleNode extends s0.k_2.Node {
+public final class TextStringSimpleNode extends androidx.compose.ui.Modifier.Node {
     public Object textSubstitution;
 }
