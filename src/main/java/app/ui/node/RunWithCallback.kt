@@ -5,5 +5,5 @@ import app.tasks.TaskRunner
 
 public suspend fun runWithCallback(node: TaskExecutor, source: InputSource) {
     // The lambda hands each result straight to source, unchanged.
-    TaskRunner.execute(node) { resultLocal -> source(resultLocal) }
+    TaskRunner.execute(node) { result -> source(result) }
 }
