@@ -3,7 +3,7 @@
 // CompositionLocalProvider for one or many values as compiled callers call it (content, composer, changed).
 package androidx.compose.runtime
 
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambda
 
 abstract class CompositionLocal<T>(private val defaultFactory: () -> T) {
     open fun defaultValue(composer: Composer): T = defaultFactory()
@@ -13,9 +13,9 @@ abstract class CompositionLocal<T>(private val defaultFactory: () -> T) {
         get() = (Composer.current ?: error("not in a composition")).consume(this)
 }
 
-fun CompositionLocalProvider(value: ProvidedValue<*>, content: ComposableBlock, composer: Composer, changed: Int) =
+fun CompositionLocalProvider(value: ProvidedValue<*>, content: ComposableLambda, composer: Composer, changed: Int) =
     CompositionLocalProvider(arrayOf(value), content, composer, changed)
 
-fun CompositionLocalProvider(values: Array<ProvidedValue<*>>, content: ComposableBlock, composer: Composer, changed: Int) {
-    composer.provide(values.map { it.compositionLocal to it.value }.toTypedArray()) { content.call(null, composer, changed) }
+fun CompositionLocalProvider(values: Array<ProvidedValue<*>>, content: ComposableLambda, composer: Composer, changed: Int) {
+    composer.provide(values.map { it.compositionLocal to it.value }.toTypedArray()) { content.invoke(null, composer, changed) }
 }

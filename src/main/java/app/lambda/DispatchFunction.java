@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 import screens.ListScreen;
 import state.ScreenState;
 import widget.ToggleWidget;
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 // Shared two-argument composable callback; the tag selects which content is rendered.
 public final class DispatchFunction implements Function2 {
     /**
-     * target and owner are cast per tag: 0 ProvidedValue/ComposableBlock, 1
-     * ProvidedValue[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
+     * target and owner are cast per tag: 0 ProvidedValue/ComposableLambda, 1
+     * ProvidedValue[]/ComposableLambda, 2 any argument/ComposableLambda, 3 List/ScreenState, other
      * ToggleWidget/Boolean.
      */
     public final Object target;
@@ -38,19 +38,19 @@ public final class DispatchFunction implements Function2 {
                 ((Integer) changed).getClass();
                 // ORing 1 into the stored flags before updateChangedFlags sets the low bit on every
                 // re-invocation.
-                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.target, (ComposableBlock) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.target, (ComposableLambda) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) session;
                 ((Integer) changed).getClass();
                 ProvidedValue[] providedValues = (ProvidedValue[]) this.target;
-                CompositionLocalKt.CompositionLocalProvider(providedValues, (ComposableBlock) this.owner, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider(providedValues, (ComposableLambda) this.owner, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) session;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
-                ((ComposableBlock) this.owner).call(argument, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
+                ((ComposableLambda) this.owner).invoke(argument, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) session;
@@ -78,7 +78,7 @@ public final class DispatchFunction implements Function2 {
      * This constructor always sets tag 2, so owner is the content block and target is its
      * argument.
      */
-    public DispatchFunction(ComposableBlock content, Object target, int flags) {
+    public DispatchFunction(ComposableLambda content, Object target, int flags) {
         this.tag = 2;
         this.owner = content;
         this.target = target;
