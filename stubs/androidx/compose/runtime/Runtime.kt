@@ -11,9 +11,6 @@ import kotlin.reflect.KProperty
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
 annotation class Composable
 
-typealias State<T> = F.m0_2<T>
-typealias CompositionLocal<T> = F.E_2<T>
-
 interface MutableState<T> : State<T> {
     override var value: T
 }
@@ -32,10 +29,26 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
     this.value = value
 }
 
-class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
+class ProvidedValue<T>(
+    val compositionLocal: CompositionLocal<T>,
+    val value: T,
+    @Suppress("UNUSED_PARAMETER") explicitNull: Boolean = false,
+    @Suppress("UNUSED_PARAMETER") mutationPolicy: SnapshotMutationPolicy? = null,
+    @Suppress("UNUSED_PARAMETER") isDynamic: Boolean = false,
+)
 
-open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : F.E_2<T>(defaultFactory) {
+open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
+    private val factory: () -> T = defaultFactory
+
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+
+    open fun defaultProvidedValue(value: T): ProvidedValue<T> = ProvidedValue(this, value, value == null, null, false)
+
+    open val defaultValueHolder: ValueHolder
+        get() = LazyValueHolder(factory)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun defaultValue(composer: Composer): T = defaultValueHolder.readValue(composer) as T
 }
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)

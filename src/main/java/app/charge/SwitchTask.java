@@ -1,14 +1,19 @@
 package app.charge;
 
-import F.E_2;
-
-import F.m0_2;
-
 import android.content.Context;
 
 import androidx.collection.MutableScatterSet;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableHolder;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.ids.IdGenerator;
 import app.settings.SettingsStore;
@@ -24,8 +29,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import o.l0_2;
 import o.r0_2;
-
-import p.P_2;
 
 /**
  * One lazy-value supplier shared by several owners. kind picks the branch, and payload must be
@@ -51,35 +54,37 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 1: {
-                K2.g_2 owner = (K2.g_2) payload;
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) payload;
 
-                owner.getLifecycle().a(new K2.b_2(owner, 0));
+                owner.getLifecycle().addObserver(new Recreator(owner));
 
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                L0.b_2 owner = (L0.b_2) payload;
-                // owner.a.F is reached only when both checks pass; every other path returns null.
-                if (((Z.e_2) owner.c.getValue()).a != 9205357640488583168L) {
-                    m0_2 dictManager = owner.c;
-                    if (!Z.e_2.e(((Z.e_2) dictManager.getValue()).a)) {
-                        long dictArea = ((Z.e_2) dictManager.getValue()).a;
-                        return owner.a.F(dictArea);
+                ShaderBrushSpan owner = (ShaderBrushSpan) payload;
+                // owner.shaderBrush.createShader is reached only when both checks pass (the size is
+                // neither Size.Unspecified, packed as 9205357640488583168L, nor empty); every other
+                // path returns null.
+                if (owner.sizeState.getValue().packedValue != 9205357640488583168L) {
+                    State<Size> sizeState = owner.sizeState;
+                    if (!Size.isEmpty(sizeState.getValue().packedValue)) {
+                        long packedSize = sizeState.getValue().packedValue;
+                        return owner.shaderBrush.createShader(packedSize);
                     }
                 }
                 return null;
             }
 
             case 3: {
-                Q.b_2 owner = (Q.b_2) payload;
-                Q.g_2 saver = owner.s;
-                Object value = owner.v;
+                SaveableHolder owner = (SaveableHolder) payload;
+                Saver saver = owner.saver;
+                Object value = owner.value;
                 // An unset value fails fast here instead of being handed to the saver.
                 if (value == null) {
                     throw new IllegalArgumentException("Value should be initialized");
                 }
-                return saver.a(owner, value);
+                return saver.save(owner, value);
             }
 
             case 4: {
@@ -164,8 +169,8 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 7: {
-                final W_2 owner = (W_2) payload;
-                return K_2.g(owner);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) payload;
+                return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
             }
 
             case 8: {
@@ -174,14 +179,14 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 9: {
-                E_2 holder = l0_2.a;
+                CompositionLocal holder = l0_2.a;
                 r0_2 owner = (r0_2) payload;
                 // Q and R are set together, so R is null exactly when Q is null.
-                o.s_2 mutex = (o.s_2) s0.k_2.h(owner, holder);
-                owner.Q = mutex;
+                o.s_2 localValue = (o.s_2) s0.k_2.currentValueOf(owner, holder);
+                owner.Q = localValue;
                 o.r_2 wrapped;
-                if (mutex != null) {
-                    wrapped = new o.r_2(mutex.a, mutex.b, mutex.c, mutex.d);
+                if (localValue != null) {
+                    wrapped = new o.r_2(localValue.a, localValue.b, localValue.c, localValue.d);
                 } else {
                     wrapped = null;
                 }
@@ -192,7 +197,7 @@ public class SwitchTask implements Function0<Object> {
             case 10: {
                 O6.e_2 delegate = (O6.e_2) payload;
 
-                return (P_2) O6.l_2.a(delegate.t());
+                return O6.l_2.a(delegate.t());
             }
 
             case 11: {
@@ -202,13 +207,13 @@ public class SwitchTask implements Function0<Object> {
             }
 
             default: {
-                // Every kind above 11 lands here and needs an x.h_2 payload. Q is cleared before
-                // the s0.k_2 calls run.
-                final x.h_2 owner = (x.h_2) payload;
-                owner.Q = null;
-                s0.k_2.l(owner);
-                s0.k_2.k(owner);
-                s0.k_2.j(owner);
+                // Every kind above 11 lands here and needs a TextStringSimpleNode payload.
+                // textSubstitution is cleared before the node is invalidated.
+                final TextStringSimpleNode owner = (TextStringSimpleNode) payload;
+                owner.textSubstitution = null;
+                s0.k_2.invalidateSemantics(owner);
+                s0.k_2.invalidateMeasurement(owner);
+                s0.k_2.invalidateDraw(owner);
 
                 return Boolean.TRUE;
             }

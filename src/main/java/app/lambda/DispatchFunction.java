@@ -1,6 +1,10 @@
 package app.lambda;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import screens.ListScreen;
 import state.ScreenState;
 import widget.ToggleWidget;
@@ -13,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 // Shared two-argument composable callback; the tag selects which content is rendered.
 public final class DispatchFunction implements Function2 {
     /**
-     * target and owner are cast per tag: 0 ProvidedItem/ComposableBlock, 1
-     * ProvidedItem[]/ComposableBlock, 2 any argument/ComposableBlock, 3 List/ScreenState, other
+     * target and owner are cast per tag: 0 ProvidedValue/ComposableLambda, 1
+     * ProvidedValue[]/ComposableLambda, 2 any argument/ComposableLambda, 3 List/ScreenState, other
      * ToggleWidget/Boolean.
      */
     public final Object target;
@@ -28,38 +32,37 @@ public final class DispatchFunction implements Function2 {
      */
     @Override
     public final Object invoke(Object session, Object changed) {
-        int i = this.tag;
-        switch (i) {
+        switch (this.tag) {
             case 0:
-                ComposeSession composer = (ComposeSession) session;
+                Composer composer = (Composer) session;
                 ((Integer) changed).getClass();
-                // Adding 1 to the stored flags before merging sets the low bit on every
+                // ORing 1 into the stored flags before updateChangedFlags sets the low bit on every
                 // re-invocation.
-                ComposeHelpers.provideSingle((ProvidedItem) this.target, (ComposableBlock) this.owner, composer, ComposeHelpers.mergeFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.target, (ComposableLambda) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComposeSession composer2 = (ComposeSession) session;
+                Composer composer2 = (Composer) session;
                 ((Integer) changed).getClass();
-                ProvidedItem[] providedItems = (ProvidedItem[]) this.target;
-                ComposeHelpers.provideAll(providedItems, (ComposableBlock) this.owner, composer2, ComposeHelpers.mergeFlags(this.flags | 1));
+                ProvidedValue[] providedValues = (ProvidedValue[]) this.target;
+                CompositionLocalKt.CompositionLocalProvider(providedValues, (ComposableLambda) this.owner, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                ComposeSession composer3 = (ComposeSession) session;
+                Composer composer3 = (Composer) session;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
-                ((ComposableBlock) this.owner).call(argument, composer3, ComposeHelpers.mergeFlags(this.flags) | 1);
+                ((ComposableLambda) this.owner).invoke(argument, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 3:
-                ComposeSession composer4 = (ComposeSession) session;
+                Composer composer4 = (Composer) session;
                 ((Integer) changed).getClass();
-                ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, ComposeHelpers.mergeFlags(this.flags | 1));
+                ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every tag other than 0 to 3 renders the toggle widget.
             default:
-                ComposeSession composer5 = (ComposeSession) session;
+                Composer composer5 = (Composer) session;
                 ((Integer) changed).getClass();
                 Boolean bool = (Boolean) this.owner;
-                ((ToggleWidget) this.target).render(bool, composer5, ComposeHelpers.mergeFlags(this.flags | 1));
+                ((ToggleWidget) this.target).render(bool, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -75,7 +78,7 @@ public final class DispatchFunction implements Function2 {
      * This constructor always sets tag 2, so owner is the content block and target is its
      * argument.
      */
-    public DispatchFunction(ComposableBlock content, Object target, int flags) {
+    public DispatchFunction(ComposableLambda content, Object target, int flags) {
         this.tag = 2;
         this.owner = content;
         this.target = target;
