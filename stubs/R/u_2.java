@@ -3,15 +3,17 @@
 // the maps and tell whether any were found (here: takes the queued pending flags one at a time).
 package R;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import java.util.ArrayDeque;
 
 public final class u_2 {
     public final Object g = new Object();
     public boolean c;
-    public final H.e_2 f;
+    public final MutableVector f;
     public final ArrayDeque<Boolean> pending = new ArrayDeque<>();
 
-    public u_2(H.e_2 scopeMaps) {
+    public u_2(MutableVector scopeMaps) {
         this.f = scopeMaps;
     }
 

@@ -16,12 +16,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import snapshot.SnapshotRegistry;
-import vector.ObjectVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 public final class FrameRecomposer {
     public final Object lock = new Object();
     public final FrameSignal clock = new FrameSignal();
-    public final ObjectVector invalidations = new ObjectVector();
+    public final MutableVector invalidations = new MutableVector();
     public Object errorState;
     public LoopState state = LoopState.Inactive;
     final List<CompositionUnit> compositions = new ArrayList<>();

@@ -6,6 +6,7 @@ import androidx.collection.MutableScatterSet;
 import androidx.compose.foundation.text.modifiers.TextStringSimpleNode;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.saveable.SaveableHolder;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.geometry.Size;
@@ -96,9 +97,9 @@ public class SwitchTask implements Function0<Object> {
                         if (!owner.c) {
                             owner.c = true;
                             try {
-                                final H.e_2 recompositions = owner.f;
-                                Object[] content = recompositions.s;
-                                int size = recompositions.u;
+                                final MutableVector recompositions = owner.f;
+                                Object[] content = recompositions.content;
+                                int size = recompositions.size;
                                 for (int i = 0; i < size; i++) {
                                     R.t_2 change = (R.t_2) content[i];
                                     MutableScatterSet<Object> drainSet = change.g;

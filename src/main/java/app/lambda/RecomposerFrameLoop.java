@@ -8,7 +8,7 @@ import snapshot.NestedMutableSnapshot;
 import snapshot.NestedReadonlySnapshot;
 import snapshot.SnapshotBase;
 import snapshot.SnapshotRegistry;
-import vector.ObjectVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class RecomposerFrameLoop implements Function1 {
             // Pending invalidations move into toRecompose and are cleared under one lock, so any
             // that arrive later stay for the next pass.
             synchronized (recomposer.lock) {
-                ObjectVector invalidations = recomposer.invalidations;
+                MutableVector invalidations = recomposer.invalidations;
                 Object[] content = invalidations.content;
                 int size = invalidations.size;
                 for (int index = 0; index < size; index++) {
@@ -140,7 +140,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         }
                         // Pending entries that are queued leave the vector; the rest shift down in
                         // order. Example: [A, B, C] with A and C queued ends as [B] with size 1.
-                        ObjectVector pending = recomposer.invalidations;
+                        MutableVector pending = recomposer.invalidations;
                         int pendingSize = pending.size;
                         int moved = 0;
                         for (int index = 0; index < pendingSize; index++) {

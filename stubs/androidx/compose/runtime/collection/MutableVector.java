@@ -1,12 +1,21 @@
-// Stand-in for androidx.compose.runtime.collection.MutableVector under the name vector.ObjectVector:
-// content holds the items in [0, size); the array grows as items are added.
-package vector;
+// Stand-in for androidx.compose.runtime.collection.MutableVector: content holds the items in
+// [0, size); the array grows as items are added.
+package androidx.compose.runtime.collection;
 
 import java.util.Arrays;
 
-public final class ObjectVector {
-    public Object[] content = new Object[16];
+public final class MutableVector {
+    public Object[] content;
     public int size;
+
+    public MutableVector() {
+        this(new Object[16], 0);
+    }
+
+    public MutableVector(Object[] content, int size) {
+        this.content = content;
+        this.size = size;
+    }
 
     public void add(Object item) {
         if (size == content.length) {
