@@ -15,7 +15,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import snapshot.SnapshotRegistry;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.collection.MutableVector;
 
 public final class FrameRecomposer {
@@ -39,11 +39,11 @@ public final class FrameRecomposer {
     };
 
     public FrameRecomposer() {
-        SnapshotRegistry.registerApplyObserver(applyObserver);
+        SnapshotKt.registerApplyObserver(applyObserver);
     }
 
     public void close() {
-        SnapshotRegistry.unregisterApplyObserver(applyObserver);
+        SnapshotKt.unregisterApplyObserver(applyObserver);
         synchronized (lock) {
             state = LoopState.ShutDown;
         }

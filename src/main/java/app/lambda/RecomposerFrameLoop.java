@@ -3,11 +3,11 @@ package app.lambda;
 import android.os.Trace;
 
 import androidx.collection.MutableScatterSet;
-import snapshot.MutableSnapshotBase;
-import snapshot.NestedMutableSnapshot;
-import snapshot.NestedReadonlySnapshot;
-import snapshot.SnapshotBase;
-import snapshot.SnapshotRegistry;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.NestedMutableSnapshot;
+import androidx.compose.runtime.snapshots.NestedReadonlySnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public final class RecomposerFrameLoop implements Function1 {
 
     @Override
     public final Object invoke(Object frameTime) {
-        SnapshotBase snapshot;
+        Snapshot snapshot;
         boolean hasFrameWork;
         // frameTime must be a Long; null fails on unboxing.
         long frameTimeNanos = ((Long) frameTime).longValue();
@@ -62,12 +62,12 @@ public final class RecomposerFrameLoop implements Function1 {
                 // this frame's animated values.
                 SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
                 monotonicFrameClock.transport.send(sendFrame);
-                Object snapshotLock = SnapshotRegistry.lock;
+                Object snapshotLock = SnapshotKt.lock;
                 boolean hasModified;
                 // A null modified set counts as no changes, and the global snapshot advances only
                 // when something changed.
                 synchronized (snapshotLock) {
-                    MutableScatterSet<Object> current = SnapshotRegistry.globalSnapshot.modified;
+                    MutableScatterSet<Object> current = SnapshotKt.globalSnapshot.modified;
                     if (current != null) {
                         hasModified = current.isNotEmpty();
                     } else {
@@ -75,7 +75,7 @@ public final class RecomposerFrameLoop implements Function1 {
                     }
                 }
                 if (hasModified) {
-                    SnapshotRegistry.advanceGlobalSnapshot();
+                    SnapshotKt.advanceGlobalSnapshot();
                 }
             } finally {
                 Trace.endSection();
@@ -186,14 +186,14 @@ public final class RecomposerFrameLoop implements Function1 {
             // Changes are applied inside a nested snapshot of the current one, read-only when the
             // current snapshot is not mutable; it is restored and disposed even on an early
             // return.
-            SnapshotBase current = SnapshotRegistry.currentSnapshot();
-            if (current instanceof MutableSnapshotBase) {
-                snapshot = new NestedMutableSnapshot((MutableSnapshotBase) current, null, null, true, false);
+            Snapshot current = SnapshotKt.currentSnapshot();
+            if (current instanceof MutableSnapshot) {
+                snapshot = new NestedMutableSnapshot((MutableSnapshot) current, null, null, true, false);
             } else {
                 snapshot = new NestedReadonlySnapshot(current, null, true, false);
             }
             try {
-                SnapshotBase previous = snapshot.makeCurrent();
+                Snapshot previous = snapshot.makeCurrent();
                 try {
                     if (!toApply.isEmpty()) {
                         try {
@@ -318,7 +318,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         toComplete.clear();
                     }
                 } finally {
-                    SnapshotBase.restoreCurrent(previous);
+                    Snapshot.restoreCurrent(previous);
                 }
             } finally {
                 snapshot.dispose();
@@ -328,7 +328,7 @@ public final class RecomposerFrameLoop implements Function1 {
             synchronized (recomposer.lock) {
                 recomposer.deriveStateLocked();
             }
-            SnapshotRegistry.currentSnapshot().notifyApplied();
+            SnapshotKt.currentSnapshot().notifyObjectsInitialized();
             alreadyComposed.clear();
             modifiedValues.clear();
             // errorState is cleared only here, after every phase succeeded; each failure returns

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import snapshot.SnapshotRegistry
+import androidx.compose.runtime.snapshots.SnapshotKt
 
 /** Runs under Robolectric for android.os.Trace, which the frame loop calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class RecomposerFrameLoopTest {
         recomposer.register(other)
         var frameTime = -1L
         recomposer.clock.transport.await { t: Long -> frameTime = t }
-        synchronized(SnapshotRegistry.lock) { SnapshotRegistry.globalSnapshot.recordModified("count") }
+        synchronized(SnapshotKt.lock) { SnapshotKt.globalSnapshot.recordModified("count") }
         try {
             frame(recomposer, 16_000_000L)
             assertEquals(LoopState.Idle, recomposer.state)

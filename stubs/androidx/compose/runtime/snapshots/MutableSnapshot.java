@@ -1,13 +1,13 @@
-// Stand-in for androidx.compose.runtime.snapshots.MutableSnapshot under the name snapshot.MutableSnapshotBase:
-// a snapshot that records the state objects written in it (modified).
-package snapshot;
+// Stand-in for androidx.compose.runtime.snapshots.MutableSnapshot: a snapshot that records the state
+// objects written in it (modified).
+package androidx.compose.runtime.snapshots;
 
 import androidx.collection.MutableScatterSet;
 
-public class MutableSnapshotBase extends SnapshotBase {
+public class MutableSnapshot extends Snapshot {
     public MutableScatterSet<Object> modified;
 
-    protected MutableSnapshotBase(SnapshotBase parent) {
+    protected MutableSnapshot(Snapshot parent) {
         super(parent, false);
     }
 

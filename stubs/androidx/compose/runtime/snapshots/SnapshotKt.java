@@ -1,8 +1,8 @@
-// Stand-in for the global snapshot state of androidx.compose.runtime.snapshots (SnapshotKt) under the
-// name snapshot.SnapshotRegistry: the lock, the global snapshot with its modified set, apply observers,
-// advanceGlobalSnapshot (hands the modified set to the observers and starts a new one) and the
-// current snapshot (the thread's, else the global one).
-package snapshot;
+// Stand-in for the global snapshot state of androidx.compose.runtime.snapshots (SnapshotKt): the lock,
+// the global snapshot with its modified set, apply observers, advanceGlobalSnapshot (hands the
+// modified set to the observers and starts a new one) and the current snapshot (the thread's, else
+// the global one).
+package androidx.compose.runtime.snapshots;
 
 import androidx.collection.MutableScatterSet;
 
@@ -11,13 +11,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SnapshotRegistry {
+public final class SnapshotKt {
     public static final Object lock = new Object();
-    public static final MutableSnapshotBase globalSnapshot = new MutableSnapshotBase(null) {
+    public static final MutableSnapshot globalSnapshot = new MutableSnapshot(null) {
     };
     private static final List<Function1<MutableScatterSet<Object>, ?>> applyObservers = new ArrayList<>();
 
-    private SnapshotRegistry() {
+    private SnapshotKt() {
     }
 
     public static void registerApplyObserver(Function1<MutableScatterSet<Object>, ?> observer) {
@@ -47,8 +47,8 @@ public final class SnapshotRegistry {
         }
     }
 
-    public static SnapshotBase currentSnapshot() {
-        SnapshotBase current = SnapshotBase.currentOrNull();
+    public static Snapshot currentSnapshot() {
+        Snapshot current = Snapshot.currentOrNull();
         return current != null ? current : globalSnapshot;
     }
 }
