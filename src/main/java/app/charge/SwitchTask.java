@@ -9,6 +9,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.saveable.SaveableHolder;
 import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
 import androidx.lifecycle.SavedStateHandleSupport;
@@ -89,20 +90,20 @@ public class SwitchTask implements Function0<Object> {
             }
 
             case 4: {
-                R.u_2 owner = (R.u_2) payload;
+                SnapshotStateObserver owner = (SnapshotStateObserver) payload;
                 while (true) {
-                    // owner.c is a reentrancy flag guarded by owner.g, so a nested call skips the
-                    // drain. The finally resets it even if a consumer throws.
-                    synchronized (owner.g) {
-                        if (!owner.c) {
-                            owner.c = true;
+                    // owner.sendingNotifications is a reentrancy flag guarded by owner.lock, so a
+                    // nested call skips the drain. The finally resets it even if a consumer throws.
+                    synchronized (owner.lock) {
+                        if (!owner.sendingNotifications) {
+                            owner.sendingNotifications = true;
                             try {
-                                final MutableVector recompositions = owner.f;
-                                Object[] content = recompositions.content;
-                                int size = recompositions.size;
+                                final MutableVector scopeMaps = owner.observedScopeMaps;
+                                Object[] content = scopeMaps.content;
+                                int size = scopeMaps.size;
                                 for (int i = 0; i < size; i++) {
-                                    R.t_2 change = (R.t_2) content[i];
-                                    MutableScatterSet<Object> drainSet = change.g;
+                                    SnapshotStateObserver.ObservedScopeMap scopeMap = (SnapshotStateObserver.ObservedScopeMap) content[i];
+                                    MutableScatterSet<Object> drainSet = scopeMap.invalidated;
                                     Object[] elements = drainSet.elements;
                                     long[] metadata = drainSet.metadata;
                                     int lastGroup = metadata.length - 2;
@@ -126,7 +127,7 @@ public class SwitchTask implements Function0<Object> {
                                                     // the next slot's byte.
                                                     if ((word & 0xffL) < 128L) {
                                                         Object element = elements[(group << 3) + slot];
-                                                        change.a.invoke(element);
+                                                        scopeMap.onChanged.invoke(element);
                                                     }
                                                     word >>= 8;
                                                 }
@@ -145,12 +146,12 @@ public class SwitchTask implements Function0<Object> {
                                     drainSet.clear();
                                 }
                             } finally {
-                                owner.c = false;
+                                owner.sendingNotifications = false;
                             }
                         }
                     }
-                    // The whole drain repeats until owner.a() returns false.
-                    if (!owner.a()) {
+                    // The whole drain repeats until owner.drainChanges() returns false.
+                    if (!owner.drainChanges()) {
                         return Unit.INSTANCE;
                     }
                 }

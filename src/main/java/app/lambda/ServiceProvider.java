@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 import com.google.gson.GsonBuilder;
 import com.obdenor.agent.ObdenorApplication;
@@ -35,7 +36,6 @@ import registry.RegistryDefault;
 import registry.RegistryLocals;
 import scroll.ScrollDefaults;
 import sinks.LogSink;
-import snapshot.StateObserver;
 import surface.SurfaceLocals;
 import surface.SurfaceStyleLocals;
 import view.ViewLocals;
@@ -161,7 +161,7 @@ public final class ServiceProvider implements Function0 {
                         .serializeNulls().create();
             case 20:
                 IndexedCallback callback = new IndexedCallback(13);
-                StateObserver observer = new StateObserver(callback);
+                SnapshotStateObserver observer = new SnapshotStateObserver(callback);
                 // The observer is started before it is returned, so callers get it already
                 // running.
                 observer.start();

@@ -6,6 +6,8 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -52,8 +54,6 @@ import app.sessions.SessionDataProvider
 import app.sessions.SessionRecord
 import app.shapes.ShapeChecks
 import app.sizes.SizeConversions
-import app.snapshots.ScopeObserver
-import app.snapshots.TrackedStateObject
 import app.status.StatusViewModel
 import app.transform.TransformOps
 import app.ui.ActionHandler
@@ -110,7 +110,7 @@ class SwitchLambda(
             Unit
         }
         2 -> {
-            if (argument is TrackedStateObject) {
+            if (argument is StateObjectImpl) {
                 argument.recordReadIn(4)
             }
             @Suppress("UNCHECKED_CAST")
@@ -138,20 +138,20 @@ class SwitchLambda(
             Unit
         }
         6 -> {
-            val observer = captured as ScopeObserver
+            val observer = captured as SnapshotStateObserver
             synchronized(observer.lock) {
                 // This requires an active scope map and scope; a read outside one throws
                 // NullPointerException.
-                val scopeMap = observer.currentScopeMap!!
+                val scopeMap = observer.currentMap!!
                 val scope = scopeMap.currentScope!!
                 val token = scopeMap.currentToken
-                var reads = scopeMap.currentReads
+                var reads = scopeMap.currentScopeReads
                 // The read map is created on the first read in a scope and registered in
-                // scopeReads, so later reads in the same scope reuse it.
+                // scopeToValues, so later reads in the same scope reuse it.
                 if (reads == null) {
                     reads = MutableObjectIntMap()
-                    scopeMap.currentReads = reads
-                    scopeMap.scopeReads.put(scope, reads)
+                    scopeMap.currentScopeReads = reads
+                    scopeMap.scopeToValues.put(scope, reads)
                 }
                 scopeMap.recordRead(argument, token, scope, reads)
             }
