@@ -6,6 +6,7 @@
 package app.lambda;
 
 import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.ControlledComposition;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -24,8 +25,8 @@ public final class FrameRecomposer {
     public final MutableVector invalidations = new MutableVector();
     public Object errorState;
     public LoopState state = LoopState.Inactive;
-    final List<CompositionUnit> compositions = new ArrayList<>();
-    final List<CompositionUnit> awaitingInsert = new ArrayList<>();
+    final List<ControlledComposition> compositions = new ArrayList<>();
+    final List<ControlledComposition> awaitingInsert = new ArrayList<>();
     private final Set<Object> snapshotInvalidations = new HashSet<>();
     private final Function1<MutableScatterSet<Object>, Unit> applyObserver = changed -> {
         synchronized (lock) {
@@ -49,14 +50,14 @@ public final class FrameRecomposer {
         }
     }
 
-    public void register(CompositionUnit composition) {
+    public void register(ControlledComposition composition) {
         synchronized (lock) {
             compositions.add(composition);
         }
     }
 
     /** Queues a composition for recomposition in the next frame. */
-    public void invalidate(CompositionUnit composition) {
+    public void invalidate(ControlledComposition composition) {
         synchronized (lock) {
             if (!invalidations.contains(composition)) {
                 invalidations.add(composition);
@@ -74,8 +75,8 @@ public final class FrameRecomposer {
             if (recomposer.snapshotInvalidations.isEmpty()) {
                 return;
             }
-            for (CompositionUnit composition : recomposer.compositions) {
-                if (composition.observesAny(recomposer.snapshotInvalidations) && !recomposer.invalidations.contains(composition)) {
+            for (ControlledComposition composition : recomposer.compositions) {
+                if (composition.observesAnyOf(recomposer.snapshotInvalidations) && !recomposer.invalidations.contains(composition)) {
                     recomposer.invalidations.add(composition);
                 }
             }
@@ -84,7 +85,7 @@ public final class FrameRecomposer {
     }
 
     /** Recomposes composition; returns it when it has changes to apply, else null. */
-    public static CompositionUnit performRecompose(FrameRecomposer recomposer, CompositionUnit composition, MutableScatterSet<Object> modifiedValues) {
+    public static ControlledComposition performRecompose(FrameRecomposer recomposer, ControlledComposition composition, MutableScatterSet<Object> modifiedValues) {
         return composition.recompose() ? composition : null;
     }
 
@@ -94,13 +95,13 @@ public final class FrameRecomposer {
         }
     }
 
-    public List<CompositionUnit> knownCompositions() {
+    public List<ControlledComposition> knownCompositions() {
         return new ArrayList<>(compositions);
     }
 
     /** Inserts the movable content of the given compositions; they then have late changes to apply. */
-    public Iterable<CompositionUnit> insertValues(List<CompositionUnit> toInsert, MutableScatterSet<Object> modifiedValues) {
-        List<CompositionUnit> inserted = new ArrayList<>(toInsert);
+    public Iterable<ControlledComposition> insertValues(List<ControlledComposition> toInsert, MutableScatterSet<Object> modifiedValues) {
+        List<ControlledComposition> inserted = new ArrayList<>(toInsert);
         toInsert.clear();
         return inserted;
     }

@@ -3,6 +3,7 @@ package app.lambda;
 import android.os.Trace;
 
 import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedMutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedReadonlySnapshot;
@@ -91,7 +92,7 @@ public final class RecomposerFrameLoop implements Function1 {
                 Object[] content = invalidations.content;
                 int size = invalidations.size;
                 for (int index = 0; index < size; index++) {
-                    toRecompose.add((CompositionUnit) content[index]);
+                    toRecompose.add((ControlledComposition) content[index]);
                 }
                 recomposer.invalidations.clear();
             }
@@ -105,8 +106,8 @@ public final class RecomposerFrameLoop implements Function1 {
                 try {
                     int count = toRecompose.size();
                     for (int index = 0; index < count; index++) {
-                        CompositionUnit composition = (CompositionUnit) toRecompose.get(index);
-                        CompositionUnit changed = FrameRecomposer.performRecompose(recomposer, composition, modifiedValues);
+                        ControlledComposition composition = (ControlledComposition) toRecompose.get(index);
+                        ControlledComposition changed = FrameRecomposer.performRecompose(recomposer, composition, modifiedValues);
                         if (changed != null) {
                             toApply.add(changed);
                         }
@@ -131,10 +132,10 @@ public final class RecomposerFrameLoop implements Function1 {
                         List known = recomposer.knownCompositions();
                         int size = known.size();
                         for (int index = 0; index < size; index++) {
-                            CompositionUnit composition = (CompositionUnit) known.get(index);
+                            ControlledComposition composition = (ControlledComposition) known.get(index);
                             // A composition recomposed earlier in this frame is never queued
                             // again.
-                            if (!alreadyComposed.contains(composition) && composition.observesAny(modifiedValuesSet)) {
+                            if (!alreadyComposed.contains(composition) && composition.observesAnyOf(modifiedValuesSet)) {
                                 toRecompose.add(composition);
                             }
                         }
@@ -144,7 +145,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         int pendingSize = pending.size;
                         int moved = 0;
                         for (int index = 0; index < pendingSize; index++) {
-                            CompositionUnit composition = (CompositionUnit) pending.content[index];
+                            ControlledComposition composition = (ControlledComposition) pending.content[index];
                             if (!alreadyComposed.contains(composition) && !toRecompose.contains(composition)) {
                                 toRecompose.add(composition);
                                 moved++;
@@ -199,14 +200,14 @@ public final class RecomposerFrameLoop implements Function1 {
                         try {
                             int count = toApply.size();
                             for (int index = 0; index < count; index++) {
-                                // Every composition is registered for finishApply before any
+                                // Every composition is registered for changesApplied before any
                                 // applyChanges call, so the set is complete when one of them
                                 // throws.
-                                toComplete.add((CompositionUnit) toApply.get(index));
+                                toComplete.add((ControlledComposition) toApply.get(index));
                             }
                             int applyCount = toApply.size();
                             for (int index = 0; index < applyCount; index++) {
-                                ((CompositionUnit) toApply.get(index)).applyChanges();
+                                ((ControlledComposition) toApply.get(index)).applyChanges();
                             }
                         } catch (Throwable error) {
                             try {
@@ -244,7 +245,7 @@ public final class RecomposerFrameLoop implements Function1 {
                                         }
                                         for (int slot = 0; slot < slots; slot++) {
                                             if ((255 & word) < 128) {
-                                                ((CompositionUnit) elements[(group << 3) + slot]).applyLateChanges();
+                                                ((ControlledComposition) elements[(group << 3) + slot]).applyLateChanges();
                                             }
                                             // Shifting brings the next slot's byte into the low 8
                                             // bits.
@@ -273,7 +274,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         }
                         toLateApply.clear();
                     }
-                    // finishApply runs last, for every composition that applied regular or late
+                    // changesApplied runs last, for every composition that applied regular or late
                     // changes.
                     if (toComplete.isNotEmpty()) {
                         try {
@@ -292,7 +293,7 @@ public final class RecomposerFrameLoop implements Function1 {
                                         }
                                         for (int slot = 0; slot < slots; slot++) {
                                             if ((255 & word) < 128) {
-                                                ((CompositionUnit) elements[(group << 3) + slot]).finishApply();
+                                                ((ControlledComposition) elements[(group << 3) + slot]).changesApplied();
                                             }
                                             word >>= 8;
                                         }

@@ -2,6 +2,7 @@ package app.lambda
 
 import android.app.Application
 import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,13 +16,13 @@ import androidx.compose.runtime.snapshots.SnapshotKt
 @Config(application = Application::class)
 class RecomposerFrameLoopTest {
 
-    private class Unit(private val reads: Set<Any>, private val failApply: Boolean = false) : CompositionUnit {
+    private class Unit(private val reads: Set<Any>, private val failApply: Boolean = false) : ControlledComposition {
         val calls = ArrayList<String>()
-        override fun observesAny(values: Set<*>) = values.any { it in reads }
+        override fun observesAnyOf(values: Set<*>) = values.any { it in reads }
         override fun recompose(): Boolean { calls += "recompose"; return true }
         override fun applyChanges() { calls += "apply"; if (failApply) error("apply failed") }
         override fun applyLateChanges() { calls += "late" }
-        override fun finishApply() { calls += "finish" }
+        override fun changesApplied() { calls += "finish" }
     }
 
     private fun frame(recomposer: FrameRecomposer, time: Long) =
