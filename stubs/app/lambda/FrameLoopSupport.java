@@ -1,9 +1,10 @@
 // Stand-in for the local functions of Recomposer.runRecomposeAndApplyChanges under the name
-// FrameLoopSupport: handleFailure = clearRecompositionState (drops all of the frame's work),
+// FrameLoopSupport: clearRecompositionState (drops all of the frame's work),
 // fillToInsert (moves the compositions awaiting insertion into the list).
 package app.lambda;
 
 import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.Recomposer;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public final class FrameLoopSupport {
     private FrameLoopSupport() {
     }
 
-    public static void handleFailure(FrameRecomposer recomposer, List toRecompose, List toInsert, List toApply,
+    public static void clearRecompositionState(Recomposer recomposer, List toRecompose, List toInsert, List toApply,
             MutableScatterSet<Object> toLateApply, MutableScatterSet<Object> toComplete, MutableScatterSet<Object> modifiedValues, MutableScatterSet<Object> alreadyComposed) {
         toRecompose.clear();
         toInsert.clear();
@@ -23,10 +24,10 @@ public final class FrameLoopSupport {
     }
 
     @SuppressWarnings("unchecked")
-    public static void fillToInsert(List toInsert, FrameRecomposer recomposer) {
-        synchronized (recomposer.lock) {
-            toInsert.addAll(recomposer.awaitingInsert);
-            recomposer.awaitingInsert.clear();
+    public static void fillToInsert(List toInsert, Recomposer recomposer) {
+        synchronized (recomposer.stateLock) {
+            toInsert.addAll(recomposer.movableContentAwaitingInsert);
+            recomposer.movableContentAwaitingInsert.clear();
         }
     }
 }

@@ -3,7 +3,9 @@ package app.lambda;
 import android.os.Trace;
 
 import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedMutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedReadonlySnapshot;
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 // Runs one frame: animations first, then recomposition and applying the collected changes.
 public final class RecomposerFrameLoop implements Function1 {
-    public final FrameRecomposer recomposer;
+    public final Recomposer recomposer;
     public final MutableScatterSet<Object> modifiedValues;
     public final MutableScatterSet<Object> alreadyComposed;
     public final List toRecompose;
@@ -31,7 +33,7 @@ public final class RecomposerFrameLoop implements Function1 {
     public final MutableScatterSet<Object> toComplete;
     public final Set modifiedValuesSet;
 
-    public RecomposerFrameLoop(FrameRecomposer recomposer, MutableScatterSet<Object> modifiedValues, MutableScatterSet<Object> alreadyComposed,
+    public RecomposerFrameLoop(Recomposer recomposer, MutableScatterSet<Object> modifiedValues, MutableScatterSet<Object> alreadyComposed,
             List toRecompose, List toInsert, MutableScatterSet<Object> toLateApply, List toApply,
             MutableScatterSet<Object> toComplete, Set modifiedValuesSet) {
         this.recomposer = recomposer;
@@ -52,17 +54,17 @@ public final class RecomposerFrameLoop implements Function1 {
         // frameTime must be a Long; null fails on unboxing.
         long frameTimeNanos = ((Long) frameTime).longValue();
         // Only the check holds the lock, so animation callbacks run without the recomposer lock.
-        synchronized (recomposer.lock) {
+        synchronized (recomposer.stateLock) {
             hasFrameWork = recomposer.hasFrameWorkLocked();
         }
         if (hasFrameWork) {
             Trace.beginSection("Recomposer:animation");
             try {
-                FrameSignal monotonicFrameClock = recomposer.clock;
+                BroadcastFrameClock monotonicFrameClock = recomposer.broadcastFrameClock;
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
                 SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
-                monotonicFrameClock.transport.send(sendFrame);
+                monotonicFrameClock.send(sendFrame);
                 Object snapshotLock = SnapshotKt.lock;
                 boolean hasModified;
                 // A null modified set counts as no changes, and the global snapshot advances only
@@ -84,17 +86,17 @@ public final class RecomposerFrameLoop implements Function1 {
         }
         Trace.beginSection("Recomposer:recompose");
         try {
-            FrameRecomposer.prepareRecompose(recomposer);
+            Recomposer.recordComposerModifications(recomposer);
             // Pending invalidations move into toRecompose and are cleared under one lock, so any
             // that arrive later stay for the next pass.
-            synchronized (recomposer.lock) {
-                MutableVector invalidations = recomposer.invalidations;
+            synchronized (recomposer.stateLock) {
+                MutableVector invalidations = recomposer.compositionInvalidations;
                 Object[] content = invalidations.content;
                 int size = invalidations.size;
                 for (int index = 0; index < size; index++) {
                     toRecompose.add((ControlledComposition) content[index]);
                 }
-                recomposer.invalidations.clear();
+                recomposer.compositionInvalidations.clear();
             }
             // Both sets are reused across frames; modifiedValues gathers values passed to
             // recomposition, alreadyComposed records compositions already recomposed this frame.
@@ -107,18 +109,18 @@ public final class RecomposerFrameLoop implements Function1 {
                     int count = toRecompose.size();
                     for (int index = 0; index < count; index++) {
                         ControlledComposition composition = (ControlledComposition) toRecompose.get(index);
-                        ControlledComposition changed = FrameRecomposer.performRecompose(recomposer, composition, modifiedValues);
+                        ControlledComposition changed = Recomposer.performRecompose(recomposer, composition, modifiedValues);
                         if (changed != null) {
                             toApply.add(changed);
                         }
                         alreadyComposed.add(composition);
                     }
                 } catch (Throwable error) {
-                    // A failure reports the error, hands every list to handleFailure and ends the
-                    // frame, so later phases are skipped.
+                    // A failure reports the error, hands every list to clearRecompositionState and
+                    // ends the frame, so later phases are skipped.
                     try {
-                        recomposer.processError(error, null);
-                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
+                        recomposer.processCompositionError(error, null);
+                        FrameLoopSupport.clearRecompositionState(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                     } finally {
                         toRecompose.clear();
                     }
@@ -127,8 +129,8 @@ public final class RecomposerFrameLoop implements Function1 {
                 toRecompose.clear();
                 // The rescan runs only when recomposition touched values or new invalidations
                 // arrived.
-                if (modifiedValues.isNotEmpty() || recomposer.invalidations.size != 0) {
-                    synchronized (recomposer.lock) {
+                if (modifiedValues.isNotEmpty() || recomposer.compositionInvalidations.size != 0) {
+                    synchronized (recomposer.stateLock) {
                         List known = recomposer.knownCompositions();
                         int size = known.size();
                         for (int index = 0; index < size; index++) {
@@ -141,7 +143,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         }
                         // Pending entries that are queued leave the vector; the rest shift down in
                         // order. Example: [A, B, C] with A and C queued ends as [B] with size 1.
-                        MutableVector pending = recomposer.invalidations;
+                        MutableVector pending = recomposer.compositionInvalidations;
                         int pendingSize = pending.size;
                         int moved = 0;
                         for (int index = 0; index < pendingSize; index++) {
@@ -169,7 +171,7 @@ public final class RecomposerFrameLoop implements Function1 {
                         // Each insert may yield more values to apply, so fillToInsert repeats until
                         // it adds none.
                         while (!toInsert.isEmpty()) {
-                            Iterable inserted = recomposer.insertValues(toInsert, modifiedValues);
+                            Iterable inserted = recomposer.performInsertValues(toInsert, modifiedValues);
                             toLateApply.getClass();
                             Iterator it = inserted.iterator();
                             while (it.hasNext()) {
@@ -178,8 +180,8 @@ public final class RecomposerFrameLoop implements Function1 {
                             FrameLoopSupport.fillToInsert(toInsert, recomposer);
                         }
                     } catch (Throwable error) {
-                        recomposer.processError(error, null);
-                        FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
+                        recomposer.processCompositionError(error, null);
+                        FrameLoopSupport.clearRecompositionState(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                         return Unit.INSTANCE;
                     }
                 }
@@ -211,8 +213,8 @@ public final class RecomposerFrameLoop implements Function1 {
                             }
                         } catch (Throwable error) {
                             try {
-                                recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
+                                recomposer.processCompositionError(error, null);
+                                FrameLoopSupport.clearRecompositionState(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
                                 toApply.clear();
                             }
@@ -265,8 +267,8 @@ public final class RecomposerFrameLoop implements Function1 {
                             }
                         } catch (Throwable error) {
                             try {
-                                recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
+                                recomposer.processCompositionError(error, null);
+                                FrameLoopSupport.clearRecompositionState(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
                                 toLateApply.clear();
                             }
@@ -309,8 +311,8 @@ public final class RecomposerFrameLoop implements Function1 {
                             }
                         } catch (Throwable error) {
                             try {
-                                recomposer.processError(error, null);
-                                FrameLoopSupport.handleFailure(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
+                                recomposer.processCompositionError(error, null);
+                                FrameLoopSupport.clearRecompositionState(recomposer, toRecompose, toInsert, toApply, toLateApply, toComplete, modifiedValues, alreadyComposed);
                             } finally {
                                 toComplete.clear();
                             }
@@ -326,7 +328,7 @@ public final class RecomposerFrameLoop implements Function1 {
             }
             // State is derived under the lock only after the nested snapshot is restored and
             // disposed.
-            synchronized (recomposer.lock) {
+            synchronized (recomposer.stateLock) {
                 recomposer.deriveStateLocked();
             }
             SnapshotKt.currentSnapshot().notifyObjectsInitialized();

@@ -1,5 +1,7 @@
 package app.lambda;
 
+import androidx.compose.runtime.Recomposer;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ public final class ShutdownCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object loopState, Object continuation) {
         // Each call builds a fresh instance holding this loop state and runs it at once.
-        return ((ShutdownCheckCoroutine) create((LoopState) loopState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShutdownCheckCoroutine) create((Recomposer.State) loopState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class ShutdownCheckCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // It never suspends and always returns a Boolean, true only when the state is ShutDown.
-        return Boolean.valueOf(((LoopState) this.state) == LoopState.ShutDown);
+        return Boolean.valueOf(((Recomposer.State) this.state) == Recomposer.State.ShutDown);
     }
 
     public ShutdownCheckCoroutine(int arity, Continuation completion) {

@@ -3,6 +3,7 @@ package app.lambda
 import android.app.Application
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,36 +26,36 @@ class RecomposerFrameLoopTest {
         override fun changesApplied() { calls += "finish" }
     }
 
-    private fun frame(recomposer: FrameRecomposer, time: Long) =
+    private fun frame(recomposer: Recomposer, time: Long) =
         RecomposerFrameLoop(recomposer, MutableScatterSet<Any>(), MutableScatterSet<Any>(), ArrayList<Any>(), ArrayList<Any>(), MutableScatterSet<Any>(), ArrayList<Any>(), MutableScatterSet<Any>(), HashSet<Any>())
             .invoke(time)
 
     @Test
     fun appliesOneQueuedStateChange() {
-        val recomposer = FrameRecomposer()
+        val recomposer = Recomposer()
         val reader = Unit(setOf("count"))
         val other = Unit(setOf("name"))
         recomposer.register(reader)
         recomposer.register(other)
         var frameTime = -1L
-        recomposer.clock.transport.await { t: Long -> frameTime = t }
+        recomposer.broadcastFrameClock.await { t: Long -> frameTime = t }
         synchronized(SnapshotKt.lock) { SnapshotKt.globalSnapshot.recordModified("count") }
         try {
             frame(recomposer, 16_000_000L)
-            assertEquals(LoopState.Idle, recomposer.state)
+            assertEquals(Recomposer.State.Idle, recomposer.state)
         } finally {
             recomposer.close()
         }
         assertEquals(16_000_000L, frameTime)
         assertEquals(listOf("recompose", "apply", "finish"), reader.calls)
         assertEquals(emptyList<String>(), other.calls)
-        assertEquals(0, recomposer.invalidations.size)
+        assertEquals(0, recomposer.compositionInvalidations.size)
         assertNull(recomposer.errorState)
     }
 
     @Test
     fun failingApplyIsReportedAndEndsTheFrame() {
-        val recomposer = FrameRecomposer()
+        val recomposer = Recomposer()
         val failing = Unit(emptySet(), failApply = true)
         recomposer.invalidate(failing)
         frame(recomposer, 1L)

@@ -1,13 +1,13 @@
-// Stand-in for the frame channel of Compose's BroadcastFrameClock under the name events.EventTransport:
-// awaiters wait for the next frame; send(frame) hands the frame callback every awaiter and clears them.
-package events;
+// Stand-in for androidx.compose.runtime.BroadcastFrameClock, for its frame channel: awaiters wait for
+// the next frame; send(frame) hands the frame callback every awaiter and clears them.
+package androidx.compose.runtime;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EventTransport {
+public final class BroadcastFrameClock {
     private final List<Function1<Long, ?>> awaiters = new ArrayList<>();
 
     public synchronized void await(Function1<Long, ?> onFrame) {
