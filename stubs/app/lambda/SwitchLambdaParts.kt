@@ -4,6 +4,7 @@
 // inner effect-job completion handler, 9/10 = a border's drawPath(path, brush)).
 package app.lambda
 
+import androidx.compose.runtime.Recomposer
 import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.foundation.SolidBrush
@@ -26,14 +27,14 @@ class PairedSwitchLambda(
     override fun invoke(argument: Any?) {
         when (index) {
             1 -> {
-                val runner = first as RecomposeRunner
+                val recomposer = first as Recomposer
                 val cause = second as Throwable?
                 val jobCause = argument as Throwable?
-                synchronized(runner.stateLock) {
-                    runner.closeCause = cause?.apply {
+                synchronized(recomposer.stateLock) {
+                    recomposer.closeCause = cause?.apply {
                         if (jobCause != null && jobCause !is CancellationException) addSuppressed(jobCause)
                     }
-                    runner.stateFlow.updateState(null, RunnerState.ShutDown)
+                    recomposer._state.value = Recomposer.State.ShutDown
                 }
             }
             else -> DrawOps.drawPath(argument as CanvasScope, first as AndroidPath, second as SolidBrush?, 0f, null, 28)

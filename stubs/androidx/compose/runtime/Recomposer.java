@@ -1,5 +1,6 @@
-// Stand-in for androidx.compose.runtime.Recomposer: the parts its frame loop (RecomposerFrameLoop)
-// uses. Compositions are registered; snapshot changes handed over by advanceGlobalSnapshot invalidate
+// Stand-in for androidx.compose.runtime.Recomposer: the parts its frame loop (RecomposerFrameLoop) and
+// its effect-job completion handler (SwitchLambda case 1 with PairedSwitchLambda 1) use: the state
+// lock, the runner job, the state flow (_state), the work continuation and the close cause. Compositions are registered; snapshot changes handed over by advanceGlobalSnapshot invalidate
 // the compositions that read them (recordComposerModifications); invalidated compositions recompose
 // in performRecompose; compositions awaiting insertion are handed out by
 // FrameLoopSupport.fillToInsert and performInsertValues; errors are kept in errorState.
@@ -17,6 +18,11 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class Recomposer {
     public enum State {
         ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork
@@ -26,7 +32,10 @@ public final class Recomposer {
     public final BroadcastFrameClock broadcastFrameClock = new BroadcastFrameClock();
     public final MutableVector compositionInvalidations = new MutableVector();
     public Object errorState;
-    public State state = State.Inactive;
+    public final MutableStateFlow<State> _state = StateFlowKt.MutableStateFlow(State.Inactive);
+    public Job runnerJob;
+    public Object workContinuation;
+    public Throwable closeCause;
     final List<ControlledComposition> _knownCompositions = new ArrayList<>();
     public final List<ControlledComposition> movableContentAwaitingInsert = new ArrayList<>();
     private final Set<Object> snapshotInvalidations = new HashSet<>();
@@ -48,7 +57,7 @@ public final class Recomposer {
     public void close() {
         SnapshotKt.unregisterApplyObserver(applyObserver);
         synchronized (stateLock) {
-            state = State.ShutDown;
+            _state.setValue(State.ShutDown);
         }
     }
 
@@ -109,9 +118,13 @@ public final class Recomposer {
     }
 
     public void deriveStateLocked() {
-        if (state == State.ShutDown || state == State.ShuttingDown) {
+        if (_state.getValue() == State.ShutDown || _state.getValue() == State.ShuttingDown) {
             return;
         }
-        state = hasFrameWorkLocked() ? State.PendingWork : State.Idle;
+        _state.setValue(hasFrameWorkLocked() ? State.PendingWork : State.Idle);
+    }
+
+    public StateFlow<State> getCurrentState() {
+        return _state;
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.datastore.core.CorruptionException
@@ -84,7 +85,7 @@ class SwitchLambda(
             Unit
         }
         1 -> {
-            val runner = captured as RecomposeRunner
+            val recomposer = captured as Recomposer
             val cause = argument as Throwable
             // The completion cause is chained under a new cancellation, so the original cause
             // stays attached.
@@ -92,19 +93,19 @@ class SwitchLambda(
             cancellation.initCause(cause)
             // Every state change below happens under stateLock, so they cannot interleave with
             // other holders of that lock.
-            synchronized(runner.stateLock) {
-                val effectJob = runner.effectJob
-                // If an effect job is still present, the runner moves to ShuttingDown, cancels the
-                // job, drops pendingWork and finishes from that job's completion. Without one, it
-                // records the cause and goes straight to ShutDown.
-                if (effectJob != null) {
-                    runner.stateFlow.updateState(null, RunnerState.ShuttingDown)
-                    effectJob.cancelWith(cancellation)
-                    runner.pendingWork = null
-                    effectJob.onCompletion(PairedSwitchLambda(1, runner, cause))
+            synchronized(recomposer.stateLock) {
+                val runnerJob = recomposer.runnerJob
+                // If a runner job is still present, the recomposer moves to ShuttingDown, cancels
+                // the job, drops workContinuation and finishes from that job's completion. Without
+                // one, it records the cause and goes straight to ShutDown.
+                if (runnerJob != null) {
+                    recomposer._state.value = Recomposer.State.ShuttingDown
+                    runnerJob.cancel(cancellation)
+                    recomposer.workContinuation = null
+                    runnerJob.invokeOnCompletion(PairedSwitchLambda(1, recomposer, cause))
                 } else {
-                    runner.closeCause = cancellation
-                    runner.stateFlow.updateState(null, RunnerState.ShutDown)
+                    recomposer.closeCause = cancellation
+                    recomposer._state.value = Recomposer.State.ShutDown
                 }
             }
             Unit

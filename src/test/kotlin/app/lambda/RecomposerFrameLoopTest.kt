@@ -42,7 +42,7 @@ class RecomposerFrameLoopTest {
         synchronized(SnapshotKt.lock) { SnapshotKt.globalSnapshot.recordModified("count") }
         try {
             frame(recomposer, 16_000_000L)
-            assertEquals(Recomposer.State.Idle, recomposer.state)
+            assertEquals(Recomposer.State.Idle, recomposer.currentState.value)
         } finally {
             recomposer.close()
         }
