@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.datastore.core.CorruptionException
@@ -66,6 +67,7 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import java.util.function.Consumer
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
@@ -81,7 +83,8 @@ class SwitchLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(argument: Any?): Any? = when (caseIndex) {
         0 -> {
-            (captured as ValueConsumer).accept(argument)
+            @Suppress("UNCHECKED_CAST")
+            (captured as Consumer<Any?>).accept(argument)
             Unit
         }
         1 -> {
@@ -160,7 +163,7 @@ class SwitchLambda(
         }
         7 -> {
             val layer = argument as LayerScope
-            val progress = captured as ObservableValue
+            val progress = captured as State<*>
 
             // progress.value must be a Number. The same value sets both axes, so scaling stays
             // uniform.

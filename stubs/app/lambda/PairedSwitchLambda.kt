@@ -1,7 +1,6 @@
-// Stands in for small Compose/library pieces SwitchLambda uses in package app.lambda:
-// ValueConsumer (java.util.function.Consumer as case 0 wraps it), ObservableValue (a Compose
-// State's value, case 7) and PairedSwitchLambda (R8-merged two-capture lambdas: 1 = Recomposer's
-// inner effect-job completion handler, 9/10 = a border's drawPath(path, brush)).
+// Stands in for R8-merged two-capture Compose lambdas under the name PairedSwitchLambda, as SwitchLambda
+// uses them: 1 = Recomposer's inner effect-job completion handler, 9/10 = a border's drawPath(path,
+// brush).
 package app.lambda
 
 import androidx.compose.runtime.Recomposer
@@ -10,14 +9,6 @@ import app.drawscope.DrawOps
 import app.foundation.SolidBrush
 import app.graphics.AndroidPath
 import java.util.concurrent.CancellationException
-
-fun interface ValueConsumer {
-    fun accept(value: Any?)
-}
-
-interface ObservableValue {
-    val value: Any?
-}
 
 class PairedSwitchLambda(
     @JvmField val index: Int,
