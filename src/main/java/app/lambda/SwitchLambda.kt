@@ -8,6 +8,8 @@ import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.datastore.core.CorruptionException
@@ -24,8 +26,6 @@ import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.drawscope.FillStyle
 import app.drawscope.StrokeStyle
-import app.font.FontRequest
-import app.font.FontResolver
 import app.foundation.BorderCache
 import app.foundation.BorderNode
 import app.foundation.CornerMath
@@ -122,13 +122,13 @@ class SwitchLambda(
             Unit
         }
         3 -> {
-            val input = argument as FontRequest
-            val weight = input.weight
-            // The family is dropped while weight, style, synthesis and resourceKey are kept, and
-            // the resolved value is returned.
-            val requestWithoutFamily = FontRequest(null, weight, input.style, input.synthesis, input.resourceKey)
+            val input = argument as TypefaceRequest
+            val weight = input.fontWeight
+            // The family is dropped while weight, style, synthesis and resourceLoaderCacheKey are
+            // kept, and the resolved value is returned.
+            val requestWithoutFamily = TypefaceRequest(null, weight, input.fontStyle, input.fontSynthesis, input.resourceLoaderCacheKey)
 
-            (captured as FontResolver).resolve(requestWithoutFamily).value
+            (captured as FontFamily.Resolver).resolve(requestWithoutFamily).value
         }
         4 -> {
             val result = argument as SetFunctionResult

@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui.text.font.FontFamily, for its Resolver: resolve gives the platform
-// typeface for a family (a Typeface, a family name or null) at a weight and style.
+// typeface for a family (a Typeface, a family name or null) at a weight and style, also from a
+// TypefaceRequest.
 package androidx.compose.ui.text.font
 
 import android.graphics.Typeface
@@ -15,5 +16,10 @@ abstract class FontFamily {
             val italic = fontStyle == 1
             return TypefaceResult.Immutable(Typeface.create(base, fontWeight.weight, italic))
         }
+
+        /** FontFamilyResolverImpl's resolve(typefaceRequest), as SwitchLambda case 3 calls it. */
+        open fun resolve(typefaceRequest: TypefaceRequest): TypefaceResult.Immutable =
+            resolve(typefaceRequest.fontFamily, typefaceRequest.fontWeight, typefaceRequest.fontStyle, typefaceRequest.fontSynthesis)
+                as TypefaceResult.Immutable
     }
 }
