@@ -1,5 +1,5 @@
 // Stands in for Compose ui-geometry pieces SwitchLambda uses: RoundRect (bounds plus one radius per
-// corner), a packed Offset, and Size.minDimension over a size packed as two float bit patterns
+// corner) and Size.minDimension over a size packed as two float bit patterns
 // (width in the upper 32 bits, height in the lower).
 package app.geometry
 
@@ -19,8 +19,6 @@ class RoundedRect(
     fun width() = right - left
     fun height() = bottom - top
 }
-
-class PackedOffset(@JvmField val packed: Long)
 
 object SizeMath {
     fun minDimension(size: Long): Float =

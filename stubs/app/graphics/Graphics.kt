@@ -1,5 +1,5 @@
 // Stands in for Compose ui-graphics pieces (AndroidPath, Outline kinds, Color helpers, blend-mode
-// colour filter, ImageBitmap and its config, AndroidCanvas, GraphicsLayerScope, Path helpers)
+// colour filter, ImageBitmap and its config, AndroidCanvas, Path helpers)
 // that SwitchLambda case 13 (the border draw cache) uses, over android.graphics.
 package app.graphics
 
@@ -100,10 +100,4 @@ class CanvasWrapper {
     }
 
     fun restore() = internalCanvas.restore()
-}
-
-/** GraphicsLayerScope's scale setters (Java-style); nothing is drawn, so the values are not kept. */
-class LayerScope {
-    fun setScaleX(value: Float) {}
-    fun setScaleY(value: Float) {}
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -33,7 +35,6 @@ import app.foundation.MaskDrawLambda
 import app.foundation.RectBorderLambda
 import app.foundation.RoundedBorderLambda
 import app.foundation.ScrollPosition
-import app.geometry.PackedOffset
 import app.geometry.RoundedRect
 import app.geometry.SizeMath
 import app.gestures.OffsetTransformer
@@ -43,7 +44,6 @@ import app.graphics.CanvasWrapper
 import app.graphics.Colors
 import app.graphics.GenericOutline
 import app.graphics.GraphicsPath
-import app.graphics.LayerScope
 import app.graphics.Paths
 import app.graphics.RectangleOutline
 import app.graphics.RoundedOutline
@@ -162,13 +162,13 @@ class SwitchLambda(
             Unit
         }
         7 -> {
-            val layer = argument as LayerScope
+            val layer = argument as GraphicsLayerScope
             val progress = captured as State<*>
 
             // progress.value must be a Number. The same value sets both axes, so scaling stays
             // uniform.
-            layer.setScaleX((progress.value as Number).toFloat())
-            layer.setScaleY((progress.value as Number).toFloat())
+            layer.scaleX = (progress.value as Number).toFloat()
+            layer.scaleY = (progress.value as Number).toFloat()
             Unit
         }
         8 -> {
@@ -512,11 +512,11 @@ class SwitchLambda(
             Unit
         }
         16 -> {
-            val offset = argument as PackedOffset
+            val offset = argument as Offset
             val transformer = captured as OffsetTransformer
 
-            val transformed = transformer.transform(transformer.source, offset.packed, transformer.mode)
-            PackedOffset(transformed)
+            val transformed = transformer.transform(transformer.source, offset.packedValue, transformer.mode)
+            Offset(transformed)
         }
         17 -> {
             val node = argument as InsetsConsumerNode
