@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.RectF
-import app.geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect
 import kotlin.math.roundToInt
 
 enum class LayoutDirection { Ltr, Rtl }
@@ -41,6 +41,14 @@ class AndroidPath {
         internalPath.computeBounds(rect, true)
         return rect
     }
+
+    fun addRoundRect(rect: RoundRect) {
+        val radii = floatArrayOf(
+            rect.topLeftCornerRadius, rect.topLeftCornerRadius, rect.topRightCornerRadius, rect.topRightCornerRadius,
+            rect.bottomRightCornerRadius, rect.bottomRightCornerRadius, rect.bottomLeftCornerRadius, rect.bottomLeftCornerRadius,
+        )
+        internalPath.addRoundRect(RectF(rect.left, rect.top, rect.right, rect.bottom), radii, Path.Direction.CCW)
+    }
 }
 
 object Paths {
@@ -49,19 +57,9 @@ object Paths {
     fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
-object GraphicsPath {
-    fun addRoundedRect(path: AndroidPath, rect: RoundedRect) {
-        val radii = floatArrayOf(
-            rect.topLeftRadius, rect.topLeftRadius, rect.topRightRadius, rect.topRightRadius,
-            rect.bottomRightRadius, rect.bottomRightRadius, rect.bottomLeftRadius, rect.bottomLeftRadius,
-        )
-        path.internalPath.addRoundRect(RectF(rect.left, rect.top, rect.right, rect.bottom), radii, Path.Direction.CCW)
-    }
-}
-
 sealed class Outline
 class GenericOutline(@JvmField val path: AndroidPath) : Outline()
-class RoundedOutline(@JvmField val roundRect: RoundedRect) : Outline()
+class RoundedOutline(@JvmField val roundRect: RoundRect) : Outline()
 class RectangleOutline(@JvmField val rect: RectF) : Outline()
 
 /** Colours are ARGB values held in a Long. */

@@ -13,6 +13,8 @@ import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.isSimple
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
@@ -35,7 +37,6 @@ import app.foundation.MaskDrawLambda
 import app.foundation.RectBorderLambda
 import app.foundation.RoundedBorderLambda
 import app.foundation.ScrollPosition
-import app.geometry.RoundedRect
 import app.geometry.SizeMath
 import app.gestures.OffsetTransformer
 import app.gestures.ValueUpdater
@@ -43,7 +44,6 @@ import app.graphics.BitmapConfig
 import app.graphics.CanvasWrapper
 import app.graphics.Colors
 import app.graphics.GenericOutline
-import app.graphics.GraphicsPath
 import app.graphics.Paths
 import app.graphics.RectangleOutline
 import app.graphics.RoundedOutline
@@ -54,7 +54,6 @@ import app.modifier.NodeSwitchLambda
 import app.records.DailyRecordStore
 import app.sessions.SessionDataProvider
 import app.sessions.SessionRecord
-import app.shapes.ShapeChecks
 import app.sizes.SizeConversions
 import app.status.StatusViewModel
 import app.transform.TransformOps
@@ -423,13 +422,13 @@ class SwitchLambda(
                         val brush = node.brush
                         val roundRect = outline.roundRect
 
-                        // For outlines that ShapeChecks.isSimple accepts, only the top-left radius
+                        // For outlines that RoundRect.isSimple accepts, only the top-left radius
                         // is passed on.
-                        if (ShapeChecks.isSimple(roundRect)) {
+                        if (roundRect.isSimple) {
                             val stroke = StrokeStyle(strokeWidthPx, 0.0f, 0, 30)
                             scope.onDrawContent(
                                 RoundedBorderLambda(
-                                    fillArea, brush, roundRect.topLeftRadius, halfStroke,
+                                    fillArea, brush, roundRect.topLeftCornerRadius, halfStroke,
                                     strokeWidthPx, topLeft, borderSize, stroke
                                 )
                             )
@@ -444,23 +443,22 @@ class SwitchLambda(
                                 cache.borderPath = borderPath
                             }
                             borderPath.reset()
-                            GraphicsPath.addRoundedRect(borderPath, roundRect)
+                            borderPath.addRoundRect(roundRect)
 
                             // Unless the area is filled, an inner rounded rectangle, offset by
                             // strokeWidthPx and with each radius shrunk by the stroke, is cut from
                             // the outer one.
                             if (!fillArea) {
                                 val innerPath = Paths.create()
-                                val innerWidth = roundRect.width() - strokeWidthPx
-                                val innerHeight = roundRect.height() - strokeWidthPx
-                                val topLeftRadius = CornerMath.shrink(strokeWidthPx, roundRect.topLeftRadius)
-                                val topRightRadius = CornerMath.shrink(strokeWidthPx, roundRect.topRightRadius)
-                                val bottomLeftRadius = CornerMath.shrink(strokeWidthPx, roundRect.bottomLeftRadius)
-                                val bottomRightRadius = CornerMath.shrink(strokeWidthPx, roundRect.bottomRightRadius)
+                                val innerWidth = roundRect.width - strokeWidthPx
+                                val innerHeight = roundRect.height - strokeWidthPx
+                                val topLeftRadius = CornerMath.shrink(strokeWidthPx, roundRect.topLeftCornerRadius)
+                                val topRightRadius = CornerMath.shrink(strokeWidthPx, roundRect.topRightCornerRadius)
+                                val bottomLeftRadius = CornerMath.shrink(strokeWidthPx, roundRect.bottomLeftCornerRadius)
+                                val bottomRightRadius = CornerMath.shrink(strokeWidthPx, roundRect.bottomRightCornerRadius)
 
-                                GraphicsPath.addRoundedRect(
-                                    innerPath,
-                                    RoundedRect(
+                                innerPath.addRoundRect(
+                                    RoundRect(
                                         strokeWidthPx, strokeWidthPx, innerWidth, innerHeight,
                                         topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius
                                     )
