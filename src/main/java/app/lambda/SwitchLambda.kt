@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontFamily
@@ -36,7 +37,6 @@ import app.foundation.CornerMath
 import app.foundation.MaskDrawLambda
 import app.foundation.RectBorderLambda
 import app.foundation.RoundedBorderLambda
-import app.foundation.ScrollPosition
 import app.geometry.SizeMath
 import app.gestures.OffsetTransformer
 import app.gestures.ValueUpdater
@@ -486,23 +486,23 @@ class SwitchLambda(
         }
         14 -> {
             val delta = argument as Float
-            val position = captured as ScrollPosition
+            val position = captured as ScrollState
             // The leftover fraction from the previous call is added back in, so small deltas add
-            // up instead of being lost to rounding. Example: offset 10, remainder 0.3 and delta
+            // up instead of being lost to rounding. Example: offset 10, accumulator 0.3 and delta
             // 2.4 give a target of 12.7.
-            val target: Float = position.offset.intValue() + delta + position.remainder
-            val clamped = target.coerceIn(0f, position.maxOffset.intValue().toFloat())
+            val target: Float = position.offset.intValue + delta + position.accumulator
+            val clamped = target.coerceIn(0f, position.maxOffset.intValue.toFloat())
             // This is true only when the clamp returns the target unchanged. In that case the whole delta
             // is reported as consumed; otherwise only the distance actually moved is reported.
             val withinBounds = target == clamped
             val offset = position.offset
-            val consumed = clamped - offset.intValue()
+            val consumed = clamped - offset.intValue
             // The offset holds whole pixels. In the example, consumed 2.7 rounds to 3, so the
-            // offset becomes 13 and the remainder becomes -0.3 for the next call.
+            // offset becomes 13 and the accumulator becomes -0.3 for the next call.
             val rounded = Math.round(consumed)
-            offset.setIntValue(offset.intValue() + rounded)
+            offset.intValue = offset.intValue + rounded
 
-            position.remainder = consumed - rounded
+            position.accumulator = consumed - rounded
             if (!withinBounds) consumed else delta
         }
         15 -> {
