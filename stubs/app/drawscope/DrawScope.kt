@@ -4,11 +4,11 @@
 package app.drawscope
 
 import android.graphics.Paint
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.foundation.SolidBrush
 import app.graphics.AndroidPath
 import app.graphics.CanvasWrapper
-import app.graphics.Density
-import app.graphics.LayoutDirection
 import app.transform.TransformOps
 
 interface DrawStyle

@@ -5,15 +5,15 @@ package app.foundation
 
 import android.graphics.Paint
 import android.graphics.RectF
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.drawscope.DrawStyle
 import app.drawscope.StrokeStyle
 import app.graphics.AndroidPath
 import app.graphics.CanvasWrapper
-import app.graphics.Density
 import app.graphics.ImageBitmap
-import app.graphics.LayoutDirection
 import app.graphics.Outline
 import app.graphics.TintFilter
 import kotlin.jvm.internal.Ref

@@ -12,12 +12,6 @@ import android.graphics.RectF
 import androidx.compose.ui.geometry.RoundRect
 import kotlin.math.roundToInt
 
-enum class LayoutDirection { Ltr, Rtl }
-
-interface Density {
-    fun density(): Float
-}
-
 /** A path over android.graphics.Path; combine's op: 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse difference. */
 class AndroidPath {
     @JvmField val internalPath = Path()

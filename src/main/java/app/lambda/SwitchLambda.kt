@@ -237,13 +237,13 @@ class SwitchLambda(
 
             // A negative width or an empty area skips the border logic and draws IndexedLambda(2)
             // instead.
-            if (scope.density() * width >= 0f && SizeMath.minDimension(scope.params.size()) > 0f) {
+            if (scope.density * width >= 0f && SizeMath.minDimension(scope.params.size()) > 0f) {
                 // A zero width still draws a one-pixel hairline. Any other width is rounded up to
                 // whole pixels.
                 val requestedStroke = if (DpMath.equal(node.width, 0f)) {
                     1f
                 } else {
-                    ceil(scope.density() * node.width)
+                    ceil(scope.density * node.width)
                 }
                 // The stroke is capped at half the smaller side, rounded up. Example: density 2
                 // and width 1.5 on a 100 x 40 area give ceil(3) = 3 px against a cap of 20. That
