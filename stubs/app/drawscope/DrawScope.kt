@@ -7,8 +7,8 @@ import android.graphics.Paint
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.foundation.SolidBrush
-import app.graphics.AndroidPath
-import app.graphics.CanvasWrapper
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.AndroidCanvas
 import app.transform.TransformOps
 
 interface DrawStyle
@@ -29,7 +29,7 @@ class StrokeStyle(width: Float, miter: Float, cap: Int, mask: Int) : DrawStyle {
 class DrawParams {
     @JvmField var density: Density? = null
     @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
-    @JvmField var canvas: CanvasWrapper? = null
+    @JvmField var canvas: AndroidCanvas? = null
     @JvmField var size: Long = 0L
 }
 
@@ -50,7 +50,7 @@ class DrawContext(private val scope: CanvasScope) {
     @JvmField val transform = TransformOps(scope)
 
     fun size(): Long = scope.drawParams.size
-    fun canvas(): CanvasWrapper = scope.drawParams.canvas!!
+    fun canvas(): AndroidCanvas = scope.drawParams.canvas!!
     fun updateSize(size: Long) { scope.drawParams.size = size }
 }
 

@@ -11,10 +11,10 @@ import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.drawscope.DrawStyle
 import app.drawscope.StrokeStyle
-import app.graphics.AndroidPath
-import app.graphics.CanvasWrapper
-import app.graphics.ImageBitmap
-import app.graphics.Outline
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Outline
 import app.graphics.TintFilter
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
@@ -32,7 +32,7 @@ class BorderNode(@JvmField val width: Float, @JvmField val shape: BorderShape, @
 class BorderCache {
     @JvmField var borderPath: AndroidPath? = null
     @JvmField var imageBitmap: ImageBitmap? = null
-    @JvmField var canvas: CanvasWrapper? = null
+    @JvmField var canvas: AndroidCanvas? = null
     @JvmField var canvasScope: CanvasScope? = null
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Recomposer
 import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.foundation.SolidBrush
-import app.graphics.AndroidPath
+import androidx.compose.ui.graphics.AndroidPath
 import java.util.concurrent.CancellationException
 
 class PairedSwitchLambda(

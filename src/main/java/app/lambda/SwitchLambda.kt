@@ -16,7 +16,11 @@ import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.isSimple
+import androidx.compose.ui.graphics.AndroidCanvas
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.Outline
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -40,14 +44,8 @@ import app.foundation.RoundedBorderLambda
 import app.geometry.SizeMath
 import app.gestures.OffsetTransformer
 import app.gestures.ValueUpdater
-import app.graphics.BitmapConfig
-import app.graphics.CanvasWrapper
 import app.graphics.Colors
-import app.graphics.GenericOutline
 import app.graphics.Paths
-import app.graphics.RectangleOutline
-import app.graphics.RoundedOutline
-import app.graphics.ShapeOutline
 import app.graphics.TintFilter
 import app.layout.InsetsConsumerNode
 import app.modifier.NodeSwitchLambda
@@ -266,7 +264,7 @@ class SwitchLambda(
                 val outline = node.shape.createOutline(scope.params.size(), scope.params.layoutDirection, scope)
 
                 when (outline) {
-                    is GenericOutline -> {
+                    is Outline.Generic -> {
                         val brush = node.brush
                         if (fillArea) {
                             scope.onDrawContent(PairedSwitchLambda(10, outline, brush))
@@ -282,7 +280,7 @@ class SwitchLambda(
                                 config = 0
                             }
                             val outlinePath = outline.path
-                            val bounds = outlinePath.bounds()
+                            val bounds = outlinePath.getBounds()
                             // The border path and mask are cached on the node and reused on later
                             // draws. The reset below clears the previous path.
                             if (node.cache == null) {
@@ -308,7 +306,7 @@ class SwitchLambda(
                             borderPath.rectF!!.set(left, top, right, bottom)
                             borderPath.internalPath.addRect(borderPath.rectF!!, Path.Direction.CCW)
                             // Cut the outline out of its bounding rectangle
-                            borderPath.combine(borderPath, outlinePath, 0)
+                            borderPath.op(borderPath, outlinePath, 0)
 
                             val maskRef = Ref.ObjectRef<Any?>()
                             val maskWidth = ceil(bounds.right - bounds.left).toInt()
@@ -318,10 +316,10 @@ class SwitchLambda(
                             val maskCache = node.cache!!
                             var image = maskCache.imageBitmap
                             var canvas = maskCache.canvas
-                            val currentConfig = if (image != null) BitmapConfig(image.config()) else null
+                            val currentConfig = if (image != null) ImageBitmapConfig(image.config()) else null
                             // An existing mask is reusable if it is ARGB_8888 or already has the wanted config
                             val configMatches = if (currentConfig == null || currentConfig.value != 0) {
-                                val existingConfig = if (image != null) BitmapConfig(image.config()) else null
+                                val existingConfig = if (image != null) ImageBitmapConfig(image.config()) else null
                                 existingConfig != null && config == existingConfig.value
                             } else {
                                 true
@@ -334,13 +332,13 @@ class SwitchLambda(
                                 (maskSize and 0xffffffffL).toInt() > image.bitmap.height ||
                                 !configMatches
                             ) {
-                                image = ShapeOutline.createBitmap(
+                                image = ImageBitmap(
                                     (maskSize shr 32).toInt(),
                                     (maskSize and 0xffffffffL).toInt(),
                                     config
                                 )
                                 maskCache.imageBitmap = image
-                                canvas = CanvasWrapper()
+                                canvas = AndroidCanvas()
                                 canvas.internalCanvas = Canvas(image.bitmap)
                                 maskCache.canvas = canvas
                             }
@@ -418,7 +416,7 @@ class SwitchLambda(
                             scope.onDrawContent(MaskDrawLambda(bounds, maskRef, maskSize, colorFilter))
                         }
                     }
-                    is RoundedOutline -> {
+                    is Outline.Rounded -> {
                         val brush = node.brush
                         val roundRect = outline.roundRect
 
@@ -463,12 +461,12 @@ class SwitchLambda(
                                         topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius
                                     )
                                 )
-                                borderPath.combine(borderPath, innerPath, 0)
+                                borderPath.op(borderPath, innerPath, 0)
                             }
                             scope.onDrawContent(PairedSwitchLambda(9, borderPath, brush))
                         }
                     }
-                    is RectangleOutline -> {
+                    is Outline.Rectangle -> {
                         val brush = node.brush
                         // Filling covers the full area from the origin. Stroking uses the inset
                         // rectangle so the centred stroke ends at the area's edges; for example,
