@@ -3,7 +3,7 @@
 // (IndexedLambda) and the transition object case 12 wraps.
 package app.animation
 
-import app.drawscope.CanvasScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 class AnimationState(@JvmField var value: Any?)
 
@@ -19,8 +19,8 @@ object Converters {
 }
 
 /** kind 2: the draw block that draws only the node's own content, which is not modelled here. */
-class IndexedLambda(@JvmField val kind: Int) : (CanvasScope) -> Unit {
-    override fun invoke(scope: CanvasScope) {
+class IndexedLambda(@JvmField val kind: Int) : (CanvasDrawScope) -> Unit {
+    override fun invoke(scope: CanvasDrawScope) {
     }
 }
 

@@ -1,20 +1,18 @@
-// Stands in for Compose foundation's border pieces that SwitchLambda case 13 uses: the border
-// modifier node (width, shape, solid brush, draw cache), its cache, CornerRadius.shrink, and the
-// draw lambdas it hands to onDrawContent (mask bitmap, rectangle border, rounded border).
+// Stands in for Compose foundation's border pieces that SwitchLambda case 13 uses beside
+// BorderModifierNode and BorderCache: the solid brush, the shape's createOutline, CornerRadius.shrink,
+// and the draw lambdas it hands to onDrawWithContent (mask bitmap, rectangle border, rounded border).
 package app.foundation
 
 import android.graphics.Paint
 import android.graphics.RectF
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import app.drawscope.CanvasScope
-import app.drawscope.DrawOps
-import app.drawscope.DrawStyle
-import app.drawscope.StrokeStyle
-import androidx.compose.ui.graphics.AndroidPath
-import androidx.compose.ui.graphics.AndroidCanvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.drawscope.DrawOps
 import app.graphics.TintFilter
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
@@ -23,17 +21,6 @@ class SolidBrush(@JvmField val color: Long)
 
 fun interface BorderShape {
     fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline
-}
-
-class BorderNode(@JvmField val width: Float, @JvmField val shape: BorderShape, @JvmField val brush: SolidBrush?) {
-    @JvmField var cache: BorderCache? = null
-}
-
-class BorderCache {
-    @JvmField var borderPath: AndroidPath? = null
-    @JvmField var imageBitmap: ImageBitmap? = null
-    @JvmField var canvas: AndroidCanvas? = null
-    @JvmField var canvasScope: CanvasScope? = null
 }
 
 object CornerMath {
@@ -50,8 +37,8 @@ class MaskDrawLambda(
     @JvmField val maskRef: Ref.ObjectRef<Any?>,
     @JvmField val maskSize: Long,
     @JvmField val filter: TintFilter?,
-) : (CanvasScope) -> Unit {
-    override fun invoke(scope: CanvasScope) {
+) : (CanvasDrawScope) -> Unit {
+    override fun invoke(scope: CanvasDrawScope) {
         val image = maskRef.element as ImageBitmap
         val paint = Paint()
         paint.colorFilter = filter?.toColorFilter()
@@ -65,8 +52,8 @@ class RectBorderLambda(
     @JvmField val offset: Long,
     @JvmField val size: Long,
     @JvmField val style: DrawStyle,
-) : (CanvasScope) -> Unit {
-    override fun invoke(scope: CanvasScope) {
+) : (CanvasDrawScope) -> Unit {
+    override fun invoke(scope: CanvasDrawScope) {
         val left = unpackX(offset)
         val top = unpackY(offset)
         scope.drawParams.canvas!!.internalCanvas.drawRect(
@@ -87,13 +74,13 @@ class RoundedBorderLambda(
     @Suppress("UNUSED_PARAMETER") strokeWidth: Float,
     @JvmField val topLeft: Long,
     @JvmField val borderSize: Long,
-    @JvmField val stroke: StrokeStyle,
-) : (CanvasScope) -> Unit {
-    override fun invoke(scope: CanvasScope) {
+    @JvmField val stroke: Stroke,
+) : (CanvasDrawScope) -> Unit {
+    override fun invoke(scope: CanvasDrawScope) {
         val canvas = scope.drawParams.canvas!!.internalCanvas
         val color = brush?.color ?: 0L
         if (fillArea) {
-            val size = scope.size()
+            val size = scope.size
             canvas.drawRoundRect(RectF(0f, 0f, unpackX(size), unpackY(size)), cornerRadius, cornerRadius, DrawOps.paint(color, null))
         } else {
             val left = unpackX(topLeft)

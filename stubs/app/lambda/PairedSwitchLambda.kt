@@ -4,10 +4,10 @@
 package app.lambda
 
 import androidx.compose.runtime.Recomposer
-import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
 import app.foundation.SolidBrush
 import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import java.util.concurrent.CancellationException
 
 class PairedSwitchLambda(
@@ -28,7 +28,7 @@ class PairedSwitchLambda(
                     recomposer._state.value = Recomposer.State.ShutDown
                 }
             }
-            else -> DrawOps.drawPath(argument as CanvasScope, first as AndroidPath, second as SolidBrush?, 0f, null, 28)
+            else -> DrawOps.drawPath(argument as CanvasDrawScope, first as AndroidPath, second as SolidBrush?, 0f, null, 28)
         }
     }
 }

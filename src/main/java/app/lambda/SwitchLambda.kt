@@ -6,6 +6,8 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.BorderCache
+import androidx.compose.foundation.BorderModifierNode
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
@@ -13,6 +15,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.isSimple
@@ -21,6 +24,9 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -30,13 +36,7 @@ import app.animation.IndexedLambda
 import app.animation.TransitionHost
 import app.bratenix.ReservationChargeInfo
 import app.charge.ChargeReservationManager
-import app.draw.CacheScope
-import app.drawscope.CanvasScope
 import app.drawscope.DrawOps
-import app.drawscope.FillStyle
-import app.drawscope.StrokeStyle
-import app.foundation.BorderCache
-import app.foundation.BorderNode
 import app.foundation.CornerMath
 import app.foundation.MaskDrawLambda
 import app.foundation.RectBorderLambda
@@ -54,7 +54,6 @@ import app.sessions.SessionDataProvider
 import app.sessions.SessionRecord
 import app.sizes.SizeConversions
 import app.status.StatusViewModel
-import app.transform.TransformOps
 import app.ui.ActionHandler
 import app.unit.DpMath
 import com.obdenor.agent.carUtils.SetFunctionParams
@@ -229,13 +228,13 @@ class SwitchLambda(
             NodeSwitchLambda(2, captured as TransitionHost)
         }
         13 -> {
-            val scope = argument as CacheScope
-            val node = captured as BorderNode
+            val scope = argument as CacheDrawScope
+            val node = captured as BorderModifierNode
             val width = node.width
 
             // A negative width or an empty area skips the border logic and draws IndexedLambda(2)
             // instead.
-            if (scope.density * width >= 0f && SizeMath.minDimension(scope.params.size()) > 0f) {
+            if (scope.density * width >= 0f && SizeMath.minDimension(scope.cacheParams.size) > 0f) {
                 // A zero width still draws a one-pixel hairline. Any other width is rounded up to
                 // whole pixels.
                 val requestedStroke = if (DpMath.equal(node.width, 0f)) {
@@ -246,28 +245,28 @@ class SwitchLambda(
                 // The stroke is capped at half the smaller side, rounded up. Example: density 2
                 // and width 1.5 on a 100 x 40 area give ceil(3) = 3 px against a cap of 20. That
                 // makes halfStroke 1.5, topLeft (1.5, 1.5) and borderSize 97 x 37.
-                val strokeWidthPx = min(requestedStroke, ceil(SizeMath.minDimension(scope.params.size()) / 2f))
+                val strokeWidthPx = min(requestedStroke, ceil(SizeMath.minDimension(scope.cacheParams.size) / 2f))
                 val halfStroke = strokeWidthPx / 2f
                 // Offsets and sizes pack the raw bits of two floats into one long
                 val topLeft = (halfStroke.toRawBits().toLong() shl 32) or
                         (halfStroke.toRawBits().toLong() and 0xffffffffL)
                 // Width sits in the upper 32 bits of the packed size and height in the lower 32.
-                val insetWidth = Float.fromBits((scope.params.size() shr 32).toInt()) - strokeWidthPx
-                val insetHeight = Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) - strokeWidthPx
+                val insetWidth = Float.fromBits((scope.cacheParams.size shr 32).toInt()) - strokeWidthPx
+                val insetHeight = Float.fromBits((scope.cacheParams.size and 0xffffffffL).toInt()) - strokeWidthPx
                 val borderSize = (insetWidth.toRawBits().toLong() shl 32) or
                         (insetHeight.toRawBits().toLong() and 0xffffffffL)
                 val doubleStroke = strokeWidthPx * 2f
                 // When two strokes are wider than the smaller side, the border would cover the
                 // whole area, so the branches below fill instead of stroking. Example: a stroke of
                 // 3 on a 100 x 5 area gives 6 > 5.
-                val fillArea = doubleStroke > SizeMath.minDimension(scope.params.size())
-                val outline = node.shape.createOutline(scope.params.size(), scope.params.layoutDirection, scope)
+                val fillArea = doubleStroke > SizeMath.minDimension(scope.cacheParams.size)
+                val outline = node.shape.createOutline(scope.cacheParams.size, scope.cacheParams.layoutDirection, scope)
 
                 when (outline) {
                     is Outline.Generic -> {
                         val brush = node.brush
                         if (fillArea) {
-                            scope.onDrawContent(PairedSwitchLambda(10, outline, brush))
+                            scope.onDrawWithContent(PairedSwitchLambda(10, outline, brush))
                         } else {
                             val config: Int
                             val colorFilter: TintFilter?
@@ -283,10 +282,10 @@ class SwitchLambda(
                             val bounds = outlinePath.getBounds()
                             // The border path and mask are cached on the node and reused on later
                             // draws. The reset below clears the previous path.
-                            if (node.cache == null) {
-                                node.cache = BorderCache()
+                            if (node.borderCache == null) {
+                                node.borderCache = BorderCache()
                             }
-                            val cache = node.cache!!
+                            val cache = node.borderCache!!
                             var borderPath = cache.borderPath
                             if (borderPath == null) {
                                 borderPath = Paths.create()
@@ -313,7 +312,7 @@ class SwitchLambda(
                             val maskSize = (maskWidth.toLong() shl 32) or
                                     (ceil(bounds.bottom - bounds.top).toInt().toLong() and 0xffffffffL)
 
-                            val maskCache = node.cache!!
+                            val maskCache = node.borderCache!!
                             var image = maskCache.imageBitmap
                             var canvas = maskCache.canvas
                             val currentConfig = if (image != null) ImageBitmapConfig(image.config()) else null
@@ -343,13 +342,13 @@ class SwitchLambda(
                                 maskCache.canvas = canvas
                             }
 
-                            var drawScope = maskCache.canvasScope
+                            var drawScope = maskCache.canvasDrawScope
                             if (drawScope == null) {
-                                drawScope = CanvasScope()
-                                maskCache.canvasScope = drawScope
+                                drawScope = CanvasDrawScope()
+                                maskCache.canvasDrawScope = drawScope
                             }
                             val drawSize = SizeConversions.toSize(maskSize)
-                            val layoutDirection = scope.params.layoutDirection
+                            val layoutDirection = scope.cacheParams.layoutDirection
                             val drawParams = drawScope.drawParams
                             val prevDensity = drawParams.density
                             val prevLayoutDirection = drawParams.layoutDirection
@@ -371,36 +370,36 @@ class SwitchLambda(
                             val translateX = -bounds.left
                             val translateY = -bounds.top
                             val drawContext = drawScope.drawContext
-                            (drawContext.transform as TransformOps).translate(translateX, translateY)
+                            drawContext.transform.translate(translateX, translateY)
                             try {
                                 // A stroke is centred on its path, so doubling it leaves a full
                                 // strokeWidthPx inside the outline. borderPath, drawn next, covers
                                 // the area outside the outline.
                                 DrawOps.drawPath(
                                     drawScope, outline.path, brush, 0.0f,
-                                    StrokeStyle(doubleStroke, 0.0f, 0, 30), 52
+                                    Stroke(doubleStroke, 0.0f, 0, 30), 52
                                 )
                                 // Scales about the centre so each side grows by one pixel overall;
                                 // for example, a width of 100 gives 1.01. This makes borderPath
                                 // reach the edge pixels of the mask.
-                                val scaleX = (Float.fromBits((drawScope.size() shr 32).toInt()) + 1f) /
-                                        Float.fromBits((drawScope.size() shr 32).toInt())
-                                val scaleY = (Float.fromBits((drawScope.size() and 0xffffffffL).toInt()) + 1f) /
-                                        Float.fromBits((drawScope.size() and 0xffffffffL).toInt())
-                                val center = drawScope.center()
-                                val previousSize = drawContext.size()
-                                drawContext.canvas().save()
+                                val scaleX = (Float.fromBits((drawScope.size shr 32).toInt()) + 1f) /
+                                        Float.fromBits((drawScope.size shr 32).toInt())
+                                val scaleY = (Float.fromBits((drawScope.size and 0xffffffffL).toInt()) + 1f) /
+                                        Float.fromBits((drawScope.size and 0xffffffffL).toInt())
+                                val center = drawScope.center
+                                val previousSize = drawContext.size
+                                drawContext.canvas.save()
                                 try {
-                                    (drawContext.transform as TransformOps).scale(scaleX, scaleY, center)
+                                    drawContext.transform.scale(scaleX, scaleY, center)
                                     DrawOps.drawPath(drawScope, borderPath, brush, 0.0f, null, 28)
                                 } finally {
-                                    drawContext.canvas().restore()
+                                    drawContext.canvas.restore()
                                     // The context size is put back separately from the saved
                                     // canvas state.
-                                    drawContext.updateSize(previousSize)
+                                    drawContext.size = previousSize
                                 }
                             } finally {
-                                (drawContext.transform as TransformOps).translate(-translateX, -translateY)
+                                drawContext.transform.translate(-translateX, -translateY)
                             }
                             canvas.restore()
                             drawParams.density = prevDensity
@@ -413,7 +412,7 @@ class SwitchLambda(
                             image.bitmap.prepareToDraw()
                             maskRef.element = image
 
-                            scope.onDrawContent(MaskDrawLambda(bounds, maskRef, maskSize, colorFilter))
+                            scope.onDrawWithContent(MaskDrawLambda(bounds, maskRef, maskSize, colorFilter))
                         }
                     }
                     is Outline.Rounded -> {
@@ -423,18 +422,18 @@ class SwitchLambda(
                         // For outlines that RoundRect.isSimple accepts, only the top-left radius
                         // is passed on.
                         if (roundRect.isSimple) {
-                            val stroke = StrokeStyle(strokeWidthPx, 0.0f, 0, 30)
-                            scope.onDrawContent(
+                            val stroke = Stroke(strokeWidthPx, 0.0f, 0, 30)
+                            scope.onDrawWithContent(
                                 RoundedBorderLambda(
                                     fillArea, brush, roundRect.topLeftCornerRadius, halfStroke,
                                     strokeWidthPx, topLeft, borderSize, stroke
                                 )
                             )
                         } else {
-                            if (node.cache == null) {
-                                node.cache = BorderCache()
+                            if (node.borderCache == null) {
+                                node.borderCache = BorderCache()
                             }
-                            val cache = node.cache!!
+                            val cache = node.borderCache!!
                             var borderPath = cache.borderPath
                             if (borderPath == null) {
                                 borderPath = Paths.create()
@@ -463,7 +462,7 @@ class SwitchLambda(
                                 )
                                 borderPath.op(borderPath, innerPath, 0)
                             }
-                            scope.onDrawContent(PairedSwitchLambda(9, borderPath, brush))
+                            scope.onDrawWithContent(PairedSwitchLambda(9, borderPath, brush))
                         }
                     }
                     is Outline.Rectangle -> {
@@ -472,14 +471,14 @@ class SwitchLambda(
                         // rectangle so the centred stroke ends at the area's edges; for example,
                         // 97 x 37 from (1.5, 1.5) spans 0 to 100 across.
                         val offset = if (fillArea) 0L else topLeft
-                        val size = if (fillArea) scope.params.size() else borderSize
-                        val style = if (fillArea) FillStyle.instance else StrokeStyle(strokeWidthPx, 0.0f, 0, 30)
-                        scope.onDrawContent(RectBorderLambda(brush, offset, size, style))
+                        val size = if (fillArea) scope.cacheParams.size else borderSize
+                        val style = if (fillArea) Fill else Stroke(strokeWidthPx, 0.0f, 0, 30)
+                        scope.onDrawWithContent(RectBorderLambda(brush, offset, size, style))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
             } else {
-                scope.onDrawContent(IndexedLambda(2))
+                scope.onDrawWithContent(IndexedLambda(2))
             }
         }
         14 -> {

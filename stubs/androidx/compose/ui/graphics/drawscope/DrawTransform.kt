@@ -1,10 +1,8 @@
-// Stands in for Compose ui-graphics' DrawTransform (translate, and scale about a packed pivot) of a
-// CanvasDrawScope's draw context, applied to its android.graphics.Canvas.
-package app.transform
+// Stands in for androidx.compose.ui.graphics.drawscope.DrawTransform (translate, and scale about a
+// packed pivot) of a CanvasDrawScope's draw context, applied to its android.graphics.Canvas.
+package androidx.compose.ui.graphics.drawscope
 
-import app.drawscope.CanvasScope
-
-class TransformOps(private val scope: CanvasScope) {
+class DrawTransform(private val scope: CanvasDrawScope) {
     fun translate(left: Float, top: Float) {
         scope.drawParams.canvas!!.internalCanvas.translate(left, top)
     }
