@@ -3,15 +3,14 @@ package app.lambda;
 import android.os.Trace;
 
 import androidx.collection.MutableScatterSet;
-import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedMutableSnapshot;
 import androidx.compose.runtime.snapshots.NestedReadonlySnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotKt;
-import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -60,16 +59,13 @@ public final class RecomposerFrameLoop implements Function1 {
         if (hasFrameWork) {
             Trace.beginSection("Recomposer:animation");
             try {
-                BroadcastFrameClock monotonicFrameClock = recomposer.broadcastFrameClock;
                 // Animations receive the frame time before recomposition, so recomposition reads
                 // this frame's animated values.
-                SendFrameLambda sendFrame = new SendFrameLambda(0, frameTimeNanos);
-                monotonicFrameClock.send(sendFrame);
-                Object snapshotLock = SnapshotKt.lock;
+                recomposer.broadcastFrameClock.send(new SendFrameLambda(0, frameTimeNanos));
                 boolean hasModified;
                 // A null modified set counts as no changes, and the global snapshot advances only
                 // when something changed.
-                synchronized (snapshotLock) {
+                synchronized (SnapshotKt.lock) {
                     MutableScatterSet<Object> current = SnapshotKt.globalSnapshot.modified;
                     if (current != null) {
                         hasModified = current.isNotEmpty();

@@ -11,8 +11,6 @@ import androidx.compose.foundation.BorderModifierNode
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.draw.CacheDrawScope
@@ -27,6 +25,8 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
