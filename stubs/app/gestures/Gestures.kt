@@ -1,5 +1,5 @@
-// Stands in for Compose foundation gesture pieces SwitchLambda uses: the offset transform of
-// ScrollingLogic (case 16) and the animate(...) value/velocity callback (case 11).
+// Stands in for the offset transform of Compose foundation's ScrollingLogic, as SwitchLambda case 16
+// uses it.
 package app.gestures
 
 class OffsetTransformer(
@@ -8,8 +8,4 @@ class OffsetTransformer(
     private val transformBlock: (Any?, Long, Int) -> Long,
 ) {
     fun transform(source: Any?, offset: Long, mode: Int): Long = transformBlock(source, offset, mode)
-}
-
-fun interface ValueUpdater {
-    fun update(value: Any?, velocity: Any?)
 }

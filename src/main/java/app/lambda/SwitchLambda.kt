@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.BorderCache
 import androidx.compose.foundation.BorderModifierNode
 import androidx.compose.foundation.ScrollState
@@ -30,7 +31,6 @@ import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import app.animation.AnimationFrame
 import app.animation.Converters
 import app.animation.IndexedLambda
 import app.animation.TransitionHost
@@ -43,7 +43,6 @@ import app.foundation.RectBorderLambda
 import app.foundation.RoundedBorderLambda
 import app.geometry.SizeMath
 import app.gestures.OffsetTransformer
-import app.gestures.ValueUpdater
 import app.graphics.Colors
 import app.graphics.Paths
 import app.graphics.TintFilter
@@ -218,10 +217,12 @@ class SwitchLambda(
             null
         }
         11 -> {
-            val frame = argument as AnimationFrame
+            val frame = argument as AnimationScope
             val value = frame.state.value
-            val velocity = Converters.defaultConverter.fromVector(frame.velocityVector)
-            (captured as ValueUpdater).update(value, velocity)
+            val velocity = Converters.defaultConverter.convertFromVector(frame.velocityVector)
+            // captured is animate's (value, velocity) callback.
+            @Suppress("UNCHECKED_CAST")
+            (captured as (Any?, Any?) -> Unit)(value, velocity)
             Unit
         }
         12 -> {
