@@ -97,9 +97,9 @@ class ChargeTimeCalculator {
                 val arr = regRef.tasks.items
                 val len = regRef.tasks.size
                 for (i in 0 until len) {
-                    val e = (arr[i] as TaskEntry)
-                    if (e.task == task) {
-                        entry = e
+                    val candidate = arr[i] as TaskEntry
+                    if (candidate.task == task) {
+                        entry = candidate
                         break
                     }
                 }
@@ -204,11 +204,11 @@ class ChargeTimeCalculator {
                 dayStart[Calendar.MINUTE] = start.minutes
                 dayStart[Calendar.SECOND] = 0
                 dayStart[Calendar.MILLISECOND] = 0
-                val dayStart2 = dayStart.clone() as Calendar
-                dayStart2.add(Calendar.SECOND, 30)
+                val startGraceEnd = dayStart.clone() as Calendar
+                startGraceEnd.add(Calendar.SECOND, 30)
                 // Inclusive 30 s after the window start, e.g. start 22:00 matches 22:00:00 to
                 // 22:00:30.
-                if (now.timeInMillis >= dayStart.timeInMillis && now.timeInMillis <= dayStart2.timeInMillis) {
+                if (now.timeInMillis >= dayStart.timeInMillis && now.timeInMillis <= startGraceEnd.timeInMillis) {
                     return ResultUtils.calculateInRange(settings, now, chargeExtended = false)
                 }
             }
@@ -304,11 +304,11 @@ class ChargeTimeCalculator {
         // Phase 2: fire every task
         var fired = false
         // Removals asked for in phase 1 are deferred, so phase 2 sees the same tasks.
-        val list2 = arr.items
-        val len2 = arr.size
-        for (i2 in 0 until len2) {
+        val fireList = arr.items
+        val fireCount = arr.size
+        for (i in 0 until fireCount) {
             // The call comes before `||` so every task fires.
-            fired = (list2[i2] as TaskEntry).fire(event) || fired
+            fired = (fireList[i] as TaskEntry).fire(event) || fired
         }
 
         // Phase 3: update the root itself
@@ -324,8 +324,7 @@ class ChargeTimeCalculator {
             pendingRemove = false
             val toRemove = settings as ItemList
             for (i in 0 until toRemove.size) {
-                val rcv = toRemove[i] as ChargeTask
-                removeTask(rcv)
+                removeTask(toRemove[i] as ChargeTask)
             }
             // Emptied so the next dispatch starts with no queued removals.
             toRemove.clear()
