@@ -100,7 +100,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             else AutoGuardStatusEnum.OFF
 
 // 3. Сливаем всё в HowDoYouDoResult
-        val function = HowDoYouDoResult(
+        val result = HowDoYouDoResult(
             charge = charge,
             chargeSensor = chargeSensor,
             otherFunctions = otherFunctions,
@@ -114,7 +114,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         )
 
 
-        return function
+        return result
 
 
     }
@@ -123,8 +123,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Переключает фичи.
      */
     fun toggleFeatures(args: ToggleFeaturesArgs): ToggleFeaturesResult {
-        val dependencies = SettingsStore.instance.get(context)
-        var currentSettings = dependencies.settings()
+        val settingsStore = SettingsStore.instance.get(context)
+        var currentSettings = settingsStore.settings()
 
         // Обрабатываем включение/выключение фичей
 
@@ -138,7 +138,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
         }
         // Settings are saved once after all changes. The result echoes the requested lists rather
         // than what actually changed, and success is always true.
-        dependencies.save(currentSettings)
+        settingsStore.save(currentSettings)
 
         return ToggleFeaturesResult(
             success = true,
@@ -154,8 +154,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Логика: фича работает пока не включен холидей мод!
      */
     fun toggleHolidayMode(args: ToggleHolidayModeArgs): ToggleHolidayModeResult {
-        val dependencies = SettingsStore.instance.get(context)
-        var currentSettings = dependencies.settings()
+        val settingsStore = SettingsStore.instance.get(context)
+        var currentSettings = settingsStore.settings()
 
         // Holiday mode is stored as CHANGE_CHARGE_TIME being disabled: turning holiday mode on
         // disables that feature, and any other value enables it.
@@ -164,7 +164,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             else -> currentSettings.withEnabledFeature(FeatureEnum.CHANGE_CHARGE_TIME)
         }
 
-        dependencies.save(currentSettings)
+        settingsStore.save(currentSettings)
         // The active flag is derived from the saved settings, not from args.
         val isHolidayModeActive = currentSettings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME).not()
 
@@ -179,8 +179,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Обновляет настройки конкретной фичи.
      */
     fun updateFeatureSettings(args: UpdateFeatureSettingsArgs): UpdateFeatureSettingsResult {
-        val dependencies = SettingsStore.instance.get(context)
-        var currentSettings = dependencies.settings()
+        val settingsStore = SettingsStore.instance.get(context)
+        var currentSettings = settingsStore.settings()
 
         // Определяем какую фичу обновляем
         currentSettings = when (args.feature) {
@@ -191,7 +191,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             }
             else -> throw IllegalArgumentException("Unknown feature: ${args.feature}")
         }
-        dependencies.save(currentSettings)
+        settingsStore.save(currentSettings)
 
         return UpdateFeatureSettingsResult(
             success = true,
@@ -370,9 +370,9 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      */
     companion object {
         @JvmStatic
-        fun isChargeZero(GetFunctionResponses: List<GetFunctionResponse>): Boolean {
+        fun isChargeZero(responses: List<GetFunctionResponse>): Boolean {
             val charge =
-                GetFunctionResponses.firstOrNull { it.c == 4_210_688 }?.v
+                responses.firstOrNull { it.c == 4_210_688 }?.v
             // Only an exact 0f counts as zero. A missing 4_210_688 entry or a null value returns
             // false, so no retry happens.
             val chargeIsZero = charge != null && charge == 0f
@@ -389,24 +389,24 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      */
     @Throws(Exception::class)
     suspend fun howDoYouDo(args: HowDoYouDoArgs): HowDoYouDoResult {
-        var howDoYou2 = fetchBrateNixInfo(args)
+        var info = fetchBrateNixInfo(args)
         var attempt = 0
         val maxAttempts = 2
 
         // This allows at most 3 fetches and 2 waits of 5000 ms, about 10 s plus fetch time in the
         // worst case.
-        while (isChargeZero(howDoYou2.chargeSensor) && attempt < maxAttempts) {
+        while (isChargeZero(info.chargeSensor) && attempt < maxAttempts) {
             attempt++
             delay(5000)
-            howDoYou2 = fetchBrateNixInfo(args)
+            info = fetchBrateNixInfo(args)
         }
         // A charge that is still zero after the retries throws instead of returning a zero
         // reading.
-        if(isChargeZero(howDoYou2.chargeSensor)){
+        if(isChargeZero(info.chargeSensor)){
             throw Exception("Машина не отдает реальное состояние батареи. Попробуйте позже.")
         }
 
-        return howDoYou2
+        return info
 
     }
 }
