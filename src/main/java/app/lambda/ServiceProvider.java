@@ -127,9 +127,9 @@ public final class ServiceProvider implements Function0 {
                 LogSink logSink = new LogSink(13);
                 HttpLoggingInterceptor logger = new HttpLoggingInterceptor(logSink);
                 logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
-                Context context2 = ObdenorApplication.instance;
-                Objects.requireNonNull(context2);
-                Context applicationContext = context2.getApplicationContext();
+                Context appInstance = ObdenorApplication.instance;
+                Objects.requireNonNull(appInstance);
+                Context applicationContext = appInstance.getApplicationContext();
                 Objects.requireNonNull(applicationContext, "getApplicationContext(...) must not be null");
                 ContextInterceptor interceptor = new ContextInterceptor(applicationContext);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
