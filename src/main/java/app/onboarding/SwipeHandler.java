@@ -70,8 +70,8 @@ public final class SwipeHandler implements Function2 {
                             page.setValue(((Number) page.getValue()).intValue() - 1);
                         }
                     } else if (((Number) ((MutableState) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
-                        MutableState page2 = (MutableState) this.pageState;
-                        page2.setValue(((Number) page2.getValue()).intValue() + 1);
+                        MutableState page = (MutableState) this.pageState;
+                        page.setValue(((Number) page.getValue()).intValue() + 1);
                     } else {
                         Context context = (Context) this.context;
                         // The activity finishes only when the context is a ComponentActivity. Otherwise
