@@ -46,18 +46,18 @@ public final class CarFunctionService {
                     case 1: {
                         if (params.getCs()) {
                             int code = params.getC();
-                            boolean flag;
+                            boolean supported;
                             try {
                                 // Only a status named exactly "active" counts. A failure here only
                                 // clears the flag, but a failing value read below fails the whole
                                 // task.
                                 String statusName = CarSensorRepository.getSensor().isSensorSupported(code).name();
-                                flag = Intrinsics.areEqual(statusName, "active");
+                                supported = Intrinsics.areEqual(statusName, "active");
                             } catch (Exception ex) {
                                 Timber.e(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
-                                flag = false;
+                                supported = false;
                             }
-                            isSupported = Boolean.valueOf(flag);
+                            isSupported = Boolean.valueOf(supported);
                         }
 
                         // Sensor values are added as read, without the near-zero handling applied
@@ -114,7 +114,7 @@ public final class CarFunctionService {
      * selects the one-argument overload.
      */
     public static boolean isFunctionActive(int code, Integer param) {
-        boolean flag;
+        boolean active;
         try {
             ICarFunction function = CarSensorRepository.getCarFunction();
 
@@ -125,13 +125,13 @@ public final class CarFunctionService {
                 status = function.isFunctionSupported(code);
             }
 
-            flag = status == FunctionStatus.active;
+            active = status == FunctionStatus.active;
         } catch (Exception ex) {
             Timber.e(ex, "Error checking function support for " + code + ": " + ex.getMessage());
-            flag = false;
+            active = false;
         }
 
-        return flag;
+        return active;
     }
 
     /**
@@ -146,7 +146,7 @@ public final class CarFunctionService {
             try {
                 Object statusResult;
 
-                boolean value;
+                boolean success;
                 // A null list means no restriction, while an empty list rejects every car status.
                 // The car status is read again for each entry.
                 if (params.getOS() != null && !params.getOS().contains(CarStatusProvider.getCarStatus())) {
@@ -158,7 +158,7 @@ public final class CarFunctionService {
                         int code = params.getC();
                         int level = params.getV();
                         Integer arg = params.getZ();
-                        boolean flag;
+                        boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
@@ -167,19 +167,19 @@ public final class CarFunctionService {
                             } else {
                                 function.setCustomizeFunctionValue(code, level);
                             }
-                            flag = true;
+                            written = true;
                         } catch (Exception ex) {
                             Timber.e(ex, "Error setting customize function value for " + code + ": " + ex.getMessage());
-                            flag = false;
+                            written = false;
                         }
 
                         // A write that throws gives ERROR and is not passed on to the caller.
-                        value = flag;
+                        success = written;
                     } else {
                         int code = params.getC();
                         int level = params.getV();
                         Integer arg = params.getZ();
-                        boolean flag;
+                        boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
@@ -188,16 +188,16 @@ public final class CarFunctionService {
                             } else {
                                 function.setFunctionValue(code, level);
                             }
-                            flag = true;
+                            written = true;
                         } catch (Exception ex) {
                             Timber.e(ex, "Error setting function value for " + code + ": " + ex.getMessage());
-                            flag = false;
+                            written = false;
                         }
 
-                        value = flag;
+                        success = written;
                     }
 
-                    statusResult = switcher.invoke(value ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
+                    statusResult = switcher.invoke(success ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
                 }
 
                 result.add((SetFunctionResponse) statusResult);
