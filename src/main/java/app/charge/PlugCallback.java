@@ -17,12 +17,12 @@ public final class PlugCallback {
 
     public final void onPlugStatusChanged(int newStatus) {
         owner.plugStatusMonitorLazy.getValue();
-        List<Integer> plugIds = PlugStatusMonitor.PLUG_FUNCTION_IDS;
+        List<Integer> pluggedStatuses = PlugStatusMonitor.PLUGGED_STATUSES;
 
         // lastPlugStatus holds the last reported plug status. Only a change between plugged and
         // unplugged launches a ChargeCheckOnce; a move between two plugged values does not.
-        boolean wasPlugged = plugIds.contains(owner.lastPlugStatus);
-        boolean nowPlugged = plugIds.contains(newStatus);
+        boolean wasPlugged = pluggedStatuses.contains(owner.lastPlugStatus);
+        boolean nowPlugged = pluggedStatuses.contains(newStatus);
 
 
         if (!wasPlugged && nowPlugged ||

@@ -24,7 +24,7 @@ public final class PlugStatusMonitor {
      * Values counted as plugged. Any other value, including the start value 255, counts as
      * unplugged.
      */
-    public static final List<Integer> PLUG_FUNCTION_IDS =
+    public static final List<Integer> PLUGGED_STATUSES =
             CollectionsKt.listOf(new Integer[]{
                     605225481,
                     605225474,

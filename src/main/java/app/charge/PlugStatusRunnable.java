@@ -21,8 +21,8 @@ public final class PlugStatusRunnable implements Runnable {
         // Both checks reject stale runs. A newer change alters pendingStatus or resets
         // lastChangeTime.
         if (monitor.pendingStatus == expectedStatus && System.currentTimeMillis() - monitor.lastChangeTime >= delayMillis) {
-            boolean wasPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(monitor.plugStatus);
-            boolean nowPlugged = PlugStatusMonitor.PLUG_FUNCTION_IDS.contains(expectedStatus);
+            boolean wasPlugged = PlugStatusMonitor.PLUGGED_STATUSES.contains(monitor.plugStatus);
+            boolean nowPlugged = PlugStatusMonitor.PLUGGED_STATUSES.contains(expectedStatus);
             // pendingSince marks when the plug first entered a plugged value. A move between two
             // plugged values keeps it, and unplugging clears it.
             if (!wasPlugged && nowPlugged) {
