@@ -18,19 +18,19 @@ import java.util.TimeZone;
  * ChargeTimeScheduler.
  */
 public class ProviderTask implements Function0<Object> {
-    public final ChargeReservationManager provider;
+    public final ChargeReservationManager manager;
     public final int kind;
 
-    public ProviderTask(ChargeReservationManager provider, int kind) {
+    public ProviderTask(ChargeReservationManager manager, int kind) {
         this.kind = kind;
-        this.provider = provider;
+        this.manager = manager;
     }
 
     @Override
     public Object invoke() {
         switch (kind) {
             case 0: {
-                ChargeSettingsStore store = provider.getChargeSettingsStore();
+                ChargeSettingsStore store = manager.getChargeSettingsStore();
                 // The next time is computed against Asia/Shanghai time, whatever the device's time
                 // zone is.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
@@ -41,27 +41,27 @@ public class ProviderTask implements Function0<Object> {
             }
 
             case 1:
-                return provider.getChargeSettingsStore().loadSettings();
+                return manager.getChargeSettingsStore().loadSettings();
 
             case 2:
                 // appContextLazy must hold a Context, or the cast throws.
-                return SettingsStore.Companion.getInstance((Context) provider.appContextLazy.getValue());
+                return SettingsStore.Companion.getInstance((Context) manager.appContextLazy.getValue());
 
             case 3:
-                Object value = provider.appContextLazy.getValue();
+                Object value = manager.appContextLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 return new ChargeSettingsStore((Context) value);
 
             case 4:
-                return new HttpClientHolder(provider.apiRepositoryLazy.getValue());
+                return new HttpClientHolder(manager.apiRepositoryLazy.getValue());
             default:
                 // The scheduler gets a kind-1 supplier, which reloads settings from preferences
                 // every time it is called.
                 return new ChargeTimeScheduler(
-                        provider.settingsStoreLazy.getValue(),
-                        provider.plugStatusMonitorLazy.getValue(),
-                        provider.chargingStatusMonitorLazy.getValue(),
-                        new ProviderTask(provider, 1)
+                        manager.settingsStoreLazy.getValue(),
+                        manager.plugStatusMonitorLazy.getValue(),
+                        manager.chargingStatusMonitorLazy.getValue(),
+                        new ProviderTask(manager, 1)
                 );
         }
 

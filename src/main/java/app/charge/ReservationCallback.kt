@@ -49,7 +49,7 @@ class ReservationCallback(
             debug("New reservation event: $reservation");
             callback.onNewReservation.invoke(reservation)
             // The user's change is saved; the server is told of it.
-            callback.savedReservation.provider.chargeEventSender.send()
+            callback.savedReservation.manager.chargeEventSender.send()
         } catch (e: Exception) {
             // Errors are logged and swallowed, and the holder keeps its previous value.
             error(e,"Error processing reservation callback")
