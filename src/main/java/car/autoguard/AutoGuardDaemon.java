@@ -24,13 +24,13 @@ public final class AutoGuardDaemon {
     public final Lazy<Object> prefs;
     public boolean guardEnabled = false;
     public GearPosition currentGear = GearPosition.UNKNOWN;
-    public final CarStatusProvider sensorHelper;
+    public final CarStatusProvider statusProvider;
 
     public AutoGuardDaemon() {
         // A scope on the IO dispatcher with a supervisor job is built here and not kept.
         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         this.prefs = LazyKt.lazy(new ServiceProvider(10));
-        this.sensorHelper = new CarStatusProvider();
+        this.statusProvider = new CarStatusProvider();
     }
 
     public static AutoGuardDaemon getInstance() {
