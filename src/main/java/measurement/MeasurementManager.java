@@ -25,10 +25,10 @@ import kotlinx.coroutines.guava.ListenableFutureKt;
  */
 public final class MeasurementManager {
 
-    public final androidx.privacysandbox.ads.adservices.measurement.MeasurementManager store;
+    public final androidx.privacysandbox.ads.adservices.measurement.MeasurementManager delegate;
 
-    public MeasurementManager(androidx.privacysandbox.ads.adservices.measurement.MeasurementManager store) {
-        this.store = store;
+    public MeasurementManager(androidx.privacysandbox.ads.adservices.measurement.MeasurementManager delegate) {
+        this.delegate = delegate;
     }
 
     public ListenableFuture<Unit> deleteRegistrations(DeletionRequest deletionRequest) {
