@@ -56,7 +56,7 @@ class ChargeReservationManager {
      * колбек для получения сообщений о зарядке
      */
     private var reservationListener: ReservationChargeInfoCallback? = null
-    private val settingsManager: SettingsStore by settingsStoreLazy
+    private val settingsStore: SettingsStore by settingsStoreLazy
     private val carChargingService: ICharging by lazy { ChargingReservationHelper.getCharging() }
     private val reservationWorkerLazy = lazy { ProviderTask(this, 5).invoke() as ChargeTimeScheduler }
     private val reservationState: ReservationInfoHolder by lazy { ReservationInfoHolder(chargeSettingsStore, reservationWorkerLazy) }
@@ -76,7 +76,7 @@ class ChargeReservationManager {
 
     suspend fun checkAndRestoreChargeTime(forceUpdate: Boolean) {
         val reservationTime = reservationState.reservationTime
-        val settings = settingsManager.getSettings()
+        val settings = settingsStore.getSettings()
         if (!settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) return
 
         try {

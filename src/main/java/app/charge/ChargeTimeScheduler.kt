@@ -15,7 +15,7 @@ import logging.AgentLog
  * Scheduler for calculating and applying charge times
  */
 class ChargeTimeScheduler(
-    private val settingsManager: SettingsStore,
+    private val settingsStore: SettingsStore,
     private val plugStatusMonitor: PlugStatusMonitor,
     private val chargingStatusMonitor: ChargingStatusMonitor,
     private val chargingSettingsProvider: ProviderTask
@@ -37,7 +37,7 @@ class ChargeTimeScheduler(
      */
     suspend fun calculateAndApplyChargeTime(): ReservationChargeInfo? = with(AgentLog.logger) {
         // Check if change charge time feature is enabled
-        if (!settingsManager.getFeatureSettings().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
+        if (!settingsStore.getFeatureSettings().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
             return null
         }
         
