@@ -55,12 +55,12 @@ class CarApiHolder private constructor() {
                 ICarImpl()
             } else {
                 val carClass: Class<*>
-                val constructor: Method
+                val createMethod: Method
 
                 carClass = Car::class.java
-                constructor = carClass.getMethod("create", Context::class.java)
+                createMethod = carClass.getMethod("create", Context::class.java)
                 // The receiver is null because create is static.
-                constructor.invoke(null, context) as ICar
+                createMethod.invoke(null, context) as ICar
             }
 
             // A car that is not IConnectable is kept without waiting, and the state stays LOAD, so
