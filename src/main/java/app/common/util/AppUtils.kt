@@ -679,13 +679,13 @@ object AppUtils {
      * @param arg the format parameter.
      */
     fun logDebug(tag: String, format: String, arg: Any) {
-        val pTag = "TRuntime.$tag"
+        val prefixedTag = "TRuntime.$tag"
         // Formatting runs only when the tag is loggable, and DEBUG is off by default. On older
         // Android releases isLoggable throws for tags longer than 23 characters, which leaves 14
         // characters for tag after the 9-character prefix.
-        if (Log.isLoggable(pTag, Log.DEBUG)) {
+        if (Log.isLoggable(prefixedTag, Log.DEBUG)) {
             val message = String.format(format, arg)
-            Log.d(pTag, message)
+            Log.d(prefixedTag, message)
         }
     }
     
@@ -696,10 +696,10 @@ object AppUtils {
      * @param message the message.
      */
     fun logError(tag: String, message: String, e: Exception) {
-        val pTag = "TRuntime.$tag"
+        val prefixedTag = "TRuntime.$tag"
         // Uses the same "TRuntime." prefix and tag length rule as logDebug.
-        if (Log.isLoggable(pTag, Log.ERROR)) {
-            Log.e(pTag, message, e)
+        if (Log.isLoggable(prefixedTag, Log.ERROR)) {
+            Log.e(prefixedTag, message, e)
         }
     }
     
@@ -862,20 +862,20 @@ object AppUtils {
     fun checkCarRegistration(context: Context): Boolean {
         var isRegistered = false
         try {
-            val setting: Settings = RegistrationRepository
+            val settings: Settings = RegistrationRepository
                 .getInstance(context)
                 .get()
             
-            val carIdIsEmpty = setting.carId.isNullOrEmpty()
+            val carIdIsEmpty = settings.carId.isNullOrEmpty()
             
             // Без carId автомобиль не зарегистрирован
             if (!carIdIsEmpty) {
-                val check = context.packageManager
+                val versionMatches = context.packageManager
                     .getPackageInfo(context.packageName, 0)
-                    .versionName == setting.agentSettings.version
+                    .versionName == settings.agentSettings.version
     
                 // Регистрация завершена
-                if (!carIdIsEmpty && check) {
+                if (!carIdIsEmpty && versionMatches) {
                     RegistrationRepository.state.value = RegistrationState.REGISTERED
                     isRegistered = true
                 }
