@@ -47,10 +47,10 @@ public final class StatusCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope columnScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int changed = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope columnScope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // The body is emitted unless bits 0 and 4 of changed give 16 and composer.getSkipping()
         // holds. In that case only skipToGroupEnd() runs.
@@ -58,8 +58,8 @@ public final class StatusCard implements Function3 {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier paddedModifier = K_2.f(modifier, 16);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             // Every node opened by startReusableNode() needs a matching endNode(): the column at
             // the end, the header after its three cells, and each row at the end of its loop pass.
@@ -70,8 +70,8 @@ public final class StatusCard implements Function3 {
                 composer.useNode();
             }
             F.k_2.x(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            F.k_2.x(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            F.k_2.q(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            F.k_2.x(composer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            F.k_2.q(composer, Integer.valueOf(columnHashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
             F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             F.k_2.x(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Header row
@@ -79,8 +79,8 @@ public final class StatusCard implements Function3 {
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             RowMeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 0);
-            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            int headerHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -89,26 +89,26 @@ public final class StatusCard implements Function3 {
                 composer.useNode();
             }
             F.k_2.x(composer, headerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            F.k_2.x(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            F.k_2.q(composer, Integer.valueOf(hashCode2), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            F.k_2.x(composer, headerLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            F.k_2.q(composer, Integer.valueOf(headerHashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
             F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             F.k_2.x(composer, headerModifier, ComposeUiNode.Companion.getSetModifier());
             FontWeight bold = FontWeight.Companion.getBold();
             // Header cells use a copy of style at size 18 and bold. Their color comes from
             // LocalColorScheme, not this.color as in the rows.
-            L_2 headerStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
+            L_2 temperatureHeaderStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
+            long temperatureHeaderColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Each cell has weight 1.0, so the three columns split the width equally and header
             // cells line up with row cells.
-            TextKt.Text("Температура (°C)", U_2.a(1.0f), headerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, composer, 6, 0, 65528);
-            L_2 headerStyle2 = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor2 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
-            TextKt.Text("Состояние АКБ", U_2.a(1.0f), headerColor2, 0L, null, 0L, null, 0L, 0, false, 0, 0, headerStyle2, composer, 6, 0, 65528);
-            L_2 headerStyle3 = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
-            long headerColor3 = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
+            TextKt.Text("Температура (°C)", U_2.a(1.0f), temperatureHeaderColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, temperatureHeaderStyle, composer, 6, 0, 65528);
+            L_2 conditionHeaderStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
+            long conditionHeaderColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
+            TextKt.Text("Состояние АКБ", U_2.a(1.0f), conditionHeaderColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, conditionHeaderStyle, composer, 6, 0, 65528);
+            L_2 rateHeaderStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(18), bold, null, null, 0L, 0L, null, 16777209);
+            long rateHeaderColor = composer.consume(ColorSchemeKt.getLocalColorScheme()).primaryValue;
             // Only the third column passes M0.k_2(6), as does the third row cell. The mask drops
             // bit 512 (65528 → 65016) because that extra argument is given.
-            TextKt.Text("Скорость разряда (%/сутки)", U_2.a(1.0f), headerColor3, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, headerStyle3, composer, 6, 0, 65016);
+            TextKt.Text("Скорость разряда (%/сутки)", U_2.a(1.0f), rateHeaderColor, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, rateHeaderStyle, composer, 6, 0, 65016);
             composer.endNode();
             // An 8 spacer, then the divider, separate the header from the rows.
             K_2.b(composer, W_2.b(modifier, 8));
@@ -129,8 +129,8 @@ public final class StatusCard implements Function3 {
                 // spacers.
                 K_2.b(composer, W_2.b(modifier, 8));
                 RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
-                int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materialize(composer, W_2.a);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -139,17 +139,17 @@ public final class StatusCard implements Function3 {
                     composer.useNode();
                 }
                 F.k_2.x(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                F.k_2.x(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                F.k_2.q(composer, Integer.valueOf(hashCode3), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                F.k_2.x(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                F.k_2.q(composer, Integer.valueOf(rowHashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
                 F.k_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 F.k_2.x(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 // Row cells use size 16 with no weight change and this.color.
-                L_2 cellStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
-                TextKt.Text(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle, composer, 0, 0, 65528);
-                L_2 cellStyle2 = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
-                TextKt.Text(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, cellStyle2, composer, 0, 0, 65528);
-                L_2 cellStyle3 = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
-                TextKt.Text(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, cellStyle3, composer, 0, 0, 65016);
+                L_2 temperatureStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
+                TextKt.Text(temperature, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, temperatureStyle, composer, 0, 0, 65528);
+                L_2 conditionStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
+                TextKt.Text(condition, U_2.a(1.0f), this.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, conditionStyle, composer, 0, 0, 65528);
+                L_2 rateStyle = L_2.a(this.style, 0L, TextUnitKt.getSp(16), null, null, null, 0L, 0L, null, 16777213);
+                TextKt.Text(dischargeRate, U_2.a(1.0f), this.color, 0L, null, 0L, new M0.k_2(6), 0L, 0, false, 0, 0, rateStyle, composer, 0, 0, 65016);
                 composer.endNode();
             }
             // Ends the row group. The following endNode() closes the column node.
