@@ -23,8 +23,8 @@ public final class LabelContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         OnboardingPages.doneLabel(this.style, this.color, this.content, composer, F.k_2.z(385));
         return Unit.INSTANCE;
     }

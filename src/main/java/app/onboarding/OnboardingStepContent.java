@@ -16,8 +16,8 @@ public final class OnboardingStepContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         OnboardingPager.pageContent(this.page, composer, F.k_2.z(1));
         return Unit.INSTANCE;
     }

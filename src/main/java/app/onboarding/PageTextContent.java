@@ -23,8 +23,8 @@ public final class PageTextContent implements Function2 {
      * same style, color and flags.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.page) {
             case 0:
                 OnboardingPages.battery(this.style, this.color, composer, F.k_2.z(1));

@@ -49,11 +49,11 @@ public final class SwipeHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                PointerInputChange change = (PointerInputChange) obj;
-                Offset dragAmount = (Offset) obj2;
+                PointerInputChange change = (PointerInputChange) first;
+                Offset dragAmount = (Offset) second;
                 Intrinsics.checkNotNullParameter(change, "change");
                 // Called for every drag event, including those below the threshold and those after
                 // the flag is set.
@@ -84,7 +84,7 @@ public final class SwipeHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) first;
                 ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
                 return Unit.INSTANCE;
         }

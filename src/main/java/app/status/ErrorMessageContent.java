@@ -27,11 +27,11 @@ public final class ErrorMessageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The second argument must be a Number, or the cast throws. Only its low two bits are
         // tested below.
-        int changed = ((Number) obj2).intValue();
+        int changed = ((Number) changedArg).intValue();
         // Each case either skips the group or renders its message text.
         switch (index) {
             case 0:
