@@ -37,7 +37,6 @@ public final class GearSensorListener implements ISensor.ISensorListener {
             // This mapping must match AutoGuardDaemon.readCurrentGear. Any value that isn't listed
             // becomes UNKNOWN.
             GearPosition gearPosition = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
-            autoGuardDaemon.currentGear.name();
             // Switch guard mode on when the gear changes into park
             if (gearPosition == GearPosition.PARK && autoGuardDaemon.currentGear != GearPosition.PARK) {
                 try {
