@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 /**
  * Only a get response resumes the waiting continuation. A set response arriving here is only
- * checked and turned into text.
+ * checked.
  */
 public final class BrateNixGetCallback implements IBrateNix.Callback {
     public final CancellableContinuation<Object> continuation;
@@ -43,7 +43,5 @@ public final class BrateNixGetCallback implements IBrateNix.Callback {
     @Override
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
         Intrinsics.checkNotNullParameter(responseResult, "responseResult");
-
-        responseResult.toString();
     }
 }

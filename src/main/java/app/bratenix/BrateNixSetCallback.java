@@ -10,7 +10,7 @@ import com.jallatec.xui.adaptapi.car.hev.IBrateNix;
 
 /**
  * Mirrors BrateNixGetCallback. Only a set response resumes the continuation, and a get response
- * arriving here is only checked and turned into text.
+ * arriving here is only checked.
  */
 public final class BrateNixSetCallback implements IBrateNix.Callback {
     public final CancellableContinuation<Object> continuation;
@@ -28,15 +28,11 @@ public final class BrateNixSetCallback implements IBrateNix.Callback {
     @Override
     public void onBrateNixGetCallback(BrateNixInfo brateNixInfo) {
         Intrinsics.checkNotNullParameter(brateNixInfo, "brateNixInfo");
-
-        brateNixInfo.toString();
     }
 
     @Override
     public void onBrateNixSetCallback(IBrateNix.ResponseResult responseResult) {
         Intrinsics.checkNotNullParameter(responseResult, "responseResult");
-
-        responseResult.toString();
 
         // The response goes to resumeOnce inside SetBrateNixResult, whose invoke() resumes the
         // continuation with it.
