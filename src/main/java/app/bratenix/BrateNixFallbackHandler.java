@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes LogOnlyAction.fourthStep to SetLocalReservationCoroutine.resumeOnce. The throwable is not
+ * Passes NoOpAction.fourthStep to SetLocalReservationCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
 public final class BrateNixFallbackHandler implements Function1<Throwable, Unit> {
@@ -27,7 +27,7 @@ public final class BrateNixFallbackHandler implements Function1<Throwable, Unit>
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.fourthStep);
+        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, NoOpAction.fourthStep);
 
         return Unit.INSTANCE;
     }

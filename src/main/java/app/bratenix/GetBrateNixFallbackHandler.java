@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes LogOnlyAction.firstStep to BrateNixQueryCoroutine.resumeOnce. The throwable is not
+ * Passes NoOpAction.firstStep to BrateNixQueryCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
 public final class GetBrateNixFallbackHandler implements Function1<Throwable, Unit> {
@@ -27,7 +27,7 @@ public final class GetBrateNixFallbackHandler implements Function1<Throwable, Un
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        BrateNixQueryCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.firstStep);
+        BrateNixQueryCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, NoOpAction.firstStep);
 
         return Unit.INSTANCE;
     }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
  * There are four shared instances, for indexes 0 to 3. Every branch of invoke() does the same thing
  * and returns Unit.
  */
-public final class LogOnlyAction implements Function0<Unit> {
-    public static final LogOnlyAction firstStep = new LogOnlyAction(0);
-    public static final LogOnlyAction secondStep = new LogOnlyAction(1);
-    public static final LogOnlyAction thirdStep = new LogOnlyAction(2);
-    public static final LogOnlyAction fourthStep = new LogOnlyAction(3);
+public final class NoOpAction implements Function0<Unit> {
+    public static final NoOpAction firstStep = new NoOpAction(0);
+    public static final NoOpAction secondStep = new NoOpAction(1);
+    public static final NoOpAction thirdStep = new NoOpAction(2);
+    public static final NoOpAction fourthStep = new NoOpAction(3);
 
     public final int stepIndex;
 
-    public LogOnlyAction(int stepIndex) {
+    public NoOpAction(int stepIndex) {
         this.stepIndex = stepIndex;
     }
 

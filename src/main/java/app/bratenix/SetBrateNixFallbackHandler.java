@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes LogOnlyAction.secondStep to BrateNixSetCoroutine.resumeOnce. The throwable is not
+ * Passes NoOpAction.secondStep to BrateNixSetCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
 public final class SetBrateNixFallbackHandler implements Function1<Throwable, Unit> {
@@ -27,7 +27,7 @@ public final class SetBrateNixFallbackHandler implements Function1<Throwable, Un
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.secondStep);
+        BrateNixSetCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, NoOpAction.secondStep);
 
         return Unit.INSTANCE;
     }
