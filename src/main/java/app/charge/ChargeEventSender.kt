@@ -17,7 +17,7 @@ class ChargeEventSender(private val httpClientHolder: HttpClientHolder) {
         try {
             val eventRequest = SendEventRequest(EventRequest.CAR_CHANGE_CHARGE_EVENT)
             
-            val result = httpClientHolder.httpClient.sendEvent(eventRequest)
+            val result = httpClientHolder.apiRepository.sendEvent(eventRequest)
             
             if (result.isFailure) {
                 warn("Failed to send charge time change event: $result")

@@ -9,9 +9,9 @@ import app.remote.ApiRepository;
  */
 public final class HttpClientHolder {
 
-    public final ApiRepository httpClient;
+    public final ApiRepository apiRepository;
     public HttpClientHolder(ApiRepository httpClientManager) {
         Intrinsics.checkNotNullParameter(httpClientManager, "httpClientManager");
-        this.httpClient = httpClientManager;
+        this.apiRepository = httpClientManager;
     }
 }
