@@ -35,9 +35,9 @@ internal suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
 
         try {
             service.apply {
-                store.initialize()
+                chargeReservationManager.initialize()
                 logHandler.start()
-                config.load()
+                settingsStore.load()
             }
         } catch (ex: Exception) {
             CarApiHolder.getInstance()
@@ -58,12 +58,12 @@ internal suspend fun CoroutineScope.runAgentTaskLoop(service: AgentService) {
 
             try {
                 service.apply {
-                    // Each cycle lasts 20 seconds: helper.execute runs twice, 10 seconds apart,
+                    // Each cycle lasts 20 seconds: taskDispatcher.execute runs twice, 10 seconds apart,
                     // and charge time is restored once.
-                    launch { helper.execute() }
-                    launch { store.checkAndRestoreChargeTime(forceUpdate = false) }
+                    launch { taskDispatcher.execute() }
+                    launch { chargeReservationManager.checkAndRestoreChargeTime(forceUpdate = false) }
                     delay(10_000)
-                    launch { helper.execute() }
+                    launch { taskDispatcher.execute() }
                     delay(10_000)
                 }
 

@@ -18,10 +18,10 @@ import logging.LogFileHandler
 /** Runs the agent task loop (agent/tasks/AgentTaskLoop.kt) in the service's own scope. */
 class AgentService : Service() {
 
-    val store: ChargeReservationManager get() = ChargeReservationManager.getInstance()
+    val chargeReservationManager: ChargeReservationManager get() = ChargeReservationManager.getInstance()
     val logHandler by lazy { LogFileHandler(this) }
-    val config by lazy { SettingsStore.getInstance(this) }
-    val helper by lazy { TaskDispatcher(this) }
+    val settingsStore by lazy { SettingsStore.getInstance(this) }
+    val taskDispatcher by lazy { TaskDispatcher(this) }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var loop: Job? = null

@@ -27,7 +27,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import logging.AgentLog
 
 /**
- * The agent's task dispatcher (AgentService.helper): asks the server for tasks, runs each one by
+ * The agent's task dispatcher (AgentService.taskDispatcher): asks the server for tasks, runs each one by
  * its name and reports its outcome with update-task.
  */
 class TaskDispatcher(private val context: Context) {
