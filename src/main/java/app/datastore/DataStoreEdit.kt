@@ -19,11 +19,11 @@ suspend fun JavaDataStorage.edit(block: (MutablePreferences) -> Unit): Preferenc
     }
 
     // DataStore's edit takes a suspending transform, so the plain block is wrapped to fit it.
-    val newBlock: suspend (MutablePreferences) -> Unit = { block(it) }
+    val transform: suspend (MutablePreferences) -> Unit = { block(it) }
     this.editInProgress.set(true)
 
     return try {
-        this.dataStore.edit(newBlock)
+        this.dataStore.edit(transform)
     } finally {
         // Cleared in finally so that an edit that throws does not cause every later edit to be
         // rejected.
