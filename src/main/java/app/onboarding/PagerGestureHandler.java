@@ -9,6 +9,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import app.lambda.ServiceProvider;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -44,7 +46,7 @@ public final class PagerGestureHandler implements PointerInputEventHandler {
         Function3<Object, Object, Object, Object> onDragStart = (down, slopTriggerChange, overSlopOffset) ->
                 dragStartAction.invoke(new Offset(((PointerInputChange) slopTriggerChange).position));
         Function1<Object, Object> onDragEnd = change -> dragEndAction.invoke();
-        app.lambda.ServiceProvider awaitTouchSlop = new app.lambda.ServiceProvider(24);
+        ServiceProvider awaitTouchSlop = new ServiceProvider(24);
         LongRef overSlop = new LongRef();
         Object result = ForEachGestureKt.awaitEachGesture(pointerScope, new p.x_2(awaitTouchSlop, overSlop, null, onDragStart, swipeHandler, onDragCancel, onDragEnd, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller can resume later. Any other
