@@ -33,15 +33,15 @@ class FontSpanAdapter(
         // p2 and p3 must be Int or the casts throw ClassCastException; the span covers start up
         // to, but not including, end.
         0 -> {
-            val params = p1 as SpanStyle
+            val spanStyle = p1 as SpanStyle
             val start = p2 as Int
             val end = p3 as Int
-            val family = params.fontFamily
-            // Missing parts of params fall back to FontWeight.Normal, style 0 and synthesis 65535 before
+            val family = spanStyle.fontFamily
+            // Missing parts of spanStyle fall back to FontWeight.Normal, style 0 and synthesis 65535 before
             // the typeface lookup.
-            val fontWeight = params.fontWeight ?: FontWeight.Normal
-            val fontStyle = params.fontStyle?.value ?: 0
-            val fontSynthesis = params.fontSynthesis?.value ?: 65535
+            val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
+            val fontStyle = spanStyle.fontStyle?.value ?: 0
+            val fontSynthesis = spanStyle.fontSynthesis?.value ?: 65535
             val loader = payload as c_2
             val intrinsics = loader.s
             val result = (intrinsics.fontFamilyResolver as FontFamily.Resolver).resolve(family, fontWeight, fontStyle, fontSynthesis)
