@@ -7,16 +7,16 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * with its own constant key, not tracked.
  */
 public abstract class ErrorMessages {
-    public static final ComposableLambdaImpl unsupportedModelsState;
-    public static final ComposableLambdaImpl unsupportedModelsAltState;
-    public static final ComposableLambdaImpl networkProblemsState;
-    public static final ComposableLambdaImpl oldVersionState;
+    public static final ComposableLambdaImpl unsupportedModelsContent;
+    public static final ComposableLambdaImpl unsupportedModelsAltContent;
+    public static final ComposableLambdaImpl networkProblemsContent;
+    public static final ComposableLambdaImpl oldVersionContent;
 
     static {
         // Each wrapper reuses the shared ErrorMessageContent instance instead of a new one.
-        unsupportedModelsState = new ComposableLambdaImpl(-555840463, false, ErrorMessageContent.unsupportedModels);
-        unsupportedModelsAltState = new ComposableLambdaImpl(-802999663, false, ErrorMessageContent.unsupportedModelsAlt);
-        networkProblemsState = new ComposableLambdaImpl(-1696934574, false, ErrorMessageContent.networkProblems);
-        oldVersionState = new ComposableLambdaImpl(-83772011, false, ErrorMessageContent.oldVersion);
+        unsupportedModelsContent = new ComposableLambdaImpl(-555840463, false, ErrorMessageContent.unsupportedModels);
+        unsupportedModelsAltContent = new ComposableLambdaImpl(-802999663, false, ErrorMessageContent.unsupportedModelsAlt);
+        networkProblemsContent = new ComposableLambdaImpl(-1696934574, false, ErrorMessageContent.networkProblems);
+        oldVersionContent = new ComposableLambdaImpl(-83772011, false, ErrorMessageContent.oldVersion);
     }
 }

@@ -34,12 +34,12 @@ class StatusViewModel(context: Context) : ViewModel() {
             when (car) {
                 MainState.SUCCESS -> StatusItem(R.string.status_car_title, R.string.status_car_connected, null, StepStatus.SUCCESS, null)
                 MainState.LOAD -> StatusItem(R.string.status_car_title, R.string.status_car_connecting, null, StepStatus.LOADING, null)
-                MainState.ERROR -> StatusItem(R.string.status_car_title, R.string.status_car_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsState)
+                MainState.ERROR -> StatusItem(R.string.status_car_title, R.string.status_car_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsContent)
                 MainState.NEW -> StatusItem(R.string.status_car_title, R.string.status_waiting, null, StepStatus.IDLE, null)
             },
             when (online) {
                 true -> StatusItem(R.string.status_internet_title, R.string.status_internet_online, null, StepStatus.SUCCESS, null)
-                false -> StatusItem(R.string.status_internet_title, R.string.status_internet_offline, null, StepStatus.ERROR, ErrorMessages.networkProblemsState)
+                false -> StatusItem(R.string.status_internet_title, R.string.status_internet_offline, null, StepStatus.ERROR, ErrorMessages.networkProblemsContent)
                 null -> StatusItem(R.string.status_internet_title, R.string.status_internet_checking, null, StepStatus.LOADING, null)
             },
             when (registration) {
@@ -48,11 +48,11 @@ class StatusViewModel(context: Context) : ViewModel() {
                 RegistrationState.LOADING ->
                     StatusItem(R.string.status_registration_title, R.string.status_registration_loading, null, StepStatus.LOADING, null)
                 RegistrationState.NETWORK_ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_network_error, null, StepStatus.ERROR, ErrorMessages.networkProblemsState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_network_error, null, StepStatus.ERROR, ErrorMessages.networkProblemsContent)
                 RegistrationState.OLD_VERSION_ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_old_version, null, StepStatus.ERROR, ErrorMessages.oldVersionState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_old_version, null, StepStatus.ERROR, ErrorMessages.oldVersionContent)
                 RegistrationState.ERROR ->
-                    StatusItem(R.string.status_registration_title, R.string.status_registration_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsState)
+                    StatusItem(R.string.status_registration_title, R.string.status_registration_error, null, StepStatus.ERROR, ErrorMessages.unsupportedModelsContent)
                 RegistrationState.NEW ->
                     StatusItem(R.string.status_registration_title, R.string.status_waiting, null, StepStatus.IDLE, null)
             },

@@ -81,9 +81,9 @@ class StatusActivityTest {
     fun eachFailingStepCarriesItsInstructions() {
         val items = StatusViewModel.items(MainState.ERROR, false, RegistrationState.OLD_VERSION_ERROR)
         assertEquals(listOf(StepStatus.ERROR, StepStatus.ERROR, StepStatus.ERROR), items.map { it.type })
-        assertSame(ErrorMessages.unsupportedModelsState, items[0].instructionContent)
-        assertSame(ErrorMessages.networkProblemsState, items[1].instructionContent)
-        assertSame(ErrorMessages.oldVersionState, items[2].instructionContent)
+        assertSame(ErrorMessages.unsupportedModelsContent, items[0].instructionContent)
+        assertSame(ErrorMessages.networkProblemsContent, items[1].instructionContent)
+        assertSame(ErrorMessages.oldVersionContent, items[2].instructionContent)
         val waiting = StatusViewModel.items(MainState.NEW, null, RegistrationState.NEW)
         assertEquals(listOf(StepStatus.IDLE, StepStatus.LOADING, StepStatus.IDLE), waiting.map { it.type })
         assertTrue(waiting.all { it.instructionContent == null })
