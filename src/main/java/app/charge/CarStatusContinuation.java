@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries checkAndRestoreChargeTime's state, and o always re-enters it with false as the first
- * argument.
+ * Carries checkAndRestoreChargeTime's state, and invokeSuspend always re-enters it with false as
+ * the first argument.
  */
 public class CarStatusContinuation extends ContinuationImpl {
     public final ChargeReservationManager owner;

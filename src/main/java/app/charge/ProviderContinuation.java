@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries refreshReservation's state between suspensions, and o re-enters it with this object.
+ * Carries refreshReservation's state between suspensions, and invokeSuspend re-enters it with
+ * this object.
  */
 public class ProviderContinuation extends ContinuationImpl {
     public final ChargeReservationManager owner;

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries initialize's state between suspensions, and o re-enters initialize with this object.
+ * Carries initialize's state between suspensions, and invokeSuspend re-enters initialize with this
+ * object.
  */
 public class ResetContinuation extends ContinuationImpl {
     public final ChargeReservationManager owner;
