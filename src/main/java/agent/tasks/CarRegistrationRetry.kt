@@ -19,8 +19,8 @@ suspend fun CarRegistrationRetry(app: ObdenorApplication) {
     try {
 
         // If the car is already registered, only the car id is loaded and no request is sent.
-        val checkCarRegistration = AppUtils.checkCarRegistration(app)
-        if (checkCarRegistration) {
+        val isRegistered = AppUtils.checkCarRegistration(app)
+        if (isRegistered) {
             AppUtils.getCarId(app)
             return // Если машина уже зарегистрирована, ничего не делаем
         }
