@@ -52,7 +52,6 @@ class ChargeTimeCalculator {
         pendingRemove = data.settings.chargeImmediately
         windowStart = data.settings.start
         scheduleMap = data.settings.end
-        data.settings.chargeToLimit
     }
 
     /**
@@ -188,7 +187,6 @@ class ChargeTimeCalculator {
             return defaultChargeTime()
         }
         if (pendingFlush && isInChargeWindow()) {
-            isInChargeWindow()
             return null
         }
         val inWindow = isInChargeWindow()
