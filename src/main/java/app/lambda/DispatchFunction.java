@@ -31,38 +31,38 @@ public final class DispatchFunction implements Function2 {
      * runs.
      */
     @Override
-    public final Object invoke(Object session, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         switch (this.tag) {
             case 0:
-                Composer composer = (Composer) session;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 // ORing 1 into the stored flags before updateChangedFlags sets the low bit on every
                 // re-invocation.
                 CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.target, (ComposableLambda) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) session;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 ProvidedValue[] providedValues = (ProvidedValue[]) this.target;
                 CompositionLocalKt.CompositionLocalProvider(providedValues, (ComposableLambda) this.owner, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) session;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 Object argument = this.target;
                 ((ComposableLambda) this.owner).invoke(argument, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) session;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 ListScreen.render((List) this.target, (ScreenState) this.owner, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every tag other than 0 to 3 renders the toggle widget.
             default:
-                Composer composer5 = (Composer) session;
+                Composer composer5 = (Composer) composerArg;
                 ((Integer) changed).getClass();
-                Boolean bool = (Boolean) this.owner;
-                ((ToggleWidget) this.target).render(bool, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                Boolean checked = (Boolean) this.owner;
+                ((ToggleWidget) this.target).render(checked, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
