@@ -1,5 +1,5 @@
-// Stand-in for R8-merged Compose runtime statics F.k_2: z = updateChangedFlags, x = Updater.set,
-// q = Updater.set of the composite key hash, u = Updater.reconcile. The setters act on the node
+// Stand-in for R8-merged Compose runtime statics F.k_2: x = Updater.set, q = Updater.set of the
+// composite key hash, u = Updater.reconcile. The setters act on the node
 // the composer is filling.
 package F
 
@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
 
 object k_2 {
-    /** updateChangedFlags: keeps the changed bits as given. */
-    @JvmStatic fun z(flags: Int): Int = flags
-
     @JvmStatic fun x(composer: Composer, value: Any?, block: Function2<LayoutNode, Any?, Unit>) {
         block.invoke(composer.currentNode, value)
     }

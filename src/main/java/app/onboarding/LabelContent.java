@@ -3,6 +3,7 @@ package app.onboarding;
 import C0.L_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public final class LabelContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        OnboardingPages.doneLabel(this.style, this.color, this.content, composer, F.k_2.z(385));
+        OnboardingPages.doneLabel(this.style, this.color, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

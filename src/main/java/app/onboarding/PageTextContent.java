@@ -3,6 +3,7 @@ package app.onboarding;
 import C0.L_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,13 +28,13 @@ public final class PageTextContent implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.page) {
             case 0:
-                OnboardingPages.battery(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.battery(this.style, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                OnboardingPages.status(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.status(this.style, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                OnboardingPages.ready(this.style, this.color, composer, F.k_2.z(1));
+                OnboardingPages.ready(this.style, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -85,7 +86,7 @@ public final class SwipeHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) first;
-                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
+                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, RecomposeScopeImplKt.updateChangedFlags(441));
                 return Unit.INSTANCE;
         }
     }
