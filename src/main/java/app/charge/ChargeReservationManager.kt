@@ -8,7 +8,7 @@ import app.lambda.ServiceProvider
 import app.lambda.SwitchLambda
 import app.remote.ApiRepository
 import app.settings.SettingsStore
-import app.util.ResultUtils.toReservationInfo
+import app.util.ReservationSlots.toReservationInfo
 import com.jallatec.xui.adaptapi.car.hev.ICharging
 import com.obdenor.agent.carUtils.CarStatusesEnum
 import com.obdenor.agent.jobs.charge.ChargingSettings

@@ -1,7 +1,7 @@
 package app.charge
 
 import app.bratenix.ReservationChargeInfo
-import app.util.ResultUtils
+import app.util.ReservationSlots
 import app.util.collection.EventKey
 import app.util.collection.ItemList
 import app.util.collection.LongKeyMap
@@ -207,11 +207,11 @@ class ChargeTimeCalculator {
                 // Inclusive 30 s after the window start, e.g. start 22:00 matches 22:00:00 to
                 // 22:00:30.
                 if (now.timeInMillis >= dayStart.timeInMillis && now.timeInMillis <= startGraceEnd.timeInMillis) {
-                    return ResultUtils.calculateInRange(settings, now, chargeExtended = false)
+                    return ReservationSlots.calculateInRange(settings, now, chargeExtended = false)
                 }
             }
             return if (pendingRelease) {
-                ResultUtils.calculateInRange(settings, now, chargeExtended = false)
+                ReservationSlots.calculateInRange(settings, now, chargeExtended = false)
             } else {
                 defaultChargeTime()
             }
@@ -232,7 +232,7 @@ class ChargeTimeCalculator {
                 // The start is within 17 minutes (inclusive), so the slot is calculated ahead of
                 // the window.
                 if (startTime.timeInMillis <= inSeventeenMinutes.timeInMillis) {
-                    return ResultUtils.calculateOutRange(settings, now)
+                    return ReservationSlots.calculateOutRange(settings, now)
                 }
             }
             return defaultChargeTime()

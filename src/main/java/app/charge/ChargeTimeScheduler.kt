@@ -3,7 +3,7 @@ package app.charge
 import app.bratenix.BrateNixModule
 import app.bratenix.ReservationChargeInfo
 import app.settings.SettingsStore
-import app.util.ResultUtils
+import app.util.ReservationSlots
 import app.util.Strings
 import com.obdenor.agent.jobs.charge.ChargingSettings
 import com.obdenor.agent.settings.FeatureEnum
@@ -94,9 +94,9 @@ class ChargeTimeScheduler(
             }
             
             // Validate the start and end times
-            ResultUtils.requireValid(chargeTime.startCalendar)
+            ReservationSlots.requireValid(chargeTime.startCalendar)
             // Both ends must pass before anything is sent. A failure lands in the outer catch.
-            ResultUtils.requireValid(chargeTime.endCalendar)
+            ReservationSlots.requireValid(chargeTime.endCalendar)
             
             // Check if charge time has changed before calling setLocalReservation
             if (appliedChargeTime == chargeTime) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ResultUtils;
+import app.util.ReservationSlots;
 import app.settings.SettingsStore;
 
 import com.obdenor.agent.jobs.charge.ChargingSettings;
@@ -37,7 +37,7 @@ public class ProviderTask implements Function0<Object> {
                 // If nothing was saved or the JSON cannot be parsed, the IllegalStateException
                 // propagates out of invoke().
                 ChargingSettings settings = store.loadSettings();
-                return ResultUtils.toReservationInfo(settings, calendar);
+                return ReservationSlots.toReservationInfo(settings, calendar);
             }
 
             case 1:

@@ -12,7 +12,7 @@ import java.util.Calendar
  * Field mapping, the inverse of ChargeSettingsStore.saveSettings: switchStatus 0 = charge
  * immediately, 1 = charge in the window; priorityStatus 1 = charge to the limit.
  */
-object ResultUtils {
+object ReservationSlots {
 
     /**
      * The user's window as a reservation: today at the window start, and the window end after that
