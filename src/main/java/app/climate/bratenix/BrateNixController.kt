@@ -272,7 +272,7 @@ class BrateNixController {
 
                 // Настройка времени зарядки в период низкого тарифа
                 // Начало: 22:00 сегодня, Конец: 08:00 завтра (корректный расчет)
-                val chargingStartTime =
+                val chargeValleyTime =
 					BrateNixInfo.BrateNixChargeValleyTime().apply {
                     val nightTimeZone = TimeZone.getTimeZone("Asia/Shanghai") // Время по Пекину
                     // The start is 22:00 today in Shanghai time.
@@ -290,12 +290,12 @@ class BrateNixController {
                         add(Calendar.DAY_OF_MONTH, 1) // 8:00 на следующий день
                     }
                 }
-				mBrateNixChargeValleyTime = chargingStartTime
+				mBrateNixChargeValleyTime = chargeValleyTime
             }
             
-            val carFunctionModule = CarFunctionModule.brateNixMapper
+            val mapper = CarFunctionModule.brateNixMapper
             // Only SUCCESS maps to SUCCESS, and every other response code becomes FAIL.
-            val result = carFunctionModule.setBrateNixInfo(brateNixInfo)
+            val result = mapper.setBrateNixInfo(brateNixInfo)
             when (result) {
                     IBrateNix.ResponseResult.SUCCESS -> BrateNixResult.SUCCESS
                 else -> BrateNixResult.FAIL
