@@ -30,19 +30,19 @@ public final class CarReportPayload {
         if (!(obj instanceof CarReportPayload)) {
             return false;
         }
-        CarReportPayload p = (CarReportPayload) obj;
+        CarReportPayload other = (CarReportPayload) obj;
         // Objects.equals tolerates nulls here, but hashCode does not, so all four lists must be
         // non-null.
-        if (!Objects.equals(this.charge, p.charge)) {
+        if (!Objects.equals(this.charge, other.charge)) {
             return false;
         }
-        if (!Objects.equals(this.chargeSensor, p.chargeSensor)) {
+        if (!Objects.equals(this.chargeSensor, other.chargeSensor)) {
             return false;
         }
-        if (!Objects.equals(this.hvacFunctions, p.hvacFunctions)) {
+        if (!Objects.equals(this.hvacFunctions, other.hvacFunctions)) {
             return false;
         }
-        if (!Objects.equals(this.otherFunctions, p.otherFunctions)) {
+        if (!Objects.equals(this.otherFunctions, other.otherFunctions)) {
             return false;
         }
         return true;
