@@ -62,13 +62,13 @@ internal suspend fun CarRegistrationTask(context: Context): Boolean {
                     val loadedCarId = response.carId
                     // The new car id and app version are saved in one write, so both are stored
                     // together.
-                    val settings = settingsStore.getSettings()
+                    val settings = settingsStore.get()
                     val agentSettings = settings.agentSettings.copy(
                         version = version
                     )
                     val newSettings = settings.withCarId(loadedCarId).copy(agentSettings = agentSettings)
                     // Registration counts only if the save succeeds. A false result gives ERROR.
-                    val isSuccess = settingsStore.saveSettings(newSettings)
+                    val isSuccess = settingsStore.save(newSettings)
                     if (isSuccess) {
                         RegistrationRepository.state.value = RegistrationState.SUCCESS
                         true

@@ -107,7 +107,7 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
             temperatures = temperatures,
             hvac = hvacFunction,
             brateNixInfo = brateNixInfo,
-            showDebugInfo = SettingsStore.instance.get(context).settings().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
+            showDebugInfo = SettingsStore.getInstance(context).get().isFeatureEnabled(FeatureEnum.DISABLE__HOW_DO_YOU_DO_DEBAGING_INFO).not(),
             carStatus = carStatus,
             autoGuardStatus = autoGuardStatusEnum
 
@@ -123,8 +123,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Переключает фичи.
      */
     fun toggleFeatures(args: ToggleFeaturesArgs): ToggleFeaturesResult {
-        val settingsStore = SettingsStore.instance.get(context)
-        var currentSettings = settingsStore.settings()
+        val settingsStore = SettingsStore.getInstance(context)
+        var currentSettings = settingsStore.get()
 
         // Обрабатываем включение/выключение фичей
 
@@ -154,8 +154,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Логика: фича работает пока не включен холидей мод!
      */
     fun toggleHolidayMode(args: ToggleHolidayModeArgs): ToggleHolidayModeResult {
-        val settingsStore = SettingsStore.instance.get(context)
-        var currentSettings = settingsStore.settings()
+        val settingsStore = SettingsStore.getInstance(context)
+        var currentSettings = settingsStore.get()
 
         // Holiday mode is stored as CHANGE_CHARGE_TIME being disabled: turning holiday mode on
         // disables that feature, and any other value enables it.
@@ -179,8 +179,8 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
      * Обновляет настройки конкретной фичи.
      */
     fun updateFeatureSettings(args: UpdateFeatureSettingsArgs): UpdateFeatureSettingsResult {
-        val settingsStore = SettingsStore.instance.get(context)
-        var currentSettings = settingsStore.settings()
+        val settingsStore = SettingsStore.getInstance(context)
+        var currentSettings = settingsStore.get()
 
         // Определяем какую фичу обновляем
         currentSettings = when (args.feature) {

@@ -76,7 +76,7 @@ class ChargeReservationManager {
 
     suspend fun checkAndRestoreChargeTime(forceUpdate: Boolean) {
         val reservationTime = reservationState.reservationTime
-        val settings = settingsStore.getSettings()
+        val settings = settingsStore.get()
         if (!settings.isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) return
 
         try {

@@ -37,7 +37,7 @@ class ChargeTimeScheduler(
      */
     suspend fun calculateAndApplyChargeTime(): ReservationChargeInfo? = with(AgentLog.logger) {
         // Check if change charge time feature is enabled
-        if (!settingsStore.getFeatureSettings().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
+        if (!settingsStore.get().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
             return null
         }
         

@@ -28,12 +28,6 @@ class SettingsStore(@JvmField val context: Context) {
         }
     }
 
-    fun settings(): Settings = get()
-
-    fun getSettings(): Settings = get()
-
-    fun getFeatureSettings(): Settings = get()
-
     /** Reads the stored settings and logs what the agent runs with. */
     fun load(): Settings = get().also {
         AgentLog.info("Settings: carId=${it.carId}, agent settings=${gson.toJson(it.agentSettings)}")
@@ -42,18 +36,11 @@ class SettingsStore(@JvmField val context: Context) {
     /** Writes synchronously; false when the write failed. */
     fun save(settings: Settings): Boolean = prefs.edit().putString(KEY, gson.toJson(settings)).commit()
 
-    fun saveSettings(settings: Settings): Boolean = save(settings)
-
     companion object {
         private const val KEY = "settings"
 
         @Volatile
         private var shared: SettingsStore? = null
-
-        /** The companion itself, for callers that write `SettingsStore.instance.get(context)`. */
-        val instance: Companion get() = this
-
-        fun get(context: Context): SettingsStore = getInstance(context)
 
         /** One store per application context. */
         fun getInstance(context: Context): SettingsStore {

@@ -24,7 +24,7 @@ class SettingsStoreTest {
 
         assertTrue(SettingsStore(app).save(settings))
 
-        val read = SettingsStore(app).getSettings()
+        val read = SettingsStore(app).get()
         assertEquals(settings, read)
         assertTrue(read.isFeatureEnabled(FeatureEnum.CLOUD_LOGGING))
         assertTrue(!read.isFeatureEnabled(FeatureEnum.AUTORUN))
