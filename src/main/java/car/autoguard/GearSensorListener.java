@@ -15,8 +15,8 @@ import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 public final class GearSensorListener implements ISensor.ISensorListener {
     public final AutoGuardDaemon daemon;
 
-    public GearSensorListener(AutoGuardDaemon autoGuardDaemon) {
-        this.daemon = autoGuardDaemon;
+    public GearSensorListener(AutoGuardDaemon daemon) {
+        this.daemon = daemon;
     }
 
     @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
@@ -33,15 +33,14 @@ public final class GearSensorListener implements ISensor.ISensorListener {
     @Override // com.jallatec.xui.adaptapi.car.sensor.ISensor.ISensorListener
     public void onSensorEventChanged(int sensor, int value) {
         if (sensor == 2097664) {
-            AutoGuardDaemon autoGuardDaemon = this.daemon;
             // This mapping must match AutoGuardDaemon.readCurrentGear. Any value that isn't listed
             // becomes UNKNOWN.
             GearPosition gearPosition = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
             // Switch guard mode on when the gear changes into park
-            if (gearPosition == GearPosition.PARK && autoGuardDaemon.currentGear != GearPosition.PARK) {
+            if (gearPosition == GearPosition.PARK && daemon.currentGear != GearPosition.PARK) {
                 try {
                     // guardEnabled is set by init and by the toggle_auto_guard task.
-                    if (autoGuardDaemon.guardEnabled) {
+                    if (daemon.guardEnabled) {
                         ICarFunction functions = CarSensorRepository.getCarFunction();
                         int functionValue = functions.getFunctionValue(539230464, 0);
                         // The current value is read first so nothing is written when it is already
@@ -57,7 +56,7 @@ public final class GearSensorListener implements ISensor.ISensorListener {
             }
             // This is updated after the check so the test compares against the previous gear. PARK
             // to PARK does not trigger again, but UNKNOWN to PARK does.
-            autoGuardDaemon.currentGear = gearPosition;
+            daemon.currentGear = gearPosition;
         }
     }
 }
