@@ -140,15 +140,15 @@ public final class ServiceProvider implements Function0 {
                 builder.writeTimeout(10, TimeUnit.SECONDS);
                 return builder.build();
             case 17:
-                LogSink logSink2 = new LogSink(12);
-                HttpLoggingInterceptor logger2 = new HttpLoggingInterceptor(logSink2);
-                logger2.setLevel(HttpLoggingInterceptor.Level.BASIC);
-                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-                builder2.addInterceptor(logger2);
-                builder2.connectTimeout(10, TimeUnit.SECONDS);
-                builder2.readTimeout(10, TimeUnit.SECONDS);
-                builder2.writeTimeout(10, TimeUnit.SECONDS);
-                return builder2.build();
+                LogSink plainLogSink = new LogSink(12);
+                HttpLoggingInterceptor plainLogger = new HttpLoggingInterceptor(plainLogSink);
+                plainLogger.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                OkHttpClient.Builder plainBuilder = new OkHttpClient.Builder();
+                plainBuilder.addInterceptor(plainLogger);
+                plainBuilder.connectTimeout(10, TimeUnit.SECONDS);
+                plainBuilder.readTimeout(10, TimeUnit.SECONDS);
+                plainBuilder.writeTimeout(10, TimeUnit.SECONDS);
+                return plainBuilder.build();
             case 18:
                 // Cases 18 and 19 extend the case 3 configuration with the AgentSettingsRequest
                 // adapter.
