@@ -97,13 +97,13 @@ object BrateNixMapper {
      * Преобразует BrateNixInfo в BrateNixInfoWithDateResponse.
      * Обрабатывает null-значения для всех полей.
      * Для brateNixTimeSet возвращает пустой список, если null.
-     * @param androidBrateNixInfo Входной объект BrateNixInfo
+     * @param brateNixInfo Входной объект BrateNixInfo
      * @return BrateNixInfoWithDateResponse
      */
-    fun toBrateNixInfoResponse(androidBrateNixInfo: BrateNixInfo): BrateNixInfoWithDateResponse =
+    fun toBrateNixInfoResponse(brateNixInfo: BrateNixInfo): BrateNixInfoWithDateResponse =
         BrateNixInfoWithDateResponse(
-            isCycle = androidBrateNixInfo.isCycle,
-            mBattPreHeatgLevel = androidBrateNixInfo.mBattPreHeatgLevel?.let {
+            isCycle = brateNixInfo.isCycle,
+            mBattPreHeatgLevel = brateNixInfo.mBattPreHeatgLevel?.let {
                 // A null level gives a null field. As with State, a new enum constant must be
                 // mapped here.
                 when (it) {
@@ -112,17 +112,17 @@ object BrateNixMapper {
                     IBrateNix.BattPreHeatgLevel.SPORT -> BattPreHeatgLevelEnum.SPORT
                 }
             },
-            mBattPreHeatgSts = toStateEnum(androidBrateNixInfo.mBattPreHeatgSts),
-            mBrateNixChargeValleyTime = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+            mBattPreHeatgSts = toStateEnum(brateNixInfo.mBattPreHeatgSts),
+            mBrateNixChargeValleyTime = brateNixInfo.mBrateNixChargeValleyTime?.let { time ->
                 BrateNixChargeValleyTimeResponse(
                     mStartTime = toCalendarResponse(time.mStartTime),
                     mEndTime = toCalendarResponse(time.mEndTime)
                 )
             },
-            mBrateNixChargeValleyTimeSwitch = toStateEnum(androidBrateNixInfo.mBrateNixChargeValleyTimeSwitch),
-            mBrateNixTimeSet = androidBrateNixInfo.mBrateNixTimeSet?.map { setting ->
+            mBrateNixChargeValleyTimeSwitch = toStateEnum(brateNixInfo.mBrateNixChargeValleyTimeSwitch),
+            mBrateNixTimeSet = brateNixInfo.mBrateNixTimeSet?.map { day ->
                 BrateNixOneDayResponse(
-                    mDay = when (setting.mDay) {
+                    mDay = when (day.mDay) {
                         // A null or unlisted day maps to NOSET. A null time set becomes an empty
                         // list, while other null fields stay null.
                         IBrateNix.SelectedDay.MONDAY -> SelectedDayEnum.MONDAY
@@ -134,25 +134,25 @@ object BrateNixMapper {
                         IBrateNix.SelectedDay.SUNDAY -> SelectedDayEnum.SUNDAY
                         else -> SelectedDayEnum.NOSET
                     },
-                    mSelectedSts = setting.mSelectedSts,
-                    mTravelTime = toCalendarResponse(setting.mTravelTime)
+                    mSelectedSts = day.mSelectedSts,
+                    mTravelTime = toCalendarResponse(day.mTravelTime)
                 )
             } ?: emptyList(),
-            mBratenixClimaSts = toStateEnum(androidBrateNixInfo.mBratenixClimaSts),
-            mBratenixCycleSwitch = toStateEnum(androidBrateNixInfo.mBratenixCycleSwitch),
-            mBratenixTemporary = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+            mBratenixClimaSts = toStateEnum(brateNixInfo.mBratenixClimaSts),
+            mBratenixCycleSwitch = toStateEnum(brateNixInfo.mBratenixCycleSwitch),
+            mBratenixTemporary = brateNixInfo.mBratenixTemporary?.let { temp ->
                 BrateNixTemporaryResponse(
                     mTemporarySwitch = toStateEnum(temp.mTemporarySwitch),
                     mTemporaryTime = toCalendarResponse(temp.mTemporaryTime)
                 )
             },
-            mBrateNixChargeValleyTimeWithDate = androidBrateNixInfo.mBrateNixChargeValleyTime?.let { time ->
+            mBrateNixChargeValleyTimeWithDate = brateNixInfo.mBrateNixChargeValleyTime?.let { time ->
                 BrateNixChargeValleyTimeWithDateResponse(
                     mStartTime = toCalendarWithDateResponse(time.mStartTime),
                     mEndTime = toCalendarWithDateResponse(time.mEndTime)
                 )
             },
-            mBratenixTemporaryWithDate = androidBrateNixInfo.mBratenixTemporary?.let { temp ->
+            mBratenixTemporaryWithDate = brateNixInfo.mBratenixTemporary?.let { temp ->
                 BrateNixTemporaryWithDateResponse(
                     mTemporarySwitch = toStateEnum(temp.mTemporarySwitch),
                     mTemporaryTime = toCalendarWithDateResponse(temp.mTemporaryTime)
