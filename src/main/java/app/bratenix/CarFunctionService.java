@@ -75,11 +75,11 @@ public final class CarFunctionService {
 
                 if (customize) {
                     int code = params.getC();
-                    Integer arg = params.getZ();
+                    Integer zone = params.getZ();
                     ICarFunction function = CarSensorRepository.getCarFunction();
 
-                    if (arg != null) {
-                        value = function.getCustomizeFunctionValue(code, arg.intValue());
+                    if (zone != null) {
+                        value = function.getCustomizeFunctionValue(code, zone.intValue());
                     } else {
                         value = function.getCustomizeFunctionValue(code);
                     }
@@ -91,11 +91,11 @@ public final class CarFunctionService {
                     }
                 } else {
                     int code = params.getC();
-                    Integer arg = params.getZ();
+                    Integer zone = params.getZ();
                     ICarFunction function = CarSensorRepository.getCarFunction();
 
                     // Plain function values are not adjusted near zero.
-                    value = arg != null ? function.getFunctionValue(code, arg.intValue()) : function.getFunctionValue(code);
+                    value = zone != null ? function.getFunctionValue(code, zone.intValue()) : function.getFunctionValue(code);
                 }
 
                 result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, value));
@@ -110,17 +110,17 @@ public final class CarFunctionService {
     }
 
     /**
-     * Returns true only for FunctionStatus.active, and any exception gives false. A null param
+     * Returns true only for FunctionStatus.active, and any exception gives false. A null zone
      * selects the one-argument overload.
      */
-    public static boolean isFunctionActive(int code, Integer param) {
+    public static boolean isFunctionActive(int code, Integer zone) {
         boolean active;
         try {
             ICarFunction function = CarSensorRepository.getCarFunction();
 
             FunctionStatus status;
-            if (param != null) {
-                status = function.isFunctionSupported(code, param.intValue());
+            if (zone != null) {
+                status = function.isFunctionSupported(code, zone.intValue());
             } else {
                 status = function.isFunctionSupported(code);
             }
@@ -156,16 +156,16 @@ public final class CarFunctionService {
                 } else {
                     if (params.isC()) {
                         int code = params.getC();
-                        int level = params.getV();
-                        Integer arg = params.getZ();
+                        int newValue = params.getV();
+                        Integer zone = params.getZ();
                         boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
-                            if (arg != null) {
-                                function.setCustomizeFunctionValue(code, arg.intValue(), level);
+                            if (zone != null) {
+                                function.setCustomizeFunctionValue(code, zone.intValue(), newValue);
                             } else {
-                                function.setCustomizeFunctionValue(code, level);
+                                function.setCustomizeFunctionValue(code, newValue);
                             }
                             written = true;
                         } catch (Exception ex) {
@@ -177,16 +177,16 @@ public final class CarFunctionService {
                         success = written;
                     } else {
                         int code = params.getC();
-                        int level = params.getV();
-                        Integer arg = params.getZ();
+                        int newValue = params.getV();
+                        Integer zone = params.getZ();
                         boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
-                            if (arg != null) {
-                                function.setFunctionValue(code, arg.intValue(), level);
+                            if (zone != null) {
+                                function.setFunctionValue(code, zone.intValue(), newValue);
                             } else {
-                                function.setFunctionValue(code, level);
+                                function.setFunctionValue(code, newValue);
                             }
                             written = true;
                         } catch (Exception ex) {
