@@ -53,8 +53,5 @@ public final class ReservationChargeInfoCallback implements ICharging.IReservati
         // The returned calendars change no state in this class.
         Intrinsics.checkNotNullParameter(startCalendar, "startCalendar");
         Intrinsics.checkNotNullParameter(endCalendar, "endCalendar");
-
-        startCalendar.toString();
-        endCalendar.toString();
     }
 }
