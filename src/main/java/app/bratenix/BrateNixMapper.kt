@@ -167,7 +167,6 @@ object BrateNixMapper {
      * @throws TimeoutException если Callback не ответил в течение 6000 мс
      */
     suspend fun fetchBrateNixInfo(): BrateNixInfo {
-        Log.i()
         return try {
             // TimeoutCancellationException is a CancellationException, so it is turned into
             // TimeoutException. Callers then see a plain failure instead of a silent cancellation.

@@ -64,7 +64,6 @@ object ReservationCallbackRegistration {
             callback.element = reservationCallback
             try {
                 ChargingReservationHelper.getCharging().registerReservationChrgnCb(reservationCallback)
-                Log.i()
             } catch (e: Exception) {
                 Log.e(e, "Ошибка регистрации callback: ${e.message}")
                 completeOnce(scope, continuation, isCompleted, callback) { continuation.resumeWithException(e) }
