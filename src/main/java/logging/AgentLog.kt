@@ -19,7 +19,7 @@ open class AgentLogger(private val tag: String = "ObdenorAgent") {
     fun v(msg: String) = write(android.util.Log.VERBOSE, tag, msg, null)
     fun d(msg: String) = debug(msg)
     fun d(tag: String, msg: String) = write(android.util.Log.DEBUG, tag, msg, null)
-    fun i(msg: String = "") = info(msg)
+    fun i(msg: String) = info(msg)
     fun i(tag: String, msg: String) = write(android.util.Log.INFO, tag, msg, null)
     fun w(msg: String) = warn(msg)
     fun e(msg: String) = error(msg)
