@@ -12,8 +12,6 @@ open class AgentLogger(private val tag: String = "ObdenorAgent") {
     fun warn(e: Throwable?, msg: String) = write(android.util.Log.WARN, tag, msg, e)
     fun error(msg: String) = write(android.util.Log.ERROR, tag, msg, null)
     fun error(e: Throwable?, msg: String) = write(android.util.Log.ERROR, tag, msg, e)
-    fun logError(msg: String) = error(msg)
-    fun logException(e: Throwable?, msg: String) = error(e, msg)
     fun report(e: Throwable) = error(e, e.message ?: e.toString())
 
     fun v(msg: String) = write(android.util.Log.VERBOSE, tag, msg, null)

@@ -142,10 +142,10 @@ class ChargeReservationManager {
                 }
                 AgentLog.error("Failed to restore user charge settings")
             } catch (ex: Exception) {
-                AgentLog.logException(ex, "Error comparing charge times")
+                AgentLog.error(ex, "Error comparing charge times")
             }
         } catch (ex: Exception) {
-            AgentLog.logException(ex, "Error in exec")
+            AgentLog.error(ex, "Error in exec")
         }
     }
     //endregion charge reserve
@@ -189,7 +189,7 @@ class ChargeReservationManager {
             // The car's current reservation is copied only when no user settings are saved yet.
             if (!chargeSettingsStore.hasSettings()) fetchReservationWithRetry()
         } catch (ex: Exception) {
-            AgentLog.logException(ex, "Error during initialization")
+            AgentLog.error(ex, "Error during initialization")
             // Rethrown so that initialized stays false and initialize can be called again.
             throw ex
         }
@@ -216,7 +216,7 @@ class ChargeReservationManager {
 
             initialized = true
         } catch (ex: Exception) {
-            AgentLog.logException(ex, "Error during initialization")
+            AgentLog.error(ex, "Error during initialization")
             throw ex
         }
     }
@@ -241,7 +241,7 @@ class ChargeReservationManager {
         }
 
         // If all retries failed, throw the last exception
-        AgentLog.logException(lastException, "Failed to get current reservation settings after 3 attempts")
+        AgentLog.error(lastException, "Failed to get current reservation settings after 3 attempts")
         throw IllegalStateException("Unable to initialize charge settings after 3 attempts", lastException)
     }
 

@@ -58,7 +58,7 @@ public final class AutoGuardDaemon {
             readCurrentGear();
             registerGearListener();
         } catch (Exception e) {
-            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации AutoGuard daemon: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации AutoGuard daemon: ")));
         }
     }
 
@@ -70,7 +70,7 @@ public final class AutoGuardDaemon {
             GearPosition gear = value != 2097696 ? value != 2097680 ? value != 2097712 ? value != 2097728 ? GearPosition.UNKNOWN : GearPosition.REVERSE : GearPosition.PARK : GearPosition.NEUTRAL : GearPosition.DRIVE;
             currentGear = gear;
         } catch (Exception e) {
-            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка загрузки текущей передачи: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка загрузки текущей передачи: ")));
             // Falling back to UNKNOWN means the next PARK event counts as a change into park.
             this.currentGear = GearPosition.UNKNOWN;
         }
@@ -82,9 +82,9 @@ public final class AutoGuardDaemon {
             if (CarSensorRepository.getSensor().registerListener(new GearSensorListener(this), 2097664)) {
                 return;
             }
-            AgentLog.logger.logError("Не удалось зарегистрировать подписку на изменения передачи");
+            AgentLog.logger.error("Не удалось зарегистрировать подписку на изменения передачи");
         } catch (Exception e) {
-            AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения передачи: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения передачи: ")));
         }
     }
 }

@@ -47,11 +47,11 @@ public final class GearSensorListener implements ISensor.ISensorListener {
                         // 1. A failed write is logged and not retried.
                         boolean alreadyEnabled = functionValue == 1;
                         if (!alreadyEnabled && !functions.setFunctionValue(539230464, 1)) {
-                            AgentLog.logger.logError("Не удалось включить режим страж");
+                            AgentLog.logger.error("Не удалось включить режим страж");
                         }
                     }
                 } catch (Exception e) {
-                    AgentLog.logger.logException(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка при включении режима стража: ")));
+                    AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка при включении режима стража: ")));
                 }
             }
             // This is updated after the check so the test compares against the previous gear. PARK
