@@ -32,16 +32,11 @@ open class AgentLogger(private val tag: String = "ObdenorAgent") {
     }
 }
 
-/** The one logger instance; `logger` and `log` are the names its callers use for it. */
+/** The one logger instance; Java callers reach it as `AgentLog.logger`. */
 object AgentLog : AgentLogger() {
     @JvmField
     val logger: AgentLogger = this
-
-    @JvmField
-    val log: AgentLogger = this
-
-    fun getLogger(): AgentLogger = logger
 }
 
-/** The same logger under the name logging.Log (`Log.log.d(...)`). */
+/** The same logger under the name logging.Log (`Log.d(...)`). */
 typealias Log = AgentLog

@@ -32,19 +32,19 @@ class CarApiHolder private constructor() {
     suspend fun initialize() {
         //Если машина уже подключена, завершаем инициализацию
         if (car != null && state.value == MainState.SUCCESS) {
-            Log.log.d("Машина уже подключена")
+            Log.d("Машина уже подключена")
             return
         }
 
         state.value = MainState.LOAD
 
         try {
-            Log.log.v("Инициализация машины")
+            Log.v("Инициализация машины")
             //Используем текущее приложение в качестве контекста
             val application = ObdenorApplication.instance
             val context = AppContextWrapper(application)
             if (application == null) {
-                Log.log.e("Application контекст не найден")
+                Log.e("Application контекст не найден")
                 state.value = MainState.ERROR
                 throw IllegalStateException("Application контекст не найден")
             }
@@ -112,11 +112,11 @@ class CarApiHolder private constructor() {
                 }
             }
         } catch (e: ClassNotFoundException) {
-            Log.log.e(e, "Car класс не найден: ${e.message}")
+            Log.e(e, "Car класс не найден: ${e.message}")
             state.value = MainState.ERROR
             throw e
         } catch (e: Exception) {
-            Log.log.e(e, "Ошибка при инициализации Car API: ${e.message}")
+            Log.e(e, "Ошибка при инициализации Car API: ${e.message}")
             state.value = MainState.ERROR
             throw e
         }
@@ -130,9 +130,9 @@ class CarApiHolder private constructor() {
             car?.takeIf { it is IConnectable }?.let { (it as IConnectable).disconnect() }
             car = null
             state.value = MainState.NEW
-            Log.log.v("CarApi успешно очищен")
+            Log.v("CarApi успешно очищен")
         } catch (e: Exception) {
-            Log.log.e(e, "Ошибка при очистке CarApi: ${e.message}")
+            Log.e(e, "Ошибка при очистке CarApi: ${e.message}")
             state.value = MainState.ERROR
         }
 

@@ -27,13 +27,13 @@ class DeviceApiHolder private constructor() {
         // initialized. onDisConnected, a failed connect and a cancelled wait clear it so that a
         // later attempt gets past this guard.
         if (device != null) {
-            Log.log.d("DeviceApi уже инициализирован")
+            Log.d("DeviceApi уже инициализирован")
             return
         }
 
         try {
             val application = ObdenorApplication.instance ?: run {
-                Log.log.e("Application контекст не найден")
+                Log.e("Application контекст не найден")
                 throw IllegalStateException("Application контекст не найден")
             }
 
@@ -55,7 +55,7 @@ class DeviceApiHolder private constructor() {
                     connectable = impl
                     newDevice = impl
                 } catch (e: Exception) {
-                    Log.log.d("DeviceImpl.create недоступен, пробуем zeekrlife DeviceImpl")
+                    Log.d("DeviceImpl.create недоступен, пробуем zeekrlife DeviceImpl")
                     val impl = com.zeekrlife.adaptapi.device.impl.DeviceImpl::class.java
                         .getMethod("create", Context::class.java)
                         .invoke(null, application) as com.zeekrlife.adaptapi.device.impl.DeviceImpl?
@@ -66,7 +66,7 @@ class DeviceApiHolder private constructor() {
 
             // create may return null, which is why the casts are to nullable types.
             if (connectable == null) {
-                Log.log.e("DeviceImpl.create(context) вернул null")
+                Log.e("DeviceImpl.create(context) вернул null")
                 throw IllegalStateException("DeviceImpl.create(context) вернул null")
             }
 
@@ -74,7 +74,7 @@ class DeviceApiHolder private constructor() {
             // before onConnected.
             device = newDevice
 
-            Log.log.v("DeviceApi успешно инициализирован")
+            Log.v("DeviceApi успешно инициализирован")
 
             // ждём, пока сервис Device API сообщит о подключении
             suspendCancellableCoroutine<Unit> { continuation ->
@@ -108,11 +108,11 @@ class DeviceApiHolder private constructor() {
                 connectable.connect()
             }
         } catch (e: ClassNotFoundException) {
-            Log.log.e(e, "DeviceImpl класс не найден: ${e.message}")
+            Log.e(e, "DeviceImpl класс не найден: ${e.message}")
             // No state is tracked here, so errors are only logged and rethrown.
             throw e
         } catch (e: Exception) {
-            Log.log.e(e, "Ошибка при инициализации Device API: ${e.message}")
+            Log.e(e, "Ошибка при инициализации Device API: ${e.message}")
             device = null
             throw e
         }
@@ -141,7 +141,7 @@ class DeviceApiHolder private constructor() {
             // This never throws. Missing initialization, an unknown device type or a failing vin
             // read all yield null.
             return try {
-                Log.log.v("Получение VIN устройства");
+                Log.v("Получение VIN устройства");
 
                 val dev = device
                     ?: throw IllegalStateException("DeviceApi не инициализирован. Сначала вызовите init()")
@@ -153,7 +153,7 @@ class DeviceApiHolder private constructor() {
                     else -> throw IllegalStateException("Неизвестный тип устройства: ${dev::class.java}")
                 }
             } catch (e: Exception) {
-                Log.log.e(e, "Ошибка при получении VIN: ${e.message}")
+                Log.e(e, "Ошибка при получении VIN: ${e.message}")
                 null
             }
         }

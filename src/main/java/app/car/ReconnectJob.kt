@@ -12,10 +12,10 @@ class ReconnectJob(private val owner: DeviceApiHolder) {
         // пауза перед попыткой переподключения
         delay(5000)
         try {
-            Log.log.d("Попытка переподключения к Device API...")
+            Log.d("Попытка переподключения к Device API...")
             owner.initialize()
         } catch (e: Exception) {
-            Log.log.e(e, "Ошибка при переподключении: ${e.message}")
+            Log.e(e, "Ошибка при переподключении: ${e.message}")
         }
     }
 

@@ -202,10 +202,10 @@ public final class CarReportDaemon {
                         batteryLevel
                 );
             } else {
-                AgentLog.log.warn("Уровень зарядки батареи 0%, данные не сохраняются");
+                AgentLog.logger.warn("Уровень зарядки батареи 0%, данные не сохраняются");
             }
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка сбора данных автомобиля: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка сбора данных автомобиля: ")));
         }
     }
 
@@ -229,7 +229,7 @@ public final class CarReportDaemon {
             }
             return new TemperaturesEnum(exteriorTemp, interiorTemp);
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка получения температур: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка получения температур: ")));
             return new TemperaturesEnum(null, null);
         }
     }
@@ -262,7 +262,7 @@ public final class CarReportDaemon {
                                 : AutoGuardStatusEnum.OFF
                 );
             } catch (Exception e) {
-                AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка преобразования данных в HowDoYouDoResult: ")));
+                AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка преобразования данных в HowDoYouDoResult: ")));
                 return null;
             }
         } else {
@@ -284,7 +284,7 @@ public final class CarReportDaemon {
                 this.brateNixCallback = new BrateNixCallback(this, brateNix);
                 brateNix.registerCallback(this.brateNixCallback);
             } catch (Exception e) {
-                AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
+                AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка подписки на изменения BrateNix: ")));
             }
             CoroutineScope scope = this.scope;
             // The start task is not tracked, so only the loop job is replaced when start runs
@@ -296,7 +296,7 @@ public final class CarReportDaemon {
             }
             this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DaemonLoopTask(this));
         } catch (Exception e) {
-            AgentLog.log.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
+            AgentLog.logger.error(e, ErrorMessages.appendMessage(e, new StringBuilder("Ошибка инициализации CarReport daemon: ")));
         }
     }
 }

@@ -44,7 +44,7 @@ class ICarImpl : ICar, IConnectable {
      * onConnected is delivered later on the main thread, never from inside connect() itself.
      */
     override fun connect() {
-        AgentLog.getLogger().i(TAG, "connect")
+        AgentLog.i(TAG, "connect")
         // Set at once, before the watcher hears onConnected.
         isConnected = true
         // Bound to the main looper so the callback runs on the main thread whichever thread called
@@ -63,19 +63,19 @@ class ICarImpl : ICar, IConnectable {
      * Unlike connect(), onDisConnected fires synchronously on the caller's thread.
      */
     override fun disconnect() {
-        AgentLog.getLogger().i(TAG, "disconnect")
+        AgentLog.i(TAG, "disconnect")
         isConnected = false
         val watcher = connectWatcher
         watcher?.onDisConnected()
     }
 
     override fun registerConnectWatcher(watcher: IConnectable.IConnectWatcher?) {
-        AgentLog.getLogger().i(TAG, "registerConnectWatcher")
+        AgentLog.i(TAG, "registerConnectWatcher")
         connectWatcher = watcher
     }
 
     override fun unregisterConnectWatcher() {
-        AgentLog.getLogger().i(TAG, "unregisterConnectWatcher")
+        AgentLog.i(TAG, "unregisterConnectWatcher")
         connectWatcher = null
     }
 
@@ -83,7 +83,7 @@ class ICarImpl : ICar, IConnectable {
      * No diagnostics manager is offered; callers get null.
      */
     override fun getDiagnosticManager(): IDiagnostics? {
-        AgentLog.getLogger().i(TAG, "get diagnostic manager")
+        AgentLog.i(TAG, "get diagnostic manager")
         return null
     }
 
@@ -455,25 +455,25 @@ class ICarImpl : ICar, IConnectable {
             override fun getBrateNix(): IBrateNix {
                 return object : IBrateNix {
                     override fun getBrateNix() {
-                        AgentLog.getLogger().i(TAG, "getBrateNix")
+                        AgentLog.i(TAG, "getBrateNix")
                     }
 
                     /**
                      * The log text comes from BrateNixInfo's string form.
                      */
                     override fun brateNixSet(brateNixInfo: BrateNixInfo) {
-                        AgentLog.getLogger().i(
+                        AgentLog.i(
                             TAG,
                             "set bratenix: $brateNixInfo"
                         )
                     }
 
                     override fun registerCallback(callback: IBrateNix.Callback) {
-                        AgentLog.getLogger().i(TAG, "registerCallback")
+                        AgentLog.i(TAG, "registerCallback")
                     }
 
                     override fun unRegisterCallback(callback: IBrateNix.Callback) {
-                        AgentLog.getLogger().i(TAG, "unRegisterCallback")
+                        AgentLog.i(TAG, "unRegisterCallback")
 
                     }
 
@@ -488,11 +488,11 @@ class ICarImpl : ICar, IConnectable {
             override fun getChargingManager(): ICharging {
                 return object : ICharging {
                     override fun registerListener(listener: ICharging.IChargingListener) {
-                        AgentLog.getLogger().i(TAG, "registerListener")
+                        AgentLog.i(TAG, "registerListener")
                     }
 
                     override fun unregisterListener(listener: ICharging.IChargingListener) {
-                        AgentLog.getLogger().i(TAG, "unregisterListener")
+                        AgentLog.i(TAG, "unregisterListener")
                     }
 
                     /**
@@ -502,7 +502,7 @@ class ICarImpl : ICar, IConnectable {
                         settingType: Int,
                         calendars: Array<out Calendar>,
                     ): Boolean {
-                        AgentLog.getLogger()
+                        AgentLog
                             .i(TAG, "setChargingTimeSetting $settingType")
                         return true
                     }
@@ -515,7 +515,7 @@ class ICarImpl : ICar, IConnectable {
                         startingTime: Calendar,
                         endingTime: Calendar,
                     ): Boolean {
-                        AgentLog.getLogger()
+                        AgentLog
                             .i(TAG, "setPreChargingTime")
                         return true
                     }
@@ -525,7 +525,7 @@ class ICarImpl : ICar, IConnectable {
                     }
 
                     override fun getLocalReservationCharge() {
-                        AgentLog.getLogger().i(TAG, "getLocalReservationCharge")
+                        AgentLog.i(TAG, "getLocalReservationCharge")
                     }
 
                     /**
@@ -537,17 +537,17 @@ class ICarImpl : ICar, IConnectable {
                         endingTime: Calendar,
                         mode: Int,
                     ) {
-                        AgentLog.getLogger()
+                        AgentLog
                             .i(TAG, "setLocalReservationCharge $enable $mode")
                     }
 
                     override fun registerReservationChrgnCb(callback: ICharging.IReservationChargeCallback) {
-                        AgentLog.getLogger()
+                        AgentLog
                             .i(TAG, "registerReservationChrgnCb")
                     }
 
                     override fun unRegisterReservationChrgnCb(callback: ICharging.IReservationChargeCallback) {
-                        AgentLog.getLogger()
+                        AgentLog
                             .i(TAG, "unRegisterReservationChrgnCb")
                     }
 
@@ -562,7 +562,7 @@ class ICarImpl : ICar, IConnectable {
      * No car key manager is offered; callers get null.
      */
     override fun getCarKeyManager(): ICarKey? {
-        AgentLog.getLogger().i(TAG, "getCarKeyManager")
+        AgentLog.i(TAG, "getCarKeyManager")
         return null
     }
 
@@ -570,7 +570,7 @@ class ICarImpl : ICar, IConnectable {
      * Null, as for the car key manager.
      */
     override fun getUserProfileManager(): IUserProfile? {
-        AgentLog.getLogger().i(TAG, "getUserProfileManager")
+        AgentLog.i(TAG, "getUserProfileManager")
         return null
     }
 
@@ -588,7 +588,7 @@ class ICarImpl : ICar, IConnectable {
                 listener: ISensor.ISensorListener,
                 sensorType: Int,
             ): Boolean {
-                AgentLog.getLogger().i(TAG, "registerListener")
+                AgentLog.i(TAG, "registerListener")
                 return true
             }
 
@@ -597,7 +597,7 @@ class ICarImpl : ICar, IConnectable {
                 sensorType: Int,
                 rate: Int,
             ): Boolean {
-                AgentLog.getLogger()
+                AgentLog
                     .i(TAG, "registerSensorListener2 SensorType:$sensorType Rate$rate")
                 return true
             }
@@ -606,7 +606,7 @@ class ICarImpl : ICar, IConnectable {
              * Nothing to remove, since registration kept no listener.
              */
             override fun unregisterListener(listener: ISensor.ISensorListener) {
-                AgentLog.getLogger().i(TAG, "unregisterSensorListener2")
+                AgentLog.i(TAG, "unregisterSensorListener2")
             }
 
             override fun isSensorSupported(sensorType: Int): FunctionStatus? {
