@@ -336,8 +336,6 @@ class CarTaskHandler(@JvmField val context: ObdenorApplication, kind: Int) {
                         val accuracy = location.accuracy
                         val timestamp = location.time
 
-                        val age = System.currentTimeMillis() - timestamp
-
                         if(
                             latitude != 0.0 && longitude != 0.0) {
                             return WhereCarResult(
