@@ -8,7 +8,7 @@ import timber.log.Timber
 
 object SetLocalReservationCoroutine {
     /**
-     * The completion step of the Java reservation callbacks (BrateNixFallbackHandler): see
+     * The completion step of the Java reservation callbacks (ReservationFallbackHandler): see
      * [completeOnce]; the callback held in [callback] is unregistered from ICharging.
      */
     @JvmStatic

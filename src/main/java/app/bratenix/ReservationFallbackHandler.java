@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes NoOpAction.fourthStep to SetLocalReservationCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
-public final class BrateNixFallbackHandler implements Function1<Throwable, Unit> {
+public final class ReservationFallbackHandler implements Function1<Throwable, Unit> {
     public final CoroutineScope lock;
     public final Ref.BooleanRef isCompleted;
     public final CancellableContinuation<Object> continuation;
     public final Ref.ObjectRef<Object> callback;
 
-    public BrateNixFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
+    public ReservationFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
         this.lock = lock;
         this.isCompleted = isCompleted;
         this.continuation = continuation;
