@@ -1,6 +1,6 @@
 package app.charge
 
-import app.bratenix.BrateNixModule
+import app.bratenix.ChargingModule
 import app.bratenix.ReservationChargeInfo
 import app.settings.SettingsStore
 import app.util.ReservationSlots
@@ -100,7 +100,7 @@ class ChargeTimeScheduler(
             
             // Check if charge time has changed before calling setLocalReservation
             if (appliedChargeTime == chargeTime) {
-                // The result is unchanged, so the repository call is skipped and only the next
+                // The result is unchanged, so the reservation call is skipped and only the next
                 // check moves.
                 appliedChargeTime = chargeTime
                 updateNextCheckTime(chargeTime, now)
@@ -108,7 +108,7 @@ class ChargeTimeScheduler(
             }
             
             // Apply the charge time
-            val resultInt = BrateNixModule.repository.setLocalReservation(
+            val resultInt = ChargingModule.reservationHelper.setLocalReservation(
                 chargeTime.switchStatus,
                 chargeTime.startCalendar,
                 chargeTime.endCalendar,

@@ -1,6 +1,6 @@
 package app.charge
 
-import app.bratenix.BrateNixModule
+import app.bratenix.ChargingModule
 import app.bratenix.ReservationChargeInfo
 import java.util.Calendar
 import kotlin.coroutines.Continuation
@@ -22,7 +22,7 @@ class ReservationCallback(
     suspend fun onReservation(): Unit = with(AgentLog.logger) {
         try {
             // Wait for the current reservation and copy it
-            val current = BrateNixModule.repository.awaitReservationInfo()
+            val current = ChargingModule.reservationHelper.awaitReservationInfo()
             val reservation = ReservationChargeInfo(
                 current.switchStatus,
                 current.startCalendar,

@@ -8,7 +8,7 @@ import app.lambda.ServiceProvider;
 /**
  * Both fields are shared for the whole process and are created when this class first loads.
  */
-public abstract class BrateNixModule {
-    public static final ChargingReservationHelper repository = ChargingReservationHelper.INSTANCE;
+public abstract class ChargingModule {
+    public static final ChargingReservationHelper reservationHelper = ChargingReservationHelper.INSTANCE;
     public static final Lazy<Object> chargingManagerApi = LazyKt.lazy(new ServiceProvider(2));
 }
