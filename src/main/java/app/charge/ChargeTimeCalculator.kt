@@ -83,7 +83,7 @@ class ChargeTimeCalculator {
         val root = windowStart as TaskRegistry
         val scheduleMap = this.scheduleMap as LongKeyMap
         var changed = false
-        var regRef: TaskRegistry = root
+        var parent: TaskRegistry = root
         val count = tasks.size
         for (taskIdx in 0 until count) {
             val task = tasks[taskIdx]
@@ -93,10 +93,10 @@ class ChargeTimeCalculator {
             var entry: TaskEntry? = null
             if (!changed) {
                 // Reuse a matching entry while the path is unchanged
-                val arr = regRef.tasks.items
-                val len = regRef.tasks.size
-                for (i in 0 until len) {
-                    val candidate = arr[i] as TaskEntry
+                val items = parent.tasks.items
+                val childCount = parent.tasks.size
+                for (i in 0 until childCount) {
+                    val candidate = items[i] as TaskEntry
                     if (candidate.task == task) {
                         entry = candidate
                         break
@@ -127,10 +127,10 @@ class ChargeTimeCalculator {
                     }
                     (entries as ItemList).add(entry)
                 }
-                regRef.tasks.add(entry)
+                parent.tasks.add(entry)
             }
             // The next task is looked up among this entry's children.
-            regRef = entry
+            parent = entry
         }
         if (persistOnChange) {
             // Walk the occupied slots of the map and hand each key with its entries to the root's tasks
@@ -290,20 +290,20 @@ class ChargeTimeCalculator {
 
         // Phase 1: let every task handle the event
         var handled = false
-        val arr = server.tasks
-        val list = arr.items
-        val len = arr.size
-        for (i in 0 until len) {
+        val tasks = server.tasks
+        val handleList = tasks.items
+        val handleCount = tasks.size
+        for (i in 0 until handleCount) {
             // The call comes before `||` so every task still gets the event after one has handled
             // it.
-            handled = (list[i] as TaskEntry).handle(event, isDuplicate) || handled
+            handled = (handleList[i] as TaskEntry).handle(event, isDuplicate) || handled
         }
 
         // Phase 2: fire every task
         var fired = false
         // Removals asked for in phase 1 are deferred, so phase 2 sees the same tasks.
-        val fireList = arr.items
-        val fireCount = arr.size
+        val fireList = tasks.items
+        val fireCount = tasks.size
         for (i in 0 until fireCount) {
             // The call comes before `||` so every task fires.
             fired = (fireList[i] as TaskEntry).fire(event) || fired
@@ -385,13 +385,13 @@ class ChargeTimeCalculator {
         }
 
         val server = windowStart as TaskRegistry
-        val arr = server.tasks
-        val list = arr.items
-        val len = arr.size
+        val tasks = server.tasks
+        val items = tasks.items
+        val count = tasks.size
 
         // Every entry is released before the list may be cleared.
-        for (i in 0 until len) {
-            (list[i] as TaskEntry).release()
+        for (i in 0 until count) {
+            (items[i] as TaskEntry).release()
         }
 
         // Leave the clear to a pending release, if one is set
