@@ -8,8 +8,8 @@ public final class CharArrayPool extends CharArrayPoolBase {
 
     static {
         // Field arrays gets a fresh ArrayDeque before the object is published as INSTANCE.
-        CharArrayPool charArrayPool = new CharArrayPool();
-        charArrayPool.arrays = new ArrayDeque<>();
-        INSTANCE = charArrayPool;
+        CharArrayPool pool = new CharArrayPool();
+        pool.arrays = new ArrayDeque<>();
+        INSTANCE = pool;
     }
 }

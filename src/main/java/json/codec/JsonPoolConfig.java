@@ -21,7 +21,7 @@ public abstract class JsonPoolConfig {
         }
         // A failed Result counts as no value, so the default is used. The Throwable catch
         // above makes any failure in reading or parsing fall back the same way.
-        Integer num = (Integer) (result instanceof Result.Failure ? null : result);
-        poolSize = num != null ? num.intValue() : 2097152;
+        Integer configured = (Integer) (result instanceof Result.Failure ? null : result);
+        poolSize = configured != null ? configured.intValue() : 2097152;
     }
 }
