@@ -45,9 +45,9 @@ public final class CarReportData {
             return true;
         }
         if (obj instanceof CarReportData) {
-            CarReportData carReportData = (CarReportData) obj;
+            CarReportData other = (CarReportData) obj;
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-            if (this.timestamp == carReportData.timestamp && this.charge.equals(carReportData.charge) && this.chargeSensor.equals(carReportData.chargeSensor) && this.otherFunctions.equals(carReportData.otherFunctions) && this.temperatures.equals(carReportData.temperatures) && this.hvac.equals(carReportData.hvac) && this.carStatus == carReportData.carStatus && Objects.equals(this.brateNixInfo, carReportData.brateNixInfo) && Float.compare(this.batteryPercentage, carReportData.batteryPercentage) == 0) {
+            if (this.timestamp == other.timestamp && this.charge.equals(other.charge) && this.chargeSensor.equals(other.chargeSensor) && this.otherFunctions.equals(other.otherFunctions) && this.temperatures.equals(other.temperatures) && this.hvac.equals(other.hvac) && this.carStatus == other.carStatus && Objects.equals(this.brateNixInfo, other.brateNixInfo) && Float.compare(this.batteryPercentage, other.batteryPercentage) == 0) {
                 return true;
             }
             return false;
