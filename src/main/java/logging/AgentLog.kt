@@ -12,14 +12,12 @@ open class AgentLogger(private val tag: String = "ObdenorAgent") {
     fun warn(e: Throwable?, msg: String) = write(android.util.Log.WARN, tag, msg, e)
     fun error(msg: String) = write(android.util.Log.ERROR, tag, msg, null)
     fun error(e: Throwable?, msg: String) = write(android.util.Log.ERROR, tag, msg, e)
-    fun logError(msg: String) = error(msg)
-    fun logException(e: Throwable?, msg: String) = error(e, msg)
     fun report(e: Throwable) = error(e, e.message ?: e.toString())
 
     fun v(msg: String) = write(android.util.Log.VERBOSE, tag, msg, null)
     fun d(msg: String) = debug(msg)
     fun d(tag: String, msg: String) = write(android.util.Log.DEBUG, tag, msg, null)
-    fun i(msg: String = "") = info(msg)
+    fun i(msg: String) = info(msg)
     fun i(tag: String, msg: String) = write(android.util.Log.INFO, tag, msg, null)
     fun w(msg: String) = warn(msg)
     fun e(msg: String) = error(msg)
@@ -34,16 +32,11 @@ open class AgentLogger(private val tag: String = "ObdenorAgent") {
     }
 }
 
-/** The one logger instance; `logger` and `log` are the names its callers use for it. */
+/** The one logger instance; Java callers reach it as `AgentLog.logger`. */
 object AgentLog : AgentLogger() {
     @JvmField
     val logger: AgentLogger = this
-
-    @JvmField
-    val log: AgentLogger = this
-
-    fun getLogger(): AgentLogger = logger
 }
 
-/** The same logger under the name logging.Log (`Log.log.d(...)`). */
+/** The same logger under the name logging.Log (`Log.d(...)`). */
 typealias Log = AgentLog

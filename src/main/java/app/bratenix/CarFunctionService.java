@@ -46,18 +46,18 @@ public final class CarFunctionService {
                     case 1: {
                         if (params.getCs()) {
                             int code = params.getC();
-                            boolean flag;
+                            boolean supported;
                             try {
                                 // Only a status named exactly "active" counts. A failure here only
                                 // clears the flag, but a failing value read below fails the whole
                                 // task.
                                 String statusName = CarSensorRepository.getSensor().isSensorSupported(code).name();
-                                flag = Intrinsics.areEqual(statusName, "active");
+                                supported = Intrinsics.areEqual(statusName, "active");
                             } catch (Exception ex) {
                                 Timber.e(ex, "Error checking sensor support for " + code + ": " + ex.getMessage());
-                                flag = false;
+                                supported = false;
                             }
-                            isSupported = Boolean.valueOf(flag);
+                            isSupported = Boolean.valueOf(supported);
                         }
 
                         // Sensor values are added as read, without the near-zero handling applied
@@ -75,11 +75,11 @@ public final class CarFunctionService {
 
                 if (customize) {
                     int code = params.getC();
-                    Integer arg = params.getZ();
+                    Integer zone = params.getZ();
                     ICarFunction function = CarSensorRepository.getCarFunction();
 
-                    if (arg != null) {
-                        value = function.getCustomizeFunctionValue(code, arg.intValue());
+                    if (zone != null) {
+                        value = function.getCustomizeFunctionValue(code, zone.intValue());
                     } else {
                         value = function.getCustomizeFunctionValue(code);
                     }
@@ -91,11 +91,11 @@ public final class CarFunctionService {
                     }
                 } else {
                     int code = params.getC();
-                    Integer arg = params.getZ();
+                    Integer zone = params.getZ();
                     ICarFunction function = CarSensorRepository.getCarFunction();
 
                     // Plain function values are not adjusted near zero.
-                    value = arg != null ? function.getFunctionValue(code, arg.intValue()) : function.getFunctionValue(code);
+                    value = zone != null ? function.getFunctionValue(code, zone.intValue()) : function.getFunctionValue(code);
                 }
 
                 result.add(new GetFunctionResponse(params.getFt(), params.getC(), params.getZ(), isSupported, value));
@@ -110,28 +110,28 @@ public final class CarFunctionService {
     }
 
     /**
-     * Returns true only for FunctionStatus.active, and any exception gives false. A null param
+     * Returns true only for FunctionStatus.active, and any exception gives false. A null zone
      * selects the one-argument overload.
      */
-    public static boolean isFunctionActive(int code, Integer param) {
-        boolean flag;
+    public static boolean isFunctionActive(int code, Integer zone) {
+        boolean active;
         try {
             ICarFunction function = CarSensorRepository.getCarFunction();
 
             FunctionStatus status;
-            if (param != null) {
-                status = function.isFunctionSupported(code, param.intValue());
+            if (zone != null) {
+                status = function.isFunctionSupported(code, zone.intValue());
             } else {
                 status = function.isFunctionSupported(code);
             }
 
-            flag = status == FunctionStatus.active;
+            active = status == FunctionStatus.active;
         } catch (Exception ex) {
             Timber.e(ex, "Error checking function support for " + code + ": " + ex.getMessage());
-            flag = false;
+            active = false;
         }
 
-        return flag;
+        return active;
     }
 
     /**
@@ -146,7 +146,7 @@ public final class CarFunctionService {
             try {
                 Object statusResult;
 
-                boolean value;
+                boolean success;
                 // A null list means no restriction, while an empty list rejects every car status.
                 // The car status is read again for each entry.
                 if (params.getOS() != null && !params.getOS().contains(CarStatusProvider.getCarStatus())) {
@@ -156,48 +156,48 @@ public final class CarFunctionService {
                 } else {
                     if (params.isC()) {
                         int code = params.getC();
-                        int level = params.getV();
-                        Integer arg = params.getZ();
-                        boolean flag;
+                        int newValue = params.getV();
+                        Integer zone = params.getZ();
+                        boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
-                            if (arg != null) {
-                                function.setCustomizeFunctionValue(code, arg.intValue(), level);
+                            if (zone != null) {
+                                function.setCustomizeFunctionValue(code, zone.intValue(), newValue);
                             } else {
-                                function.setCustomizeFunctionValue(code, level);
+                                function.setCustomizeFunctionValue(code, newValue);
                             }
-                            flag = true;
+                            written = true;
                         } catch (Exception ex) {
                             Timber.e(ex, "Error setting customize function value for " + code + ": " + ex.getMessage());
-                            flag = false;
+                            written = false;
                         }
 
                         // A write that throws gives ERROR and is not passed on to the caller.
-                        value = flag;
+                        success = written;
                     } else {
                         int code = params.getC();
-                        int level = params.getV();
-                        Integer arg = params.getZ();
-                        boolean flag;
+                        int newValue = params.getV();
+                        Integer zone = params.getZ();
+                        boolean written;
 
                         try {
                             ICarFunction function = CarSensorRepository.getCarFunction();
-                            if (arg != null) {
-                                function.setFunctionValue(code, arg.intValue(), level);
+                            if (zone != null) {
+                                function.setFunctionValue(code, zone.intValue(), newValue);
                             } else {
-                                function.setFunctionValue(code, level);
+                                function.setFunctionValue(code, newValue);
                             }
-                            flag = true;
+                            written = true;
                         } catch (Exception ex) {
                             Timber.e(ex, "Error setting function value for " + code + ": " + ex.getMessage());
-                            flag = false;
+                            written = false;
                         }
 
-                        value = flag;
+                        success = written;
                     }
 
-                    statusResult = switcher.invoke(value ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
+                    statusResult = switcher.invoke(success ? SetFunctionResult.SUCCESS : SetFunctionResult.ERROR);
                 }
 
                 result.add((SetFunctionResponse) statusResult);

@@ -1,7 +1,7 @@
 package app.charge
 
 import app.bratenix.ReservationChargeInfo
-import app.util.ResultUtils
+import app.util.ReservationSlots
 import app.util.collection.EventKey
 import app.util.collection.ItemList
 import app.util.collection.LongKeyMap
@@ -52,7 +52,6 @@ class ChargeTimeCalculator {
         pendingRemove = data.settings.chargeImmediately
         windowStart = data.settings.start
         scheduleMap = data.settings.end
-        data.settings.chargeToLimit
     }
 
     /**
@@ -84,7 +83,7 @@ class ChargeTimeCalculator {
         val root = windowStart as TaskRegistry
         val scheduleMap = this.scheduleMap as LongKeyMap
         var changed = false
-        var regRef: TaskRegistry = root
+        var parent: TaskRegistry = root
         val count = tasks.size
         for (taskIdx in 0 until count) {
             val task = tasks[taskIdx]
@@ -94,12 +93,12 @@ class ChargeTimeCalculator {
             var entry: TaskEntry? = null
             if (!changed) {
                 // Reuse a matching entry while the path is unchanged
-                val arr = regRef.tasks.items
-                val len = regRef.tasks.size
-                for (i in 0 until len) {
-                    val e = (arr[i] as TaskEntry)
-                    if (e.task == task) {
-                        entry = e
+                val items = parent.tasks.items
+                val childCount = parent.tasks.size
+                for (i in 0 until childCount) {
+                    val candidate = items[i] as TaskEntry
+                    if (candidate.task == task) {
+                        entry = candidate
                         break
                     }
                 }
@@ -128,10 +127,10 @@ class ChargeTimeCalculator {
                     }
                     (entries as ItemList).add(entry)
                 }
-                regRef.tasks.add(entry)
+                parent.tasks.add(entry)
             }
             // The next task is looked up among this entry's children.
-            regRef = entry
+            parent = entry
         }
         if (persistOnChange) {
             // Walk the occupied slots of the map and hand each key with its entries to the root's tasks
@@ -188,7 +187,6 @@ class ChargeTimeCalculator {
             return defaultChargeTime()
         }
         if (pendingFlush && isInChargeWindow()) {
-            isInChargeWindow()
             return null
         }
         val inWindow = isInChargeWindow()
@@ -204,16 +202,16 @@ class ChargeTimeCalculator {
                 dayStart[Calendar.MINUTE] = start.minutes
                 dayStart[Calendar.SECOND] = 0
                 dayStart[Calendar.MILLISECOND] = 0
-                val dayStart2 = dayStart.clone() as Calendar
-                dayStart2.add(Calendar.SECOND, 30)
+                val startGraceEnd = dayStart.clone() as Calendar
+                startGraceEnd.add(Calendar.SECOND, 30)
                 // Inclusive 30 s after the window start, e.g. start 22:00 matches 22:00:00 to
                 // 22:00:30.
-                if (now.timeInMillis >= dayStart.timeInMillis && now.timeInMillis <= dayStart2.timeInMillis) {
-                    return ResultUtils.calculateInRange(settings, now, chargeExtended = false)
+                if (now.timeInMillis >= dayStart.timeInMillis && now.timeInMillis <= startGraceEnd.timeInMillis) {
+                    return ReservationSlots.calculateInRange(settings, now, chargeExtended = false)
                 }
             }
             return if (pendingRelease) {
-                ResultUtils.calculateInRange(settings, now, chargeExtended = false)
+                ReservationSlots.calculateInRange(settings, now, chargeExtended = false)
             } else {
                 defaultChargeTime()
             }
@@ -234,7 +232,7 @@ class ChargeTimeCalculator {
                 // The start is within 17 minutes (inclusive), so the slot is calculated ahead of
                 // the window.
                 if (startTime.timeInMillis <= inSeventeenMinutes.timeInMillis) {
-                    return ResultUtils.calculateOutRange(settings, now)
+                    return ReservationSlots.calculateOutRange(settings, now)
                 }
             }
             return defaultChargeTime()
@@ -292,23 +290,23 @@ class ChargeTimeCalculator {
 
         // Phase 1: let every task handle the event
         var handled = false
-        val arr = server.tasks
-        val list = arr.items
-        val len = arr.size
-        for (i in 0 until len) {
+        val tasks = server.tasks
+        val handleList = tasks.items
+        val handleCount = tasks.size
+        for (i in 0 until handleCount) {
             // The call comes before `||` so every task still gets the event after one has handled
             // it.
-            handled = (list[i] as TaskEntry).handle(event, isDuplicate) || handled
+            handled = (handleList[i] as TaskEntry).handle(event, isDuplicate) || handled
         }
 
         // Phase 2: fire every task
         var fired = false
         // Removals asked for in phase 1 are deferred, so phase 2 sees the same tasks.
-        val list2 = arr.items
-        val len2 = arr.size
-        for (i2 in 0 until len2) {
+        val fireList = tasks.items
+        val fireCount = tasks.size
+        for (i in 0 until fireCount) {
             // The call comes before `||` so every task fires.
-            fired = (list2[i2] as TaskEntry).fire(event) || fired
+            fired = (fireList[i] as TaskEntry).fire(event) || fired
         }
 
         // Phase 3: update the root itself
@@ -324,8 +322,7 @@ class ChargeTimeCalculator {
             pendingRemove = false
             val toRemove = settings as ItemList
             for (i in 0 until toRemove.size) {
-                val rcv = toRemove[i] as ChargeTask
-                removeTask(rcv)
+                removeTask(toRemove[i] as ChargeTask)
             }
             // Emptied so the next dispatch starts with no queued removals.
             toRemove.clear()
@@ -388,13 +385,13 @@ class ChargeTimeCalculator {
         }
 
         val server = windowStart as TaskRegistry
-        val arr = server.tasks
-        val list = arr.items
-        val len = arr.size
+        val tasks = server.tasks
+        val items = tasks.items
+        val count = tasks.size
 
         // Every entry is released before the list may be cleared.
-        for (i in 0 until len) {
-            (list[i] as TaskEntry).release()
+        for (i in 0 until count) {
+            (items[i] as TaskEntry).release()
         }
 
         // Leave the clear to a pending release, if one is set

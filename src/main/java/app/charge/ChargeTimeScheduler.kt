@@ -1,9 +1,9 @@
 package app.charge
 
-import app.bratenix.BrateNixModule
+import app.bratenix.ChargingModule
 import app.bratenix.ReservationChargeInfo
 import app.settings.SettingsStore
-import app.util.ResultUtils
+import app.util.ReservationSlots
 import app.util.Strings
 import com.obdenor.agent.jobs.charge.ChargingSettings
 import com.obdenor.agent.settings.FeatureEnum
@@ -15,7 +15,7 @@ import logging.AgentLog
  * Scheduler for calculating and applying charge times
  */
 class ChargeTimeScheduler(
-    private val settingsManager: SettingsStore,
+    private val settingsStore: SettingsStore,
     private val plugStatusMonitor: PlugStatusMonitor,
     private val chargingStatusMonitor: ChargingStatusMonitor,
     private val chargingSettingsProvider: ProviderTask
@@ -37,7 +37,7 @@ class ChargeTimeScheduler(
      */
     suspend fun calculateAndApplyChargeTime(): ReservationChargeInfo? = with(AgentLog.logger) {
         // Check if change charge time feature is enabled
-        if (!settingsManager.getFeatureSettings().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
+        if (!settingsStore.get().isFeatureEnabled(FeatureEnum.CHANGE_CHARGE_TIME)) {
             return null
         }
         
@@ -94,13 +94,13 @@ class ChargeTimeScheduler(
             }
             
             // Validate the start and end times
-            ResultUtils.requireValid(chargeTime.startCalendar)
+            ReservationSlots.requireValid(chargeTime.startCalendar)
             // Both ends must pass before anything is sent. A failure lands in the outer catch.
-            ResultUtils.requireValid(chargeTime.endCalendar)
+            ReservationSlots.requireValid(chargeTime.endCalendar)
             
             // Check if charge time has changed before calling setLocalReservation
             if (appliedChargeTime == chargeTime) {
-                // The result is unchanged, so the repository call is skipped and only the next
+                // The result is unchanged, so the reservation call is skipped and only the next
                 // check moves.
                 appliedChargeTime = chargeTime
                 updateNextCheckTime(chargeTime, now)
@@ -108,7 +108,7 @@ class ChargeTimeScheduler(
             }
             
             // Apply the charge time
-            val resultInt = BrateNixModule.repository.setLocalReservation(
+            val resultInt = ChargingModule.reservationHelper.setLocalReservation(
                 chargeTime.switchStatus,
                 chargeTime.startCalendar,
                 chargeTime.endCalendar,

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -49,11 +50,11 @@ public final class SwipeHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                PointerInputChange change = (PointerInputChange) obj;
-                Offset dragAmount = (Offset) obj2;
+                PointerInputChange change = (PointerInputChange) first;
+                Offset dragAmount = (Offset) second;
                 Intrinsics.checkNotNullParameter(change, "change");
                 // Called for every drag event, including those below the threshold and those after
                 // the flag is set.
@@ -70,8 +71,8 @@ public final class SwipeHandler implements Function2 {
                             page.setValue(((Number) page.getValue()).intValue() - 1);
                         }
                     } else if (((Number) ((MutableState) this.pageState).getValue()).intValue() < ((List) this.pages).size() - 1) {
-                        MutableState page2 = (MutableState) this.pageState;
-                        page2.setValue(((Number) page2.getValue()).intValue() + 1);
+                        MutableState page = (MutableState) this.pageState;
+                        page.setValue(((Number) page.getValue()).intValue() + 1);
                     } else {
                         Context context = (Context) this.context;
                         // The activity finishes only when the context is a ComponentActivity. Otherwise
@@ -84,8 +85,8 @@ public final class SwipeHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer = (Composer) obj;
-                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, F.k_2.z(441));
+                Composer composer = (Composer) first;
+                ImageKt.Image((Painter) this.gestureState, (Modifier) this.pageState, (Alignment) this.pages, (ContentScale) this.context, composer, RecomposeScopeImplKt.updateChangedFlags(441));
                 return Unit.INSTANCE;
         }
     }

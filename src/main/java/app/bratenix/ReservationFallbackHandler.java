@@ -7,16 +7,16 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes LogOnlyAction.fourthStep to SetLocalReservationCoroutine.resumeOnce. The throwable is not
+ * Passes NoOpAction.fourthStep to SetLocalReservationCoroutine.resumeOnce. The throwable is not
  * forwarded.
  */
-public final class BrateNixFallbackHandler implements Function1<Throwable, Unit> {
+public final class ReservationFallbackHandler implements Function1<Throwable, Unit> {
     public final CoroutineScope lock;
     public final Ref.BooleanRef isCompleted;
     public final CancellableContinuation<Object> continuation;
     public final Ref.ObjectRef<Object> callback;
 
-    public BrateNixFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
+    public ReservationFallbackHandler(CancellableContinuation<Object> continuation, CoroutineScope lock, Ref.BooleanRef isCompleted, Ref.ObjectRef<Object> callback) {
         this.lock = lock;
         this.isCompleted = isCompleted;
         this.continuation = continuation;
@@ -27,7 +27,7 @@ public final class BrateNixFallbackHandler implements Function1<Throwable, Unit>
     // ClassCastException.
     @Override
     public Unit invoke(Throwable throwable) {
-        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, LogOnlyAction.fourthStep);
+        SetLocalReservationCoroutine.resumeOnce(this.lock, this.isCompleted, this.continuation, this.callback, NoOpAction.fourthStep);
 
         return Unit.INSTANCE;
     }
