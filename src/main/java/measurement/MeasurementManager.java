@@ -11,9 +11,12 @@ import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistration
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -31,63 +34,51 @@ public final class MeasurementManager {
         this.delegate = delegate;
     }
 
-    public ListenableFuture<Unit> deleteRegistrations(DeletionRequest deletionRequest) {
-        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
+    // Runs block with async on Dispatchers.Default in a scope of its own and hands its result on as
+    // a ListenableFuture.
+    private static <T> ListenableFuture<T> asFuture(Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
         return ListenableFutureKt.asListenableFuture(
                 BuildersKt.async(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new DeleteRegistrationsCoroutine(this, deletionRequest)));
+                        block));
+    }
+
+    public ListenableFuture<Unit> deleteRegistrations(DeletionRequest deletionRequest) {
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
+        return asFuture(new DeleteRegistrationsCoroutine(this, deletionRequest));
     }
 
     /**
      * Takes no arguments, so nothing is checked before the coroutine is built.
      */
     public ListenableFuture<Integer> getMeasurementStatus() {
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new MeasurementStatusCoroutine(this)));
+        return asFuture(new MeasurementStatusCoroutine(this));
     }
 
     public ListenableFuture<Unit> registerSourceRequest(SourceRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterSourceRequestCoroutine(this, request)));
+        return asFuture(new RegisterSourceRequestCoroutine(this, request));
     }
 
     public ListenableFuture<Unit> registerSource(Uri attributionSource, InputEvent inputEvent) {
         // Only attributionSource is checked here; inputEvent is not checked and is passed through
         // as given.
         Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterSourceCoroutine(this, attributionSource, inputEvent)));
+        return asFuture(new RegisterSourceCoroutine(this, attributionSource, inputEvent));
     }
 
     public ListenableFuture<Unit> registerTrigger(Uri trigger) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterTriggerCoroutine(this, trigger)));
+        return asFuture(new RegisterTriggerCoroutine(this, trigger));
     }
 
     public ListenableFuture<Unit> registerWebSource(WebSourceRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterWebSourceCoroutine(this, request)));
+        return asFuture(new RegisterWebSourceCoroutine(this, request));
     }
 
     public ListenableFuture<Unit> registerWebTrigger(WebTriggerRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return ListenableFutureKt.asListenableFuture(
-                BuildersKt.async(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RegisterWebTriggerCoroutine(this, request)));
+        return asFuture(new RegisterWebTriggerCoroutine(this, request));
     }
 }
