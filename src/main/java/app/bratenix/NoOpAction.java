@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * There are four shared instances, for indexes 0 to 3. Every branch of invoke() does the same thing
- * and returns Unit.
+ * There are four shared instances, for indexes 0 to 3. invoke() does nothing and returns Unit,
+ * whatever the index.
  */
 public final class NoOpAction implements Function0<Unit> {
     public static final NoOpAction firstStep = new NoOpAction(0);
@@ -21,18 +21,6 @@ public final class NoOpAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        // Any index other than 0, 1 or 2 runs the last branch, so an index of 7 behaves like
-        // fourthStep.
-        switch (this.stepIndex) {
-            case 0:
-                return Unit.INSTANCE;
-            case 1:
-                return Unit.INSTANCE;
-            case 2:
-                return Unit.INSTANCE;
-            case 3:
-            default:
-                return Unit.INSTANCE;
-        }
+        return Unit.INSTANCE;
     }
 }
